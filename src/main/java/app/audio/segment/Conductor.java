@@ -1,0 +1,361 @@
+package app.audio.segment;
+
+import com.brarato.mixdj.pojos.KeyboardInfo;
+import com.brarato.mixdj.pojos.PackFileInfo;
+import com.brarato.mixdj.pojos.Pad;
+import com.brarato.mixdj.pojos.Page;
+import com.brarato.mixdj.pojos.Segment;
+
+import app.core.common.IntRingBuffer;
+import app.core.common.Logger;
+import app.recording.Recorder;
+
+import g.a.a.a.b_2;
+import g.a.h_2;
+import g.a.j.c_2;
+import g.a.j.e_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Pads are indexed page.ordinal() * 12 + id across 24 slots, with page A at 0-11 and page B at
+ * 12-23. For example, B with id 3 is 15.
+ */
+public class Conductor {
+	public final SegmentPlayer soundPlayer;
+	public final BeatLooper recordingState;
+	public final Recorder recorder;
+	public final e_2<Pad[]> padsSubjectA = c_2.b(1);
+	public final e_2<Pad[]> padsSubjectB = c_2.b(1);
+	public ArrayList<Set<Segment>> conflictSegments;
+	public Pad[] pagePadsA, pagePadsB;
+
+	public Conductor(
+			SegmentPlayer soundPlayer,
+			Recorder recorder,
+			BeatLooper recordingState) {
+		this.soundPlayer = soundPlayer;
+		this.recorder = recorder;
+		this.recordingState = recordingState;
+	}
+
+	public void playSegmentFromPack(Segment segment) {
+		Page page = segment.page;
+		int id = segment.id;
+		// pagePadsA stays null until loadPack runs, so earlier calls do nothing.
+		if(pagePadsA != null) {
+			releaseSegment(page, id, true);
+			soundPlayer.playPage(page, id);
+			recorder.pagePressed(page, id);
+		}
+	}
+
+	public void playSegment(Page page, int id, boolean record) {
+		if(pagePadsA == null) {
+			return;
+		}
+		Pad[] pads = page == Page.A ? pagePadsA : pagePadsB;
+		Logger
+				.debug("Conductor", "Playing Segment " + page.toString() + " id " + id + " record: " +
+						record + " isLongPressing: " + pads[id].isLongPressing);
+
+		// when a segment is not yet in the state of playing, and it is long pressed, need to
+		// play without release other segments
+		if(pads[id].isLongPressing) {
+			int conflictCount = conflictSegments.get(page.ordinal() * 12 + id).size();
+			// a looped segment must not have conflict pads
+			if(conflictCount != 0) {
+				throw new RuntimeException("loop segments have conflict pads");
+			}
+			SegmentPlayer player = soundPlayer;
+			// When the player is released, the sound is skipped, but the loop is still recorded.
+			if(!player.released) {
+				int index = page.ordinal() * 12 + id;
+				int soundId = player.soundIds.get(index).intValue();
+				// loop = -1 repeats the sound until it is stopped
+				int streamId = player.soundPool.play(soundId, 1.0F, 1.0F, 1, -1, 1.0F);
+				player.streamIds[index] = streamId;
+			}
+			if(record) {
+				Recorder.Session session = recorder.currentSession;
+				if(session != null) {
+					Recorder.LoopRecorder.startLoop(session.loopRecorder, page, id);
+				}
+			}
+		} else {
+			// Conflicting segments are silenced before the new one plays.
+			releaseSegment(page, id, record);
+			soundPlayer.playPage(page, id);
+			if(record) {
+				recorder.pagePressed(page, id);
+			}
+		}
+	}
+
+	public void stopSegment(Page page, int id, boolean record) {
+		Logger
+				.debug("Conductor", "Stop Segment " + page.toString() + " id " + id + " record: " +
+						record);
+		Pad[] pads = page == Page.A ? pagePadsA : pagePadsB;
+		// Only long-pressed pads start looping streams, so only they are stopped here.
+		if(pads[id].isLongPressing) {
+			SegmentPlayer player = soundPlayer;
+			if(!player.released) {
+				int index = page.ordinal() * 12 + id;
+				player.soundPool.stop(player.streamIds[index]);
+				player.streamIds[index] = 0;
+			}
+		}
+		if(record && pads[id].isLongPressing) {
+			Recorder.Session session = recorder.currentSession;
+			if(session != null) {
+				Recorder.LoopRecorder.stopLoop(session.loopRecorder, page, id);
+			}
+		}
+	}
+
+	public h_2<Pad[]> getPadsSubject(Page page) {
+		switch(page) {
+			case A:
+				return padsSubjectA;
+			case B:
+				return padsSubjectB;
+			default:
+				throw new AssertionError();
+		}
+	}
+
+	public final void releaseSegment(Page page, int id, boolean record) {
+		// A pad's conflict set contains the pad itself, so pressing it again also silences its own
+		// previous stream.
+		Set<Segment> padsToRelease = conflictSegments.get(page.ordinal() * 12 + id);
+		for(Segment segment : padsToRelease) {
+			SegmentPlayer player = soundPlayer;
+			Page segmentPage = segment.page;
+			int segmentId = segment.id;
+			if(!player.released) {
+				int index = segmentPage.ordinal() * 12 + segmentId;
+				int streamId = player.streamIds[index];
+				if(streamId != 0) {
+					player.soundPool.setVolume(streamId, 0.0F, 0.0F);
+				}
+				// 0 marks a slot as having no stream.
+				player.streamIds[index] = 0;
+			}
+			if(record) {
+				Page releasedPage = segment.page;
+				int releasedId = segment.id;
+				Recorder.Session session = recorder.currentSession;
+				if(session != null && !session.finished) {
+					// The time is taken now, so the recorded release matches the press and not the
+					// moment the handler runs.
+					long time = session.timer.elapsed();
+					session.handler.post(() -> session.recordRelease(releasedPage, releasedId, time));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Throws if either page is missing or if a pad appears in two conflict groups.
+	 */
+	public void loadPack(PackFileInfo packInfo) throws IOException {
+		KeyboardInfo.PageInfo pageInfoA = findPageInfo(packInfo, Page.A);
+		KeyboardInfo.PageInfo pageInfoB = findPageInfo(packInfo, Page.B);
+
+		pagePadsA = pageInfoA.pads;
+		pagePadsB = pageInfoB.pads;
+
+		// process pack's conflict-pad relations.
+		ArrayList<Set<Segment>> pack_conflictSegments = new ArrayList<>(
+				Collections.nCopies(24, (Set<Segment>) null));
+		for(Set<Integer> conflictGroup : packInfo.keyboardInfo.conflictPads) {
+			Set<Segment> padsGroup = new HashSet<>();
+			for(int padIndex : conflictGroup) {
+				padsGroup.add(Segment.obtainByIndex(padIndex));
+			}
+			// All members of a group share this one unmodifiable set.
+			padsGroup = Collections.unmodifiableSet(padsGroup);
+			for(Segment pad : padsGroup) {
+				if(pack_conflictSegments.get(pad.getIndex()) != null) {
+					throw new RuntimeException("packs " + packInfo.name + " contains duplicate conflict pads");
+				}
+				pack_conflictSegments.set(pad.getIndex(), padsGroup);
+			}
+		}
+		// pads without conflict pads get an empty set
+		for(int i = 0, size = pack_conflictSegments.size(); i < size; i++) {
+			if(pack_conflictSegments.get(i) == null) {
+				pack_conflictSegments.set(i, Collections.<Segment>emptySet());
+			}
+		}
+
+		conflictSegments = pack_conflictSegments;
+
+		// notify the page's pads
+		padsSubjectA.a(pagePadsA);
+		padsSubjectB.a(pagePadsB);
+
+		if(recorder.currentSession != null) {
+			throw new IllegalStateException("can not loadPack while recording is in progress.");
+		}
+		recorder.packInfo = packInfo;
+		soundPlayer.loadPack(packInfo);
+
+		// reset the looper for the new pack
+		BeatLooper looper = recordingState;
+		looper.setRunning(false);
+		List<Set<Segment>> activeSegments = looper.getActiveSegments();
+		for(Set<Segment> active : activeSegments) {
+			active.clear();
+		}
+		looper.activeSegmentsSubject.a(activeSegments);
+		looper.beatIndex = 0;
+		looper.beatIndexSubject.a(Integer.valueOf(looper.beatIndex));
+		Arrays.fill(looper.padEnabled, true);
+		looper.padEnabledSubject.a(looper.padEnabled);
+		KeyboardInfo keyboardInfo = packInfo.keyboardInfo;
+		looper.bpm = keyboardInfo.bpm;
+
+		// The looper gets its own table, built from the same conflictPads in the same way.
+		ArrayList<Set<Segment>> looperConflictSegments = new ArrayList<>(
+				Collections.nCopies(24, (Set<Segment>) null));
+		for(Set<Integer> conflictGroup : keyboardInfo.conflictPads) {
+			Set<Segment> padsGroup = new HashSet<>();
+			for(int padIndex : conflictGroup) {
+				padsGroup.add(Segment.obtainByIndex(padIndex));
+			}
+			padsGroup = Collections.unmodifiableSet(padsGroup);
+			for(Segment pad : padsGroup) {
+				if(looperConflictSegments.get(pad.getIndex()) != null) {
+					throw new RuntimeException("packs " + keyboardInfo.displayName + " contains duplicate conflict pads");
+				}
+				looperConflictSegments.set(pad.getIndex(), padsGroup);
+			}
+		}
+		for(int i = 0; i < looperConflictSegments.size(); i++) {
+			if(looperConflictSegments.get(i) == null) {
+				looperConflictSegments.set(i, Collections.<Segment>emptySet());
+			}
+		}
+		looper.conflictSegments = looperConflictSegments;
+		looper.packName = packInfo.name;
+
+		// build the 32-step drum pattern; null when a page has no drum data
+		KeyboardInfo patternInfo = packInfo.keyboardInfo;
+		List<Set<Segment>> beatPattern = new ArrayList<>(32);
+		List<Set<Segment>> beatSteps = new ArrayList<>(32);
+		for(int i = 0; i < 32; i++) {
+			Set<Segment> step = new HashSet<>(24);
+			// beatPattern holds read-only views of the sets in beatSteps, so segments added below
+			// appear in the pattern.
+			beatPattern.add(Collections.unmodifiableSet(step));
+			beatSteps.add(step);
+		}
+		for(KeyboardInfo.PageInfo pageInfo : patternInfo.pageInfos) {
+			if(pageInfo.drumBeats == null || pageInfo.drumIntervals == null) {
+				// If any page lacks drum data, there is no pattern at all, even when earlier pages
+				// filled some steps.
+				beatPattern = null;
+				break;
+			}
+			int[] drumBeats = pageInfo.drumBeats;
+			float[] drumIntervals = pageInfo.drumIntervals;
+			Page page = pageInfo.page;
+			int step = 0;
+			int beat = 0;
+			while(step < 32) {
+				beatSteps.get(step).add(Segment.obtain(page, drumBeats[beat]));
+				// Each interval advances 4 steps per unit; for example, 0.5 moves 2 steps. After
+				// truncation, intervals below 0.25 add nothing, so the loop ends only while the
+				// steps keep growing.
+				step = (int) (drumIntervals[beat] * 4.0F + step);
+				beat = (beat + 1) % drumBeats.length;
+			}
+		}
+		looper.beatPattern = beatPattern;
+
+		List<Set<Segment>> pattern = looper.beatPattern;
+		if(pattern == null) {
+			looper.pageMasks = null;
+		} else {
+			// on each page, disable the pattern's pads that belong to the other page
+			Map<Page, boolean[]> pageMasks = new EnumMap<>(Page.class);
+			Page[] pages = Page.values();
+			boolean[] inPattern = new boolean[24];
+			for(Set<Segment> step : pattern) {
+				for(Segment segment : step) {
+					inPattern[segment.getIndex()] = true;
+				}
+			}
+			for(Page page : pages) {
+				boolean[] mask = new boolean[24];
+				Arrays.fill(mask, true);
+				for(int i = 0; i < 24; i++) {
+					// Pattern pads from the other page are disabled. For example, pad 14 (page B)
+					// is false in A's mask.
+					if(inPattern[i] && (i >= 12 ? Page.B : Page.A) != page) {
+						mask[i] = false;
+					}
+				}
+				pageMasks.put(page, mask);
+			}
+			looper.pageMasks = pageMasks;
+		}
+		looper.hasBeatPatternSubject.a(Boolean.valueOf(looper.beatPattern != null));
+
+		String packName = packInfo.name;
+		g.a.b.c_2 loadDisposable = looper.loadDisposable;
+		if(loadDisposable != null && !loadDisposable.b()) {
+			looper.loadDisposable.c();
+		}
+		looper.setPosition(-1);
+		looper.loading = true;
+		looper.loadDisposable = looper.packLoader.load(packName).a(b_2.a()).a(
+				result -> looper.onPackLoaded(result),
+				error -> looper.onPackLoadError(error),
+				() -> looper.onPackLoadComplete());
+	}
+
+	public static KeyboardInfo.PageInfo findPageInfo(PackFileInfo packInfo, Page page) {
+		for(KeyboardInfo.PageInfo pageInfo : packInfo.keyboardInfo.pageInfos) {
+			if(pageInfo.page == page) {
+				return pageInfo;
+			}
+		}
+		throw new AssertionError();
+	}
+
+	public void stopAllSegments(boolean broadcast) {
+
+		if(broadcast) {
+			// Only the non-broadcast form is supported.
+			throw new UnsupportedOperationException("currently recorder does not support stop single segments");
+		}
+		SegmentPlayer player = soundPlayer;
+		if(!player.released) {
+			for(int i = 0; i < player.streamIds.length; i++) {
+				int streamId = player.streamIds[i];
+				if(streamId != 0) {
+					player.soundPool.setVolume(streamId, 0.0F, 0.0F);
+					player.streamIds[i] = 0;
+				}
+			}
+			IntRingBuffer recent = player.recentStreams;
+			IntRingBuffer.Consumer silencer = recentStream -> player.silenceStream(recentStream);
+			// Walks from head to tail with wraparound; when head equals tail the buffer is empty.
+			for(int i = recent.head; i != recent.tail; i = recent.wrap(i + 1)) {
+				silencer.accept(recent.values[i]);
+			}
+			player.recentStreams.clear();
+		}
+	}
+}

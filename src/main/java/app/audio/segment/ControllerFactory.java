@@ -1,0 +1,26 @@
+package app.audio.segment;
+
+import app.core.common.Clock;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+/**
+ * Each get() builds a new TutorialManager.TutorialParams from the clock and AbTestManager
+ * providers.
+ */
+public final class ControllerFactory implements d_2 {
+  public final a_2<Clock> sourceProvider;
+  public final a_2<AbTestManager> abTestManagerProvider;
+
+  public ControllerFactory(a_2<Clock> sourceProvider, a_2<AbTestManager> abTestManagerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.abTestManagerProvider = abTestManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new TutorialManager.TutorialParams(this.sourceProvider.get(), this.abTestManagerProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package app.audio.segment;
+
+/**
+ * This class has no functionality.
+ */
+public class InnerClassMarker {
+}

@@ -1,0 +1,24 @@
+package app.audio.segment;
+
+import android.app.Application;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+/**
+ * Creates a new PackAssetReader on every get().
+ */
+public final class PackAssetReaderFactory implements d_2 {
+
+    public final a_2<Application> applicationProvider;
+
+    public PackAssetReaderFactory(a_2<Application> applicationProvider) {
+        this.applicationProvider = applicationProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new PackAssetReader(applicationProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package app.audio.segment;
+
+import android.app.Application;
+
+import app.cache.repository.LocalPackLoader;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+/**
+ * Builds a new PackManager on every get(). All instances read and write the same "PackManager"
+ * preferences, so they share one "lastPack".
+ */
+public final class PackManagerFactory implements d_2 {
+
+    public final a_2<PackFileManager> packFileManagerProvider;
+    public final a_2<Conductor> packInstallerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<LocalPackLoader> remoteSourceProvider;
+
+    public PackManagerFactory(a_2<PackFileManager> packFileManagerProvider,
+                              a_2<Conductor> packInstallerProvider,
+                              a_2<Application> contextProvider,
+                              a_2<LocalPackLoader> remoteSourceProvider) {
+        this.packFileManagerProvider = packFileManagerProvider;
+        this.packInstallerProvider = packInstallerProvider;
+        this.applicationProvider = contextProvider;
+        this.remoteSourceProvider = remoteSourceProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new PackManager(
+            packFileManagerProvider.get(),
+            packInstallerProvider.get(),
+            applicationProvider.get(),
+            remoteSourceProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package app.audio.segment;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+/**
+ * Builds a new ThumbnailUriBuilder per get(); its base URI is fixed at that moment from the
+ * current A/B channel.
+ */
+public final class ThumbnailUriBuilderFactory implements d_2 {
+  public final a_2<AbTestManager> abTestManagerProvider;
+  public final a_2<DebugManager> settingsProvider;
+
+  public ThumbnailUriBuilderFactory(a_2<AbTestManager> abTestManagerProvider, a_2<DebugManager> settingsProvider) {
+    this.abTestManagerProvider = abTestManagerProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new ThumbnailUriBuilder(this.abTestManagerProvider.get(), this.settingsProvider.get());
+  }
+}

@@ -1,0 +1,105 @@
+package app.cache.repository;
+
+import com.brarato.mixdj.models.AppDatabase;
+
+import app.cache.dao.LooperDao;
+import app.cache.dao.LooperDaoImpl;
+import app.cache.entity.PackProgress;
+import app.cache.entity.ProgressCell;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TutorialProgressRepository {
+    public final AppDatabase database;
+    public final LooperDao progressDao;
+
+    public TutorialProgressRepository(AppDatabase database, LooperDao progressDao) {
+        this.database = database;
+        this.progressDao = progressDao;
+    }
+
+    /**
+     * 32 rows by 24 columns. An index outside that range throws ArrayIndexOutOfBoundsException.
+     */
+    public static class ProgressGrid {
+        public int stars;
+
+        // one flag per row and column, true where a progress cell is stored
+        public boolean[][] cells = new boolean[32][24];
+
+        /**
+         * Only true flags become cells, scanned row by row. A true at [1][2] gives ProgressCell(0,
+         * sessionId, 1, 2). An all-false grid gives an empty list.
+         */
+        public final List<ProgressCell> toCells(long sessionId) {
+            List<ProgressCell> cells = new ArrayList<>();
+            for (int row = 0; row < this.cells.length; row++) {
+                for (int col = 0; col < this.cells[row].length; col++) {
+                    if (this.cells[row][col]) {
+                        cells.add(new ProgressCell(0L, sessionId, row, col));
+                    }
+                }
+            }
+            return cells;
+        }
+    }
+
+    /**
+     * Both inserts run in one runInTransaction, so the cells and their PackProgress row are kept
+     * or dropped together. Each save inserts a new PackProgress row.
+     */
+    public Completable saveTutorialProgress(String packName, ProgressGrid progress) {
+        return Completable.b(() -> database.runInTransaction(() -> {
+            // The state's id is generated on insertion and becomes the cells' sessionId.
+            PackProgress packProgress = new PackProgress(0L, packName, progress.stars);
+            LooperDaoImpl progressDaoImpl = (LooperDaoImpl) progressDao;
+            progressDaoImpl.database.b();
+            progressDaoImpl.database.c();
+            long sessionId;
+            try {
+                // This insert must finish before toCells runs, because its returned id becomes
+                // every cell's sessionId.
+                sessionId = progressDaoImpl.progressStateAdapter.insertAndReturnId(packProgress);
+                progressDaoImpl.database.m();
+            } finally {
+                progressDaoImpl.database.e();
+            }
+
+            List<ProgressCell> cells = progress.toCells(sessionId);
+            progressDaoImpl.database.b();
+            progressDaoImpl.database.c();
+            try {
+                progressDaoImpl.progressPadAdapter.insert(cells);
+                progressDaoImpl.database.m();
+            } finally {
+                progressDaoImpl.database.e();
+            }
+        })).b(Schedulers.a());
+    }
+
+    /**
+     * Returns null from the transaction when the pack has no stored progress. A stored cell
+     * outside 32 by 24 throws when it is copied into the grid.
+     */
+    public Maybe<ProgressGrid> loadTutorialProgress(String packName) {
+        return Maybe.a(() -> database.runInTransaction(() -> {
+            PackProgress packProgress = progressDao.getStateByPackName(packName);
+            if (null == packProgress) {
+                return null;
+            }
+
+            List<ProgressCell> cells = progressDao.getPadsBySid(packProgress.id);
+            ProgressGrid grid = new ProgressGrid();
+            grid.stars = packProgress.stars;
+            for (ProgressCell cell : cells) {
+                grid.cells[cell.row][cell.column] = true;
+            }
+            return grid;
+        })).b(Schedulers.a());
+    }
+}

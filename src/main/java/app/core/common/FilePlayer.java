@@ -1,0 +1,19 @@
+package app.core.common;
+
+import android.app.Application;
+import android.media.MediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+
+public class FilePlayer extends MusicPlayer {
+    public FilePlayer(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void setSource(Object key, MediaPlayer mediaPlayer) throws IOException {
+        File src = (File) key;
+        mediaPlayer.setDataSource(src.getPath());
+    }
+}

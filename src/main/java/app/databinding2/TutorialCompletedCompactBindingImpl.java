@@ -1,0 +1,487 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.brarato.mixdj.pojos.PackInfo;
+import com.brarato.mixdj.views.TutorialCompletedFragment;
+
+import app.audio.segment.ThumbnailUriBuilder;
+import app.core.common.MusicListManager;
+import app.view.click.IndexedClickListener;
+import app.viewmodel.TutorialCompletedViewModel;
+
+/**
+ * Compact layout variant. It has the same flags, masks and click routing as the full variant, but
+ * twelve view slots and no spacer views.
+ */
+public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBinding implements IndexedClickListener.Callback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Twelve view slots. Slots 7 and 8 under the root (include set 0) are two copies of the
+        // same item layout.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0,
+            new String[] {"fragment_tutorial_completed_item", "fragment_tutorial_completed_item"},
+            new int[] {7, 8},
+            new int[] {com.brarato.mixdj.R.layout.layout004b,
+                com.brarato.mixdj.R.layout.layout004b});
+        sViewsWithIds = new SparseIntArray();
+        // Only slots 6 and 9 to 11 are mapped by id. Slots 12 to 14 used by the full layout do not
+        // exist here.
+        sViewsWithIds.put(com.brarato.mixdj.R.id.id00ef, 6);
+        sViewsWithIds.put(com.brarato.mixdj.R.id.id01e0, 9);
+        sViewsWithIds.put(com.brarato.mixdj.R.id.id00f6, 10);
+        sViewsWithIds.put(com.brarato.mixdj.R.id.id00f4, 11);
+    }
+    // views
+    public final ConstraintLayout mboundView0;
+    // click listeners
+    public final View.OnClickListener mCallback10;
+    public final View.OnClickListener mCallback12;
+    public final View.OnClickListener mCallback9;
+    public final View.OnClickListener mCallback13;
+    public final View.OnClickListener mCallback11;
+    public final View.OnClickListener mCallback7;
+
+    public TutorialCompletedCompactBindingImpl(b.l.f_2 bindingComponent, View root) {
+        // mapBindings fills one array of 12 entries, indexed by the slot numbers above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private TutorialCompletedCompactBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // Local fields 0 to 3 are first item, isVisible, isLoading and second item, matching
+        // onFieldChange. The three Space arguments are null because this layout has none, and the
+        // base class never stores them. firstItem takes slot 8 and secondItem slot 7.
+        super(bindingComponent, root, 4
+            , (View) bindings[6]
+            , (TextView) bindings[11]
+            , (Group) bindings[4]
+            , (TextView) bindings[10]
+            , (TextView) bindings[1]
+            , (PackItemBinding) bindings[8]
+            , (PackItemBinding) bindings[7]
+            , (Group) bindings[5]
+            , (ProgressBar) bindings[3]
+            , (TextView) bindings[2]
+            , null
+            , null
+            , null
+            , (ImageView) bindings[9]
+            );
+        // Clears the binding tags that mapBindings has already read from these views.
+        this.statusGroup.setTag(null);
+        this.primaryButton.setTag(null);
+        this.contentGroup.setTag(null);
+        this.progressBar.setTag(null);
+        this.messageText.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view under the data-binding tag key.
+        root.setTag(b.l.a.a_2.dataBinding, this);
+        // listeners
+        mCallback10 = new IndexedClickListener(this, 5);
+        mCallback12 = new IndexedClickListener(this, 3);
+        mCallback9 = new IndexedClickListener(this, 1);
+        mCallback13 = new IndexedClickListener(this, 4);
+        mCallback11 = new IndexedClickListener(this, 2);
+        mCallback7 = new IndexedClickListener(this, 6);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Replaces rather than ORs the flags; 0x200 is part of every mask in
+                // executeBindings, so it alone forces a full bind.
+                mDirtyFlags = 0x200L;
+        }
+        // The items are invalidated too, since their setters here run only when a matching flag is
+        // set.
+        secondItem.invalidateAll();
+        firstItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (secondItem.hasPendingBindings()) {
+            return true;
+        }
+        if (firstItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setFragment(TutorialCompletedFragment Fragment) {
+        // Listeners read mFragment when clicked, so a new fragment needs no reattachment.
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(23);
+        super.requestRebind();
+    }
+    @Override
+    public void setPackInfos(PackInfo[] PackInfos) {
+        this.mPackInfos = PackInfos;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(21);
+        super.requestRebind();
+    }
+    @Override
+    public void setTutorialItems(MusicListManager.ItemState[] TutorialItems) {
+        this.mTutorialItems = TutorialItems;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Override
+    public void setState(ThumbnailUriBuilder State) {
+        this.mState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(TutorialCompletedViewModel ViewModel) {
+        // Bit 0x100 is in every LiveData mask, so both LiveData are looked up and re-registered
+        // against the new view model.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(b.q.n lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        secondItem.setLifecycleOwner(lifecycleOwner);
+        firstItem.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids are the local field slots from updateLiveDataRegistration and the two includes; an
+        // unknown id reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFirstItem((PackItemBinding) object, fieldId);
+            case 1 :
+                return onChangeIsVisible((b.q.u) object, fieldId);
+            case 2 :
+                return onChangeIsLoading((b.q.u) object, fieldId);
+            case 3 :
+                return onChangeSecondItem((PackItemBinding) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeFirstItem(PackItemBinding FirstItem, int fieldId) {
+        // fieldId 0 means every property of the source changed; any other id returns false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeIsVisible(b.q.u<java.lang.Boolean> IsVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeIsLoading(b.q.u<java.lang.Boolean> IsLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeSecondItem(PackItemBinding SecondItem, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Taking and clearing the flags under the lock means a setter running during this pass
+        // queues another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        TutorialCompletedFragment fragment = mFragment;
+        PackInfo[] packInfos = mPackInfos;
+        MusicListManager.ItemState[] tutorialItems = mTutorialItems;
+        ThumbnailUriBuilder state = mState;
+        TutorialCompletedViewModel viewModel = mViewModel;
+        PackInfo secondItemIndex1;
+        PackInfo firstItemIndex0;
+        // A null array gives both items null. getFromArray also yields null past the end, so one
+        // element leaves the second item empty.
+        if ((dirtyFlags & 0x220L) != 0L && packInfos != null) {
+            // read packInfos[1] and packInfos[0]
+            secondItemIndex1 = ViewDataBinding.getFromArray(packInfos, 1);
+            firstItemIndex0 = ViewDataBinding.getFromArray(packInfos, 0);
+        } else {
+            firstItemIndex0 = null;
+            secondItemIndex1 = null;
+        }
+        MusicListManager.ItemState tutorialItemsIndex0;
+        MusicListManager.ItemState tutorialItemsIndex1;
+        if ((dirtyFlags & 0x240L) != 0L && tutorialItems != null) {
+            // read tutorialItems[0] and tutorialItems[1]
+            tutorialItemsIndex0 = ViewDataBinding.getFromArray(tutorialItems, 0);
+            tutorialItemsIndex1 = ViewDataBinding.getFromArray(tutorialItems, 1);
+        } else {
+            tutorialItemsIndex1 = null;
+            tutorialItemsIndex0 = null;
+        }
+        // Visibility values: 0 is View.VISIBLE, 8 is View.GONE.
+        int viewGone = 8;
+        LiveData isVisible;
+        Boolean isVisibleValue;
+        String messageTextValue;
+        int statusGroupVisibility;
+        int progressBarVisibility;
+        boolean notLoading;
+        if ((dirtyFlags & 0x306L) != 0L) {
+            long visibleFlags = dirtyFlags & 0x302L;
+            if (visibleFlags != 0L) {
+                if (viewModel != null) {
+                    isVisible = viewModel.getIsVisible();
+                } else {
+                    isVisible = null;
+                }
+                // Registering under id 1 follows the current view model's LiveData; a null
+                // registration stops observing.
+                updateLiveDataRegistration(1, isVisible);
+                if (isVisible != null) {
+                    isVisibleValue = (Boolean) isVisible.getValue();
+                } else {
+                    isVisibleValue = null;
+                }
+                // safeUnbox turns null into false, so a missing view model reads as not visible.
+                boolean visible = ViewDataBinding.safeUnbox(isVisibleValue);
+                if (visibleFlags != 0L) {
+                    if (visible) {
+                        dirtyFlags = dirtyFlags | 0x800L | 0x80000L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x400L | 0x40000L;
+                    }
+                }
+                // For example, isVisible true gives statusGroup 0 and str0068, while false or null
+                // gives 8 and str004e.
+                statusGroupVisibility = visible ? 0 : 8;
+                messageTextValue = visible
+                        ? messageText.getResources().getString(com.brarato.mixdj.R.string.str0068)
+                        : messageText.getResources().getString(com.brarato.mixdj.R.string.str004e);
+            } else {
+                messageTextValue = null;
+                isVisible = null;
+                statusGroupVisibility = 0;
+                isVisibleValue = null;
+            }
+            LiveData isLoading;
+            if (viewModel != null) {
+                isLoading = viewModel.getIsLoading();
+            } else {
+                isLoading = null;
+            }
+            updateLiveDataRegistration(2, isLoading);
+            // A missing view model or value counts as not loading.
+            boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
+            if ((dirtyFlags & 0x304L) != 0L) {
+                dirtyFlags |= loading ? 0x20000L : 0x10000L;
+            }
+            // The progress bar is GONE (8) unless loading, and the value is applied only under
+            // mask 0x304.
+            progressBarVisibility = (dirtyFlags & 0x304L) != 0L && !loading ? 8 : 0;
+            notLoading = !loading;
+            if ((dirtyFlags & 0x306L) != 0L) {
+                if (notLoading) {
+                    // 0x8000 marks the not-loading case; only then is isVisible read below.
+                    dirtyFlags |= 0x8000L;
+                } else {
+                    dirtyFlags |= 0x4000L;
+                }
+            }
+        } else {
+            messageTextValue = null;
+            notLoading = false;
+            progressBarVisibility = 0;
+            isVisible = null;
+            statusGroupVisibility = 0;
+            isVisibleValue = null;
+        }
+        boolean notVisible;
+        // isVisible is read again because the first read is skipped when only isLoading changed.
+        // The earlier value is the fallback for a null LiveData.
+        if ((dirtyFlags & 0x8000L) != 0L) {
+            if (viewModel != null) {
+                isVisible = viewModel.getIsVisible();
+            }
+            updateLiveDataRegistration(1, isVisible);
+            boolean visible = ViewDataBinding.safeUnbox(isVisible != null ? (Boolean) isVisible.getValue() : isVisibleValue);
+            if ((dirtyFlags & 0x302L) != 0L) {
+                if (visible) {
+                    dirtyFlags = dirtyFlags | 0x800L | 0x80000L;
+                } else {
+                    dirtyFlags = dirtyFlags | 0x400L | 0x40000L;
+                }
+            }
+            notVisible = !visible;
+        } else {
+            notVisible = false;
+        }
+        long contentGroupFlags = dirtyFlags & 0x306L;
+        int contentGroupVisibility;
+        if (contentGroupFlags != 0L) {
+            // the content group shows only while neither loading nor visible
+            if (!notLoading) {
+                notVisible = false;
+            }
+            if (contentGroupFlags != 0L) {
+                dirtyFlags |= notVisible ? 0x2000L : 0x1000L;
+            }
+            contentGroupVisibility = notVisible ? 0 : viewGone;
+        } else {
+            contentGroupVisibility = 0;
+        }
+
+        // Each view is written only when a bit of its mask is set.
+        if ((dirtyFlags & 0x302L) != 0) {
+            this.statusGroup.setVisibility(statusGroupVisibility);
+            a.a.b.b.c_2.a(this.messageText, messageTextValue);
+        }
+        // In this class listeners are attached only here, on a full rebind.
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.primaryButton.setOnClickListener(mCallback9);
+            this.firstItem.setItemClickListener(mCallback10);
+            this.firstItem.setSecondaryClickListener(mCallback7);
+            this.secondItem.setItemClickListener(mCallback12);
+            this.secondItem.setSecondaryClickListener(mCallback13);
+            this.messageText.setOnClickListener(mCallback11);
+        }
+        if ((dirtyFlags & 0x220L) != 0) {
+            this.firstItem.setPackInfo(firstItemIndex0);
+            this.secondItem.setPackInfo(secondItemIndex1);
+        }
+        if ((dirtyFlags & 0x240L) != 0) {
+            this.firstItem.setItemState(tutorialItemsIndex0);
+            this.secondItem.setItemState(tutorialItemsIndex1);
+        }
+        // Both items receive the same state object.
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.firstItem.setState(state);
+            this.secondItem.setState(state);
+        }
+        if ((dirtyFlags & 0x306L) != 0) {
+            this.contentGroup.setVisibility(contentGroupVisibility);
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+            this.progressBar.setVisibility(progressBarVisibility);
+        }
+        // Runs after the setters above so the items apply the new values in this pass.
+        ViewDataBinding.executeBindingsOn(this.secondItem);
+        ViewDataBinding.executeBindingsOn(this.firstItem);
+    }
+
+    // callback impls
+    @Override
+    public final void onIndexedClick(int anonymousVariable, View AndroidViewView) {
+        // A null fragment makes every click a no-op. Item arguments are array slots: 0 first item,
+        // 1 second.
+        switch(anonymousVariable) {
+            case 5: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onItemClick(0);
+                }
+                break;
+            }
+            case 3: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onItemClick(1);
+                }
+                break;
+            }
+            case 1: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onPrimaryButtonClick();
+                }
+                break;
+            }
+            case 4: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onItemSecondaryClick(1);
+                }
+                break;
+            }
+            case 2: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onMessageClick();
+                }
+                break;
+            }
+            case 6: {
+                TutorialCompletedFragment fragmentLocVar = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragmentLocVar.onItemSecondaryClick(0);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,21 @@
+package app.di.component;
+
+import javax.inject.Provider;
+
+public class AppComponentProviderG implements Provider {
+
+    public final AppComponentImpl component;
+
+    public AppComponentProviderG(
+            AppComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call returns a new ViewModelSubcomponentBuilder bound to this component.
+     */
+    @Override
+    public Object get() {
+        return component.new ViewModelSubcomponentBuilder();
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.module;
+
+import app.recording.Factory;
+
+import okhttp3.OkHttpClient;
+
+public final class ClientBuilderFactory implements Factory {
+  public final NetworkModule module;
+
+  public ClientBuilderFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Returns a new OkHttpClient per call, because provideClientBuilder constructs one each time.
+   */
+  @Override
+  public Object get() {
+    OkHttpClient client = module.provideClientBuilder();
+    d.g.b.a.b.d.e_2.a(client, "Cannot return null from a non-@Nullable @Provides method");
+    return client;
+  }
+}

@@ -1,0 +1,19 @@
+package app.di.module;
+
+import app.di.component.AppComponentImpl;
+import app.di.component.PlaybackComponent;
+import app.recording.Recorder;
+
+public class PlaybackResolver {
+
+    /**
+     * Builds a new subcomponent per call. Any other Builder implementation fails the cast with
+     * ClassCastException.
+     */
+    public Recorder resolvePlayback(
+            final PlaybackComponent.Builder builder) {
+        return ((AppComponentImpl.ViewModelSubcomponentImpl)
+                ((AppComponentImpl.ViewModelSubcomponentBuilder) builder).build()).recorderProvider.get();
+    }
+
+}

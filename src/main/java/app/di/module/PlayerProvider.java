@@ -1,0 +1,60 @@
+package app.di.module;
+
+import android.app.Application;
+
+import app.core.common.Clock;
+import app.recording.Recorder;
+import app.recording.WavSourceOpener;
+import app.recording.writer.WavFileWriterFactory;
+
+import app.recording.Factory;
+
+import javax.inject.Provider;
+
+public final class PlayerProvider implements Factory {
+  public final PlayerModule module;
+
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<WavSourceOpener> sourceOpenerProvider;
+
+  public final Provider<Clock> clockProvider;
+
+  /**
+   * Feeds the coroutineScope parameter of providePlayer, whatever the field name suggests.
+   */
+  public final Provider<b.q.j_2> ownerProvider;
+
+  public final Provider<WavFileWriterFactory> writerFactoryProvider;
+
+  public PlayerProvider(
+      PlayerModule module,
+      Provider<Application> applicationProvider,
+      Provider<WavSourceOpener> sourceOpenerProvider,
+      Provider<Clock> clockProvider,
+      Provider<b.q.j_2> ownerProvider,
+      Provider<WavFileWriterFactory> writerFactoryProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.sourceOpenerProvider = sourceOpenerProvider;
+    this.clockProvider = clockProvider;
+    this.ownerProvider = ownerProvider;
+    this.writerFactoryProvider = writerFactoryProvider;
+  }
+
+  /**
+   * All five providers are queried on every call, in parameter order, and a new Recorder is built
+   * each time. If a provider throws, the call stops before construction.
+   */
+  @Override
+  public Object get() {
+    Recorder recorder = module.providePlayer(
+        applicationProvider.get(),
+        sourceOpenerProvider.get(),
+        clockProvider.get(),
+        ownerProvider.get(),
+        writerFactoryProvider.get());
+    d.g.b.a.b.d.e_2.a(recorder, "Cannot return null from a non-@Nullable @Provides method");
+    return recorder;
+  }
+}

@@ -1,0 +1,38 @@
+package app.di.module;
+
+import app.audio.segment.ThumbnailUriBuilder;
+
+import app.recording.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+
+public final class ResourcesFactory implements Factory {
+  public final NetworkModule module;
+
+  public final Provider<OkHttpClient> clientBuilderProvider;
+
+  public final Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
+
+  public ResourcesFactory(
+      NetworkModule module,
+      Provider<OkHttpClient> clientBuilderProvider,
+      Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider) {
+    this.module = module;
+    this.clientBuilderProvider = clientBuilderProvider;
+    this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
+  }
+
+  /**
+   * Each call takes a client and URI builder from the providers and returns a new unexecuted Call.
+   * A second request needs another call, since a Call runs only once.
+   */
+  @Override
+  public Object get() {
+    Call call = module.provideResourcesRequest(clientBuilderProvider.get(), thumbnailUriBuilderProvider.get());
+    d.g.b.a.b.d.e_2.a(call, "Cannot return null from a non-@Nullable @Provides method");
+    return call;
+  }
+}

@@ -1,0 +1,32 @@
+package app.di.module;
+
+import app.cache.dao.TutorialInfoDao;
+
+import com.brarato.mixdj.models.AppDatabase;
+
+import app.recording.Factory;
+
+import javax.inject.Provider;
+
+public final class TutorialInfoDaoProvider implements Factory {
+  public final DatabaseModule module;
+
+  public final Provider<AppDatabase> appDatabaseProvider;
+
+  public TutorialInfoDaoProvider(
+      DatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
+    this.module = module;
+    this.appDatabaseProvider = appDatabaseProvider;
+  }
+
+  /**
+   * The database comes from appDatabaseProvider on every call. This class keeps neither the
+   * database nor the DAO.
+   */
+  @Override
+  public Object get() {
+    TutorialInfoDao dao = module.provideHistoryDao(appDatabaseProvider.get());
+    d.g.b.a.b.d.e_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

@@ -1,0 +1,41 @@
+package app.pack;
+
+import android.app.Application;
+
+import app.audio.segment.AbTestManager;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+import i.e_2;
+
+public final class PackServiceImplProvider implements d_2 {
+  public final a_2<Application> applicationProvider;
+  public final a_2<e_2> httpClientProvider;
+  public final a_2<d.g.c.p> gsonProvider;
+  public final a_2<PackServiceImpl.NetworkMonitor> networkMonitorProvider;
+  public final a_2<AbTestManager> settingsProvider;
+
+  public PackServiceImplProvider(
+      a_2<Application> applicationProvider,
+      a_2<e_2> httpClientProvider,
+      a_2<d.g.c.p> gsonProvider,
+      a_2<PackServiceImpl.NetworkMonitor> networkMonitorProvider,
+      a_2<AbTestManager> settingsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.gsonProvider = gsonProvider;
+    this.networkMonitorProvider = networkMonitorProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * Every get resolves all five providers and builds a new PackServiceImpl. Only a shared instance
+   * keeps loadResources to one run, because the guard is per instance.
+   */
+  @Override public Object get() {
+    return new PackServiceImpl(applicationProvider.get(), httpClientProvider.get(),
+        gsonProvider.get(), networkMonitorProvider.get(), settingsProvider.get());
+  }
+}

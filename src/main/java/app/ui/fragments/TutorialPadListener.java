@@ -1,0 +1,35 @@
+package app.ui.fragments;
+
+import com.brarato.mixdj.customviews.PadButton;
+import com.brarato.mixdj.views.TutorialFragment;
+
+/**
+ * Forwards touches on one pad index to the tutorial view model. Clicks do nothing. A touch on a
+ * disabled pad cancels the press.
+ */
+public class TutorialPadListener implements PadButton.PadListener {
+
+    public final TutorialFragment fragment;
+    public final int index;
+
+    public TutorialPadListener(TutorialFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override public void onClick() {
+        // DO NOTHING
+    }
+
+    @Override public void onDisabledTouch() {
+        TutorialFragment.getViewModel(fragment).cancelPress(index);
+    }
+
+    @Override public void onPress() {
+        TutorialFragment.getViewModel(fragment).press(index);
+    }
+
+    @Override public void onRelease() {
+        TutorialFragment.getViewModel(fragment).release(index);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.packs;
+
+import app.audio.segment.ThumbnailUriBuilder;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new LocalPackAdapterFactory from the provider's current
+ * ThumbnailUriBuilder.
+ */
+public final class LocalPackFactoryProvider implements Factory<LocalPackAdapter.LocalPackAdapterFactory> {
+  public final Provider<ThumbnailUriBuilder> repositoryProvider;
+
+  public LocalPackFactoryProvider(Provider<ThumbnailUriBuilder> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public LocalPackAdapter.LocalPackAdapterFactory get() {
+    return new LocalPackAdapter.LocalPackAdapterFactory(repositoryProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.packs;
+
+import app.audio.segment.ThumbnailUriBuilder;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new AdapterFactory from the provider's current
+ * ThumbnailUriBuilder.
+ */
+public final class MultiPackFactoryProvider implements Factory<MultiPackAdapter.AdapterFactory> {
+  public final Provider<ThumbnailUriBuilder> repositoryProvider;
+
+  public MultiPackFactoryProvider(Provider<ThumbnailUriBuilder> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public MultiPackAdapter.AdapterFactory get() {
+    return new MultiPackAdapter.AdapterFactory(repositoryProvider.get());
+  }
+}

@@ -1,0 +1,269 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.brarato.mixdj.pojos.Pad;
+import com.brarato.mixdj.pojos.Page;
+import com.brarato.mixdj.pojos.Segment;
+
+import app.audio.segment.BeatLooper;
+import app.audio.segment.Conductor;
+import app.audio.segment.PackManager;
+import app.core.common.SingleLiveEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Backs the pad edit screen. It mirrors mixer and page store streams into LiveData and tracks the
+ * segment being edited in currentSegment.
+ */
+public class PadEditViewModel extends AppViewModel {
+    public final PublishSubject<Segment> segmentSubject = PublishSubject.create();
+    public final MutableLiveData<Set<Integer>> selectedPads = new MutableLiveData<>();
+    public final MutableLiveData<Pad.Color> padColor = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+
+    public final MutableLiveData<Pad[]> pagePads = new MutableLiveData<>();
+    public final MutableLiveData<Pad[]> otherPagePads = new MutableLiveData<>();
+    public final MutableLiveData<Integer> padCount = new MutableLiveData<>();
+    public final MutableLiveData<boolean[]> activeSteps = new MutableLiveData<>();
+    public final MutableLiveData<Segment> selectedSegment = new MutableLiveData<>();
+    public final MutableLiveData<Set<Segment>> segmentSet = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isActive = new MutableLiveData<>();
+    public final MutableLiveData<Integer> index = new MutableLiveData<>();
+    public final SingleLiveEvent<Set<Segment>> segmentsChanged = new SingleLiveEvent<>();
+
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final BeatLooper mixer;
+    public final Conductor pageStore;
+    public final PackManager settings;
+
+    public Segment currentSegment;
+
+    public PadEditViewModel(Application application, BeatLooper mixer, Conductor pageStore, PackManager settings) {
+        super(application.getApplicationContext());
+        this.mixer = mixer;
+        this.pageStore = pageStore;
+        this.settings = settings;
+
+        // These subscriptions call setValue directly, so each source stream must emit on the main
+        // thread.
+        disposables.add(settings.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
+        disposables.add(pageStore.observePads(Page.A).subscribe(pagePads::setValue));
+        disposables.add(pageStore.observePads(Page.B).subscribe(otherPagePads::setValue));
+        disposables.add(mixer.padCountUpdates.subscribe(padCount::setValue));
+        disposables.add(mixer.segmentChanges.subscribe(segmentsChanged::setValue));
+        disposables.add(mixer.mutes.subscribe(activeSteps::setValue));
+        disposables.add(segmentSubject.subscribe(selectedSegment::setValue));
+        // Takes only the first index above zero and then completes, so later index changes never
+        // reach index.
+        disposables.add(mixer.indexUpdates.filter(index -> index > 0).take(1).subscribe(index::setValue));
+
+        // Emits the pattern positions whose segment set contains the selected segment. For
+        // example, patterns [{a}, {b}, {a, b}] with a selected give {0, 2}. Nothing is emitted
+        // until both streams have emitted once.
+        disposables.add(Observable.combineLatest(
+                segmentSubject, mixer.patterns, (segment, patternIndices) -> {
+                    HashSet<Integer> selected = new HashSet<>();
+                    for (int i = 0; i < patternIndices.size(); i++) {
+                        Set<Segment> indices = patternIndices.get(i);
+                        if (indices.contains(segment)) {
+                            selected.add(i);
+                        }
+                    }
+                    return selected;
+                }).subscribe(selectedPads::setValue));
+
+        // The selected segment's id must be a valid index into its page's pad array. Any page
+        // other than A reads the page B pads.
+        disposables.add(Observable.combineLatest(
+                pageStore.observePads(Page.A), pageStore.observePads(Page.B), segmentSubject,
+                (pagePads, otherPagePads, segment) -> {
+                    if (segment.page == Page.A) {
+                        return pagePads[segment.id].color;
+                    } else {
+                        return otherPagePads[segment.id].color;
+                    }
+                }).subscribe(padColor::setValue));
+
+        // The second subscription sets isActive to the inverse of the mute flag at the selected
+        // segment's index.
+        disposables.addAll(
+                mixer.patterns.map(segmentSets -> {
+                    Set<Segment> segments = new HashSet<>();
+                    for (Set<Segment> segmentSet : segmentSets) {
+                        segments.addAll(segmentSet);
+                    }
+                    return segments;
+                }).subscribe(segmentSet::setValue),
+
+                Observable.combineLatest(this.segmentSubject, mixer.mutes,
+                        (segment, zs) -> zs[segment.getIndex()])
+                        .subscribe(b -> isActive.setValue(!b)));
+
+        // Runs last because PublishSubject does not replay. Emitting before the subscriptions
+        // above would lose the initial selection.
+        currentSegment = Segment.obtain(Page.A, 0);
+        this.segmentSubject.onNext(currentSegment);
+    }
+
+    @Override
+    public void onCleared() {
+        // Ends every subscription so the streams stop writing into this view model once it is
+        // cleared.
+        disposables.dispose();
+        disposables.clear();
+    }
+
+    public void setBpm(int bpm) {
+        mixer.setBpm(bpm);
+    }
+
+    // Removes the current segment from every pattern.
+    public void toggleSegment() {
+        // Ignored entirely while the mixer is locked.
+        if (!mixer.locked) {
+            // Undo is saved before the new list is published, so an undo restores the patterns as
+            // they were before the removal.
+            mixer.saveUndoState();
+            List<Set<Segment>> patterns = mixer.copyPatterns();
+            for (Set<Segment> set : patterns) {
+                set.remove(currentSegment);
+            }
+            mixer.patterns.onNext(patterns);
+            mixer.updateSegment(currentSegment, true);
+        }
+    }
+
+    public LiveData<Pad.Color> getPadColor() {
+        return padColor;
+    }
+
+    public LiveData<Boolean> isActiveLive() {
+        return isActive;
+    }
+
+    public LiveData<Integer> getIndexLive() {
+        return index;
+    }
+
+    public LiveData<Integer> getPadCountLive() {
+        return padCount;
+    }
+
+    public LiveData<Segment> getSegmentLive() {
+        return selectedSegment;
+    }
+
+    /**
+     * Reads the mixer field directly, not the padCount LiveData.
+     */
+    public int getPadCount() {
+        return mixer.padCount;
+    }
+
+    public LiveData<boolean[]> getActiveStepsLive() {
+        return activeSteps;
+    }
+
+    public LiveData<Set<Segment>> getSegmentSetLive() {
+        return segmentSet;
+    }
+
+    public LiveData<Set<Integer>> getSelectedPadsLive() {
+        return selectedPads;
+    }
+
+    public LiveData<Set<Segment>> getSegmentsChangedLive() {
+        return segmentsChanged;
+    }
+
+    public LiveData<String> getTitle() {
+        return title;
+    }
+
+    public void clearAll() {
+        mixer.clearAll();
+    }
+
+    public void fillAll() {
+        mixer.fillAll();
+    }
+
+    public void invertAll() {
+        mixer.invertAll();
+    }
+
+    // Adds the current segment to the given pattern, or removes it if already present.
+    public void toggleStep(int step) {
+        Page page = currentSegment.page;
+        int id = currentSegment.id;
+        if (!mixer.locked) {
+            // The contains check relies on Segment equals and hashCode matching segments with the
+            // same page and id. step must be a valid pattern index.
+            if (mixer.copyPatterns().get(step).contains(Segment.obtain(page, id))) {
+                if (!mixer.locked) {
+                    mixer.saveUndoState();
+                    Segment segment = Segment.obtain(page, id);
+                    List<Set<Segment>> patterns = mixer.copyPatterns();
+                    // Only removal calls updateSegment. Adding a step does not.
+                    patterns.get(step).remove(segment);
+                    mixer.patterns.onNext(patterns);
+                    mixer.updateSegment(segment, false);
+                }
+            } else if (!mixer.locked) {
+                mixer.saveUndoState();
+                List<Set<Segment>> patterns = mixer.copyPatterns();
+                patterns.get(step).add(Segment.obtain(page, id));
+                mixer.patterns.onNext(patterns);
+            }
+        }
+    }
+
+    /**
+     * Any page other than A returns the page B pads.
+     */
+    public MutableLiveData<Pad[]> getPagePads(Page page) {
+        if (page == Page.A) {
+            return pagePads;
+        } else {
+            return otherPagePads;
+        }
+    }
+
+    /**
+     * Reselecting the current segment toggles it in the mixer only when it is in some pattern.
+     * Choosing another segment first releases that pad when it is in no pattern and a session
+     * exists, then makes it current.
+     */
+    public void selectSegment(Page pageTag, int index) {
+        // segmentSet is null until mixer.patterns first emits. In that case the segment counts as
+        // inactive.
+        Set<Segment> segments = segmentSet.getValue();
+        boolean active = segments != null && segments.contains(Segment.obtain(pageTag, index));
+        if (this.currentSegment.page == pageTag && this.currentSegment.id == index) {
+            if (active) {
+                mixer.toggleSegment(pageTag, index);
+            }
+        } else {
+            if (!active) {
+                if (pageStore.session != null) {
+                    pageStore.releaseSegment(pageTag, index, false);
+                    pageStore.padController.releasePage(pageTag, index);
+                }
+            }
+            this.currentSegment = Segment.obtain(pageTag, index);
+            this.segmentSubject.onNext(currentSegment);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import app.audio.segment.BeatLooper;
+import app.audio.segment.Conductor;
+
+import f.b.d_2;
+
+import h.a.a_2;
+
+public final class PageViewModelFactory implements d_2 {
+  public final a_2<Conductor> repositoryProvider;
+  public final a_2<BeatLooper> segmentStoreProvider;
+
+  public PageViewModelFactory(a_2<Conductor> repositoryProvider,
+                              a_2<BeatLooper> segmentStoreProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.segmentStoreProvider = segmentStoreProvider;
+  }
+
+  /**
+   * Each call builds a new PageViewModel from whatever the two providers return at that moment.
+   */
+  @Override
+  public Object get() {
+    return new PageViewModel(repositoryProvider.get(), segmentStoreProvider.get());
+  }
+}

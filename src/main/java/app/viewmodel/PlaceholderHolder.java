@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.audio.segment.AbTestManager;
+import app.audio.segment.BeatLooper;
+import app.audio.segment.Conductor;
+import app.audio.segment.PackManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() builds a new PlaybackViewModel.
+ */
+public final class PlaybackViewModel_Factory implements Factory<PlaybackViewModel> {
+  public final Provider<Application> applicationProvider;
+
+  public final Provider<PackManager> packManagerProvider;
+
+  public final Provider<BeatLooper> mixerProvider;
+
+  public final Provider<Conductor> pageStoreProvider;
+
+  public final Provider<AbTestManager> playbackProvider;
+
+  /**
+   * Providers are stored without being called, so dependencies are resolved on each get().
+   */
+  public PlaybackViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> pageStoreProvider,
+      Provider<AbTestManager> playbackProvider) {
+    this.applicationProvider = applicationProvider;
+    this.packManagerProvider = packManagerProvider;
+    this.mixerProvider = mixerProvider;
+    this.pageStoreProvider = pageStoreProvider;
+    this.playbackProvider = playbackProvider;
+  }
+
+  @Override
+  public PlaybackViewModel get() {
+    // Argument order must match the constructor: application, pack manager, mixer, page store,
+    // then the AbTestManager.
+    return new PlaybackViewModel(applicationProvider.get(), packManagerProvider.get(), mixerProvider.get(), pageStoreProvider.get(), playbackProvider.get());
+  }
+
+  /**
+   * Static entry point, equivalent to calling the constructor with the same providers.
+   */
+  public static PlaybackViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider,
+      Provider<Conductor> pageStoreProvider, Provider<AbTestManager> playbackProvider) {
+    return new PlaybackViewModel_Factory(applicationProvider, packManagerProvider, mixerProvider, pageStoreProvider, playbackProvider);
+  }
+}

@@ -1,0 +1,18 @@
+package com.brarato.mixdj.models;
+
+import b.w.s;
+
+import app.cache.dao.LooperDao;
+import app.cache.dao.RecordDao;
+import app.cache.dao.TutorialInfoDao;
+import app.cache.dao.UserPackDao;
+
+/**
+ * Each accessor returns the DAO type in its signature, whatever its name says.
+ */
+public abstract class AppDatabase extends s {
+    public abstract UserPackDao recordDao();
+    public abstract TutorialInfoDao looperDao();
+    public abstract RecordDao tutorialDao();
+    public abstract LooperDao packDao();
+}

@@ -1,0 +1,247 @@
+package com.brarato.mixdj.views;
+
+import android.graphics.drawable.Animatable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import a.a.b.b.c_2;
+import b.i.h.u;
+import b.m.a.G;
+import b.q.E;
+import b.u.a_2;
+import b.u.j_2;
+
+import com.brarato.mixdj.MainActivity;
+import com.brarato.mixdj.R;
+import com.brarato.mixdj.pojos.Page;
+
+import app.core.common.BackPressHandler;
+import app.core.common.WindowInsetsHelper;
+import app.databinding2.MainFragmentBinding;
+import app.dialog.InfoDialog;
+import app.mix.core.drawable.PauseToPlayDrawable;
+import app.mix.core.drawable.PlayToPauseDrawable;
+import app.audio.segment.FlurryManager;
+import app.audio.segment.InteractionTutorial;
+import app.ui.fragments.NavBaseFragment;
+import app.ui.fragments.PadFragment;
+import app.ui.fragments.RecordDialogController;
+import app.viewmodel.PlaybackViewModel;
+import app.viewmodel.RecordViewModel;
+
+/**
+ * Shows two pad pages and the tutorial overlays. As a back-press listener it only stops recording
+ * and resets tutorial state.
+ */
+public class MainFragment extends NavBaseFragment implements BackPressHandler.BackPressListener {
+
+	public E.b_2 viewModelFactory;
+	public PlaybackViewModel composeViewModel;
+	public RecordViewModel playbackViewModel;
+	public FlurryManager analytics;
+	public InteractionTutorial tutorialManager;
+	public MainFragmentBinding binding;
+	public j_2 controller2;
+	public RecordDialogController lifecycleHelper;
+
+	@Override
+	public void c(Bundle savedInstanceState) {
+		super.c(savedInstanceState);
+		composeViewModel = c_2.a(this, viewModelFactory).a(PlaybackViewModel.class);
+		playbackViewModel = c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
+		observeViewModel(composeViewModel);
+		observeViewModel(playbackViewModel);
+		// Navigation runs inside event.consume(...), not on every delivery of the event.
+		composeViewModel.getEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
+		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
+		// Must come after playbackViewModel is assigned, because the controller is built from it.
+		lifecycleHelper = new RecordDialogController(this, playbackViewModel);
+		lifecycleHelper.restoreDialogs();
+	}
+
+	@Override
+	public void f(Bundle savedInstanceState) {
+		super.f(savedInstanceState);
+		// Both pages are added in one transaction, and only when PAGE_A_TAG is absent, so a
+		// recreated fragment that already holds them gets no duplicates. PAGE_B_TAG is not checked
+		// because the two are always added together.
+		if (y().b("PAGE_A_TAG") == null) {
+			G transaction = y().a();
+			transaction.a(R.id.id00c0, PadFragment.newInstance(Page.A), "PAGE_A_TAG", 1);
+			transaction.a(R.id.id00c0, PadFragment.newInstance(Page.B), "PAGE_B_TAG", 1);
+			transaction.a();
+		}
+		// Runs on every call, not only when pages were added, so the switcher matches the current
+		// index without animating.
+		updatePage(false);
+	}
+
+	@Override
+	public void ia() {
+		super.ia();
+		// binding is null from here on, so handlers that touch binding must not run after ia().
+		binding = null;
+		// If the list showcase is up, the tutorial goes back to START so that ma() evaluates it
+		// again.
+		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			tutorialManager.state = InteractionTutorial.TutorialState.START;
+			tutorialManager.cancelListShowcase();
+		}
+	}
+
+	@Override
+	public void ma() {
+		super.ma();
+		composeViewModel.stopPlayback();
+		lifecycleHelper.onDialogDismissed();
+		// First ask once whether to skip the tutorial, later show the list showcase once
+		if (tutorialManager.state == InteractionTutorial.TutorialState.START
+				&& !tutorialManager.preferences.getBoolean("skipTutorialAsked", false)) {
+			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN;
+			// The overlay is attached to the activity's content view, not to this fragment's view.
+			// It stays until removeOverlay() is called, as onBackPressed() does.
+			ViewGroup content = (ViewGroup) tutorialManager.activity.findViewById(android.R.id.content);
+			tutorialManager.overlayView = tutorialManager.activity.getLayoutInflater().inflate(R.layout.layout0051, content, false);
+			content.addView(tutorialManager.overlayView);
+			View firstButton = tutorialManager.overlayView.findViewById(R.id.id0126);
+			View secondButton = tutorialManager.overlayView.findViewById(R.id.id0128);
+			firstButton.setOnClickListener(v -> tutorialManager.onFirstButtonClicked(v));
+			secondButton.setOnClickListener(v -> tutorialManager.onSecondButtonClicked(v));
+			// The flag is written as soon as the overlay is shown, so the skip question appears at
+			// most once per stored preferences, however it is dismissed.
+			tutorialManager.preferences.edit().putBoolean("skipTutorialAsked", true).apply();
+		} else if (tutorialManager.state == InteractionTutorial.TutorialState.START
+				&& !tutorialManager.preferences.getBoolean("tutorialListShowcaseShown", false)) {
+			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN;
+			tutorialManager.prepareListShowcase(true);
+			tutorialManager.showListShowcase();
+		}
+		((BackPressHandler) ya()).addBackPressListener(this);
+        ((MainActivity) ya()).requestImmersiveMode();
+	}
+
+	@Override
+	public void na() {
+		// This mirrors ma(): the back-press listener added there is removed here, so back presses
+		// reach this fragment only between ma() and na().
+		super.na();
+		composeViewModel.resetPlayback();
+		lifecycleHelper.onDialogCancelled();
+		((BackPressHandler) ya()).removeBackPressListener(this);
+        ((MainActivity) ya()).releaseImmersiveMode();
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = MainFragmentBinding.inflate(inflater, container, false);
+		return binding.m;
+	}
+
+	@Override
+	public void b(Bundle savedInstanceState) {
+		super.b(savedInstanceState);
+		// Both fields get the same lookup result; controller2 is the one this class uses.
+		controller = NavHostFragment.b(this);
+		controller2 = NavHostFragment.b(this);
+	}
+
+	@Override
+	public void a(View view, Bundle savedInstanceState) {
+		WindowInsetsHelper.applyBottomInsets(view);
+		u.D(view);
+		binding.setFragment(this);
+		binding.setMainViewModel(composeViewModel);
+		binding.setPadViewModel(playbackViewModel);
+		binding.a(n());
+		// On true the icon becomes PlayToPause. On false it becomes PauseToPlay only if
+		// PlayToPause was showing, which reverses a real transition. Otherwise, as on a first
+		// false value, it shows the static draw00be.
+		playbackViewModel.isRecording().a(n(), isPlayback -> {
+			if (isPlayback) {
+				binding.cueImage.setImageDrawable(new PlayToPauseDrawable(Aa()));
+			} else if (binding.cueImage.getDrawable() instanceof PlayToPauseDrawable) {
+				binding.cueImage.setImageDrawable(new PauseToPlayDrawable(Aa()));
+			} else {
+				binding.cueImage.setImageResource(R.drawable.draw00be);
+			}
+			// Only animated drawables are started; the static resource may not be Animatable.
+			if (binding.cueImage.getDrawable() instanceof Animatable) {
+				((Animatable) binding.cueImage.getDrawable()).start();
+			}
+		});
+		binding.switcher.setOnClickListener((v) -> togglePage());
+		binding.checkBox.setOnClickListener(v -> {
+			// Index 0 maps to Page.A and any other index to Page.B, the same order in which the
+			// pages were added.
+			composeViewModel.selectPage(binding.padsContainer.getCurrentIndex() == 0 ? Page.A : Page.B);
+		});
+		binding.leftImage.setOnClickListener(v -> {
+			InfoDialog dialog = new InfoDialog();
+			dialog.a(y(), "autoLoopTag");
+		});
+	}
+
+	public void togglePage() {
+		if (binding.padsContainer.getCurrentIndex() == 0) {
+			binding.padsContainer.c();
+		} else {
+			binding.padsContainer.d();
+		}
+		// Animated here, unlike the unanimated call in f(), because the user caused this change.
+		updatePage(true);
+	}
+
+	public final void updatePage(boolean animation) {
+		int index = binding.padsContainer.getCurrentIndex();
+		binding.switcher.a(index, animation);
+	}
+
+	public void onLoopClicked() {
+		composeViewModel.openSettings();
+		analytics.logEvent("Compose", "Loop");
+	}
+
+	public void onCurrentPackClicked() {
+		composeViewModel.startPlayback();
+		playbackViewModel.stopRecording();
+		analytics.logEvent("Compose", "CurrentPack");
+	}
+
+	public void onRecordClicked() {
+		playbackViewModel.toggleRecording();
+		analytics.logEvent("Compose", "Record");
+	}
+
+	public void onTutorialClicked() {
+		composeViewModel.openTutorial();
+		playbackViewModel.stopRecording();
+		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			tutorialManager.state = InteractionTutorial.TutorialState.START;
+			tutorialManager.cancelListShowcase();
+		}
+		analytics.logEvent("Compose", "Tutorial");
+	}
+
+	/**
+	 * Always returns false. Its only effects are to stop recording and unwind tutorial state.
+	 */
+	@Override
+	public boolean onBackPressed() {
+		playbackViewModel.stopRecording();
+		// These are two separate checks, not else-if. After the first resets to START, the second
+		// cannot match in the same call.
+		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN) {
+			tutorialManager.state = InteractionTutorial.TutorialState.START;
+			tutorialManager.removeOverlay();
+		}
+		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			tutorialManager.state = InteractionTutorial.TutorialState.START;
+			tutorialManager.cancelListShowcase();
+		}
+		return false;
+	}
+}

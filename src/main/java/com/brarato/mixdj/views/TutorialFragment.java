@@ -1,0 +1,691 @@
+package com.brarato.mixdj.views;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import b.i.h.u;
+import b.q.E;
+import b.u.j_2;
+import b.u.n;
+
+import com.brarato.mixdj.MainActivity;
+import com.brarato.mixdj.R;
+import com.brarato.mixdj.pojos.Pad;
+
+import d.f.a.a.v;
+
+import app.mixer.core.databinding.FragmentTutorialBinding;
+import app.mixer.core.databinding.PadFeedbackBinding;
+import app.mixer.core.databinding.PadItemBinding;
+import app.mixer.core.dialogs.CompletedDialog;
+import app.mixer.core.dialogs.HintDialog;
+import app.audio.segment.TutorialManager;
+import app.mixer.core.managers.TutorialShowcaseListener;
+import app.mixer.core.utils.BackPressedDispatcher;
+import app.core.common.Logger;
+import app.mixer.core.utils.PadShowcaseDrawer;
+import app.mixer.core.utils.ViewUtils;
+import app.viewmodel.TutorialViewModel;
+import app.mixer.core.ui.BaseFragment;
+import app.mixer.core.ui.NextTutorialDirections;
+import app.mixer.core.ui.PauseHintAnimatorListener;
+import app.ui.fragments.TutorialFragmentArgs;
+import app.ui.fragments.TutorialPadListener;
+
+import java.util.HashMap;
+
+/**
+ * Tutorial screen with 12 pads. TutorialManager.state moves START → TUTORIAL_PREVIEW_SHOWN →
+ * WAITING_PREVIEWING → TUTORIAL_TAP_SHOWN → START, and each step happens only from the state
+ * before it.
+ */
+public class TutorialFragment extends BaseFragment
+        implements CompletedDialog.Listener, BackPressedDispatcher.OnBackPressedListener {
+
+    public E.b_2 viewModelFactory;
+    public TutorialManager tutorialManager;
+    public TutorialViewModel viewModel;
+
+    public FragmentTutorialBinding binding;
+
+    public PadItemBinding[] padBindings;
+
+    public PadFeedbackBinding[] feedbackBindings;
+
+    public int index;
+
+    public j_2 navController;
+    public TutorialFragment.PadColorSequencer padColorSequencer;
+
+    public Animator[] feedbackAnimators;
+    public HintDialog hintDialog;
+
+    public Animator pauseHintAnimator;
+
+    public Drawable pauseIconDrawable;
+    public AnimationDrawable pauseAnimationDrawable;
+
+    public CompletedDialog completedDialog;
+
+    // Accessors for helper classes outside this fragment.
+    public static TutorialViewModel getViewModel(TutorialFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    /**
+     * The icon is swapped to the animation before it starts, and stopPauseHint swaps the static
+     * icon back. Both need a live binding.
+     */
+    public static void startPauseHint(TutorialFragment fragment) {
+        fragment.binding.pauseIcon.setImageDrawable(fragment.pauseAnimationDrawable);
+        fragment.pauseAnimationDrawable.start();
+        fragment.binding.pauseHint.setVisibility(View.VISIBLE);
+    }
+
+    public static void stopPauseHint(TutorialFragment fragment) {
+        fragment.binding.pauseIcon.setImageDrawable(fragment.pauseIconDrawable);
+        fragment.binding.pauseHint.setVisibility(View.GONE);
+        fragment.pauseAnimationDrawable.stop();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        tutorialManager.release();
+        return false;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+
+        pauseIconDrawable = b.b.b.a.a_2.c(Aa(), R.drawable.draw0127);
+        // The cast requires draw0097 to inflate as an AnimationDrawable, or it throws
+        // ClassCastException.
+        pauseAnimationDrawable = (AnimationDrawable) b.b.b.a.a_2.c(Aa(), R.drawable.draw0097);
+
+        viewModel = a.a.b.b.c_2.a(this, viewModelFactory).a(TutorialViewModel.class);
+
+        // "index" is required and its absence throws. The class loader is set before the bundle is
+        // read.
+        Bundle arguments = za();
+        HashMap<String, Object> argumentMap = new HashMap<>();
+        arguments.setClassLoader(TutorialFragmentArgs.class.getClassLoader());
+        if (!arguments.containsKey("index")) {
+            throw new IllegalArgumentException("Required argument \"index\" is missing and does not have an android:defaultValue");
+        }
+        argumentMap.put("index", arguments.getInt("index"));
+        index = (Integer) argumentMap.get("index");
+
+        viewModel.setTutorialIndex(index);
+
+        completedDialog = (CompletedDialog) y().b("completed");
+        super.registerViewModel(viewModel);
+
+        // A null result dismisses the dialog. A non-null result shows it once and then pushes
+        // every later result into it. If the dialog's binding is not yet created, only its field
+        // is set.
+        viewModel.getCompletedResult().a(this, result -> {
+            if (result == null) {
+                if (completedDialog != null) {
+                    completedDialog.a(false, false);
+                    completedDialog = null;
+                }
+            } else {
+                if (completedDialog == null) {
+                    completedDialog = new CompletedDialog();
+                    completedDialog.a(y(), "completed");
+                }
+                completedDialog.result = result;
+                if (completedDialog.binding != null) {
+                    completedDialog.binding.setResult(completedDialog.result);
+                }
+            }
+        });
+
+        // A tap only ends the showcase from TUTORIAL_TAP_SHOWN, returning to START and dropping
+        // the view.
+        viewModel.getPadTappedEvent().a(this, event -> event.handle(tapped -> {
+            if (tutorialManager.state == TutorialManager.State.TUTORIAL_TAP_SHOWN) {
+                tutorialManager.state = TutorialManager.State.START;
+                v showcaseView = tutorialManager.showcaseView;
+                if (showcaseView != null) {
+                    showcaseView.b();
+                    tutorialManager.showcaseView = null;
+                }
+            }
+        }));
+
+        // The event is acted on only in WAITING_PREVIEWING. A selectedIndex of -1 finishes the
+        // tutorial. Any other value must be a valid child index of id0110.
+        viewModel.getPreviewFinishedEvent().a(this, event -> event.handle((Integer selectedIndex) -> {
+            if (tutorialManager.state == TutorialManager.State.WAITING_PREVIEWING) {
+                tutorialManager.state = TutorialManager.State.TUTORIAL_TAP_SHOWN;
+                if (selectedIndex == -1) {
+                    tutorialManager.finish();
+                } else {
+                    // Point the showcase at the pad that has to be tapped.
+                    View target = ((ViewGroup) tutorialManager.activity.findViewById(R.id.id0110))
+                            .getChildAt(selectedIndex);
+                    // Example: a 121 px pad gives halfWidth 60.5, so the drawer gets 61 and
+                    // offsetY is -61 minus dimen0093.
+                    float halfWidth = target.getWidth() / 2.0F;
+                    PadShowcaseDrawer drawer = new PadShowcaseDrawer(tutorialManager.activity, Math.round(halfWidth));
+                    int offsetX = -tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
+                    int offsetY = -Math.round(halfWidth)
+                            - tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0093);
+                    Activity activity = tutorialManager.activity;
+                    v showcaseView = new v(activity, false);
+                    showcaseView.setTarget(d.f.a.a.a.b_2.a);
+                    ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                    // The child count is taken before the showcase is added, and the showcase is
+                    // inserted at that index, after every existing child of content.
+                    int childCount = content.getChildCount();
+                    showcaseView.setTarget(new d.f.a.a.a.c_2(target));
+                    v.a(showcaseView, drawer);
+                    v.a(showcaseView, true, offsetX, offsetY);
+                    showcaseView.setOnShowcaseEventListener(new TutorialShowcaseListener(tutorialManager));
+                    showcaseView.setBlocksTouches(true);
+                    showcaseView.setHideOnTouchOutside(true);
+                    v.a(showcaseView, content, childCount);
+                    showcaseView.a(tutorialManager.activity.getResources().getInteger(android.R.integer.config_mediumAnimTime), 0L);
+                    showcaseView.c();
+                    tutorialManager.showcaseView = showcaseView;
+                }
+            }
+        }));
+
+        viewModel.getNextTutorialEvent().a(this, event -> event.handle(integer -> navigate(new NextTutorialDirections(integer, null))));
+
+        // Any open hint is dismissed first. Types other than 2, 3 and 4 only close it.
+        viewModel.getHintEvent().a(this, event -> event.handle(hintType -> {
+            if (hintDialog != null) {
+                hintDialog.a(false, false);
+                hintDialog = null;
+            }
+            switch (hintType) {
+                case 2:
+                    hintDialog = HintDialog.newInstance(R.string.str003b, R.string.str0081);
+                    hintDialog.a(y(), "hint");
+                    break;
+                case 3:
+                    hintDialog = HintDialog.newInstance(R.string.str0089, R.string.str0082);
+                    hintDialog.a(y(), "hint");
+                    break;
+                case 4:
+                    hintDialog = HintDialog.newInstance(R.string.str0034, R.string.str0083);
+                    hintDialog.a(y(), "hint");
+                    break;
+            }
+        }));
+
+        hintDialog = (HintDialog) y().b("hint");
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached here; the returned root is attached later.
+        binding = FragmentTutorialBinding.inflate(inflater, container, false);
+
+        return binding.m;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Runs only on the first entry while in START. It writes playTutorialShown before posting
+        // the delayed preview, then moves to TUTORIAL_PREVIEW_SHOWN.
+        if (tutorialManager.state == TutorialManager.State.START && !tutorialManager.isTutorialShown()) {
+            tutorialManager.preferences.edit().putBoolean("playTutorialShown", true).apply();
+            int delay = tutorialManager.activity.getResources().getInteger(R.integer.integer0008);
+            tutorialManager.handler.postDelayed(tutorialManager.showPreviewRunnable, delay);
+            tutorialManager.showing.a(Boolean.valueOf(true));
+            tutorialManager.state = TutorialManager.State.TUTORIAL_PREVIEW_SHOWN;
+        }
+
+        // There are exactly 12 pads and 12 labels, and index i pairs feedbackBindings[i] with
+        // padBindings[i]. The color and current observers throw if their arrays differ in length.
+        feedbackBindings = new PadFeedbackBinding[12];
+        FrameLayout container = binding.labelContainer;
+        for (int i = 0; i < feedbackBindings.length; i++) {
+            feedbackBindings[i] = PadFeedbackBinding.inflate(
+                    G(),
+                    container,
+                    false
+            );
+            container.addView(feedbackBindings[i].m);
+        }
+
+        feedbackAnimators = new Animator[12];
+        padBindings = new PadItemBinding[12];
+        ViewGroup viewGroup = binding.padContainer;
+        for (int i = 0; i < padBindings.length; i++) {
+            // The lambda needs a final copy of i. This copy shadows the field `index`.
+            final int index = i;
+            padBindings[i] = PadItemBinding.inflate(G(), viewGroup, false);
+            // Keep each feedback label aligned with its pad.
+            padBindings[i].pad.addOnLayoutChangeListener(
+                    (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                        TextView textView = feedbackBindings[index].label;
+                        FrameLayout.LayoutParams layoutParams =
+                                (FrameLayout.LayoutParams) feedbackBindings[index].label.getLayoutParams();
+                        layoutParams.leftMargin = left;
+                        layoutParams.topMargin = top;
+                        layoutParams.width = right - left;
+                        layoutParams.height = bottom - top;
+                        feedbackBindings[index].label.setLayoutParams(layoutParams);
+                    }
+            );
+            padBindings[i].pad.setListener(new TutorialPadListener(this, i));
+            viewGroup.addView(padBindings[i].m);
+        }
+
+        binding.a(n());
+
+        binding.setViewModel(viewModel);
+
+        binding.setIndex(index);
+
+        binding.setFragment(this);
+
+        // Pending steps of the old sequencer are removed before it is replaced. Otherwise two
+        // chains would color the pads interleaved.
+        viewModel.getPadColors().a(n(), colors -> {
+            if (colors.length != padBindings.length) {
+                throw new RuntimeException("colors' length mismatch");
+            }
+            if (padColorSequencer != null) {
+                padColorSequencer.handler.removeCallbacksAndMessages(null);
+            }
+            padColorSequencer = new TutorialFragment.PadColorSequencer(colors, padBindings);
+        });
+
+        viewModel.getCurrentPads().a(n(), currents -> {
+            if (currents.length != padBindings.length) {
+                throw new RuntimeException("currents' length mismatch");
+            }
+            for (int i = 0; i < padBindings.length; i++) {
+                padBindings[i].pad.setIsCurrent(currents[i]);
+            }
+        });
+
+        // The index must be in 0..11.
+        viewModel.getPadFlashEvent().a(n(), event -> event.handle((Integer index) ->
+                padBindings[index].pad.flash()));
+
+        viewModel.getPlayingPads().a(n(), pending -> {
+            for (int i = 0; i < pending.length; i++) {
+                padBindings[i].pad.setIsPlaying(pending[i]);
+            }
+        });
+
+        viewModel.getPadsEnabled().a(n(), playing -> {
+            for (PadItemBinding i : padBindings) {
+                i.pad.setEnabled(playing);
+            }
+        });
+
+        viewModel.getTimingTargets().a(n(), states -> {
+            for (int i = 0; i < states.length; i++) {
+                if (states[i].active) {
+                    padBindings[i].pad.setTimingTarget(states[i].target);
+                } else {
+                    padBindings[i].pad.clearTimingTarget();
+                }
+            }
+        });
+
+        // Each hit result is handled once: `consumed` is set on the shared state object, so
+        // delivering the same array again does not replay feedback. A result of 0 only cancels a
+        // running animation, and the cancel hides the label. A result of -1 is drawn as missed in
+        // color00aa; other results use color00ac.
+        viewModel.getHitResults().a(n(), stepStates -> {
+            for (int i = 0; i < stepStates.length; i++) {
+                if (!stepStates[i].consumed) {
+                    stepStates[i].consumed = true;
+                    if (stepStates[i].result == 0 && feedbackAnimators[i] != null) {
+                        feedbackAnimators[i].cancel();
+                        continue;
+                    }
+                    feedbackBindings[i].setMissed(stepStates[i].result == -1);
+                    int color = b.i.b.a_2.a(
+                            Aa(),
+                            stepStates[i].result == -1 ?
+                                    R.color.color00aa : R.color.color00ac
+                    );
+                    feedbackBindings[i].label.setTextColor(color);
+                    TextView textView = feedbackBindings[i].label;
+                    View pad = padBindings[i].pad;
+
+                    // The animator is built once per pad, on its first hit. Later hits cancel it
+                    // and start it again, and the cancel hides the label before the start shows it
+                    // again. The pad height is read only at build time. For a 100 px pad, the
+                    // label rises from -60 to -80 px over 500 ms and fades 255→0 over the last 250
+                    // ms.
+                    if (feedbackAnimators[i] != null) {
+                        feedbackAnimators[i].cancel();
+                    } else {
+                        float tFrom = pad.getHeight() * -0.6f;
+                        float tTo = pad.getHeight() * -0.8f;
+                        Logger.d("TutorialFragment", "Create Animator: " + tTo + " " + tFrom);
+                        ObjectAnimator translationAnim = ObjectAnimator
+                                .ofFloat(
+                                        textView,
+                                        "translationY",
+                                        tFrom,
+                                        tTo)
+                                .setDuration(500);
+                        ValueAnimator alphaAnim = ValueAnimator
+                                .ofInt(255, 0)
+                                .setDuration(250);
+                        alphaAnim.addUpdateListener(new TutorialFragment.AlphaUpdateListener(feedbackBindings[i].label));
+                        alphaAnim.setStartDelay(250);
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.playTogether(translationAnim, alphaAnim);
+                        feedbackAnimators[i] = animatorSet;
+                        feedbackAnimators[i].addListener(new TutorialFragment.VisibilityListener(
+                                textView
+                        ));
+                        // Set on the whole set, this interpolator is used by both child
+                        // animations.
+                        feedbackAnimators[i].setInterpolator(new DecelerateInterpolator());
+                    }
+
+                    feedbackAnimators[i].start();
+                }
+            }
+        });
+
+        // A show request while the hint animation is running is ignored rather than restarting the
+        // fade. The full cycle is 200 ms in, a 2000 ms hold, and 1000 ms out, 3.2 s in total.
+        viewModel.getPauseHintEvent().a(n(), event -> event.handle(show -> {
+            if (show) {
+                if (pauseHintAnimator != null && pauseHintAnimator.isStarted()) {
+                    return;
+                }
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.pauseHint, "alpha", 0f, 1f);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.pauseHint, "alpha", 1f, 0f);
+                fadeIn.setDuration(200);
+                fadeOut.setStartDelay(2000);
+                fadeOut.setDuration(1000);
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.playSequentially(fadeIn, fadeOut);
+                animatorSet.addListener(new PauseHintAnimatorListener(this));
+                if (pauseHintAnimator != null) {
+                    pauseHintAnimator.cancel();
+                }
+                pauseHintAnimator = animatorSet;
+                pauseHintAnimator.start();
+            } else {
+                if (pauseHintAnimator != null) {
+                    pauseHintAnimator.cancel();
+                    pauseHintAnimator = null;
+                }
+            }
+        }));
+
+        // Both sources feed the same check, so either one changing re-evaluates the controls.
+        viewModel.getPausing().a(n(), visible -> updatePauseControls());
+
+        tutorialManager.getShowing().a(n(), visible -> updatePauseControls());
+
+        // The tutorial is released before navController.d().
+        binding.toolbar.setNavigationOnClickListener(v -> {
+            tutorialManager.release();
+            navController.d();
+        });
+
+        ViewUtils.applyInsets(view);
+        u.D(view);
+
+        // Only started when the drawable is Animatable.
+        Drawable pauseHintDrawable = binding.hintImage.getDrawable();
+        if (pauseHintDrawable instanceof Animatable) {
+            ((Animatable) pauseHintDrawable).start();
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        X = NavHostFragment.b(this);
+        navController = NavHostFragment.b(this);
+    }
+
+    @Override
+    public void ma() {
+        // The back listener is added here and removed in na().
+        super.ma();
+        ((MainActivity) ya()).enterTutorialMode();
+        ((BackPressedDispatcher) ya()).addOnBackPressedListener(this);
+    }
+
+    @Override
+    public void na() {
+        super.na();
+        viewModel.pause();
+        ((MainActivity) ya()).exitTutorialMode();
+        ((BackPressedDispatcher) ya()).removeOnBackPressedListener(this);
+    }
+
+    @Override
+    public void onPositiveClick() {
+        viewModel.onCompletedPositive();
+    }
+
+    @Override
+    public void onCancel() {
+        viewModel.onCompletedCancel();
+    }
+
+    @Override
+    public void onNegativeClick() {
+        viewModel.onCompletedNegative();
+    }
+
+    /**
+     * The preview always plays. The state advances, and the showcase hides, only from
+     * TUTORIAL_PREVIEW_SHOWN.
+     */
+    public void onPreviewClicked() {
+        viewModel.preview();
+        if (tutorialManager.state == TutorialManager.State.TUTORIAL_PREVIEW_SHOWN) {
+            tutorialManager.state = TutorialManager.State.WAITING_PREVIEWING;
+            tutorialManager.hideShowcase();
+        }
+    }
+
+    public void onPlayClicked() {
+        viewModel.play();
+    }
+
+    /**
+     * The sequencer's callbacks are removed so its pending steps stop writing colors once the view
+     * is gone. Cancelling the feedback animators hides their labels.
+     */
+    @Override
+    public void ia() {
+        super.ia();
+        padBindings = null;
+        if (pauseHintAnimator != null) {
+            pauseHintAnimator.cancel();
+            pauseHintAnimator = null;
+        }
+        binding = null;
+        if (padColorSequencer != null) {
+            padColorSequencer.handler.removeCallbacksAndMessages(null);
+            padColorSequencer = null;
+        }
+        for (Animator i : feedbackAnimators) {
+            if (i != null) {
+                i.cancel();
+            }
+        }
+        feedbackBindings = null;
+        feedbackAnimators = null;
+        tutorialManager.release();
+    }
+
+    @Override
+    public Animation a(int transit, boolean enter, int nextAnim) {
+        n dest = navController.b();
+        boolean backShowcaseExist = dest != null &&
+                dest.c == R.id.id01e7;
+        if (!enter && nextAnim == R.anim.anim0034 && backShowcaseExist) {
+            return AnimationUtils.loadAnimation(
+                    Aa(),
+                    R.anim.anim0033
+            );
+        }
+        backShowcaseExist = navController.b().c == R.id.id01e8;
+        if (!enter && nextAnim == R.anim.anim0034 && backShowcaseExist) {
+            return AnimationUtils.loadAnimation(
+                    Aa(),
+                    R.anim.anim001c
+            );
+        }
+        return null;
+    }
+
+    /**
+     * Stays a no-op until both LiveData values are set and the view exists. Controls show only
+     * while pausing and no showcase is showing.
+     */
+    public final void updatePauseControls() {
+        Boolean pausing = (Boolean) viewModel.getPausing().a();
+        Boolean locked = tutorialManager.showing.a();
+        if (pausing == null || locked == null) {
+            return;
+        }
+        if (binding == null) {
+            return;
+        }
+        binding.setControlsVisible(pausing && !locked);
+    }
+
+    /**
+     * Keeps the RGB and replaces the alpha. A value of 128 on 0xFF33CC66 gives 0x8033CC66.
+     */
+    private static class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+        public final TextView textView;
+
+        public AlphaUpdateListener(TextView textView) {
+            this.textView = textView;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            int alpha = (Integer) animation.getAnimatedValue();
+            int color = textView.getCurrentTextColor();
+            textView.setTextColor(
+                    Color.argb(
+                            alpha,
+                            Color.red(color),
+                            Color.green(color),
+                            Color.blue(color)
+                    )
+            );
+        }
+    }
+
+    /**
+     * The label is visible only while its animation runs. Both end and cancel hide it.
+     */
+    private class VisibilityListener implements Animator.AnimatorListener {
+        public final View view;
+        public VisibilityListener(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animation) {
+            Logger.d("TutorialFragment", "Height " + view.getHeight());
+            view.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            view.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            view.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+
+        }
+    }
+
+    // Applies the pad colors one pad after another, 100 ms apart.
+    static class PadColorSequencer {
+        public final Pad.Color[] colors;
+        public int currentIndex;
+        public final Handler handler;
+        public final PadItemBinding[] pads;
+
+        public PadColorSequencer(Pad.Color[] colors, PadItemBinding[] pads) {
+            this.colors = colors;
+            this.pads = pads;
+            // Runs on the main looper so setColor happens on the UI thread. The owner stops the
+            // chain with removeCallbacksAndMessages(null).
+            handler = new Handler(Looper.getMainLooper());
+            currentIndex = -1;
+
+            for (PadItemBinding i : this.pads) {
+                i.pad.setColor(null);
+            }
+            for (int i = 0; i < this.colors.length; i++) {
+                if (this.colors[i] != null) {
+                    currentIndex = i;
+                    break;
+                }
+            }
+            if (currentIndex != -1) {
+                handler.post(this::showNext);
+            }
+        }
+
+        /**
+         * Requires currentIndex != -1. It ends with currentIndex at -1 once no non-null color
+         * follows.
+         */
+        public final void showNext() {
+            pads[currentIndex].pad.setColor(colors[currentIndex]);
+            int nextIndex = -1;
+            for (int i = currentIndex + 1; i < colors.length; i++) {
+                if (colors[i] != null) {
+                    nextIndex = i;
+                    break;
+                }
+            }
+            currentIndex = nextIndex;
+            if (currentIndex != -1) {
+                handler.postDelayed(this::showNext, 100);
+            }
+        }
+    }
+
+}
