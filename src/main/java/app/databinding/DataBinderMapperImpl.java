@@ -269,10 +269,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTTUTORIALCOMPLETEDDIALOGGRADE: {
                     if ("layout/fragment_tutorial_completed_dialog_grade_0".equals(tag)) {
-                        return new TutorialGradeBinding(bindingComponent, view);
+                        return new TutorialStarAnimationBinding(bindingComponent, view);
                     }
                     // The layout-v16 variant of this layout gets TutorialGradeIconBinding, and the
-                    // default gets TutorialGradeBinding.
+                    // default gets TutorialStarAnimationBinding.
                     if ("layout-v16/fragment_tutorial_completed_dialog_grade_0".equals(tag)) {
                         return new TutorialGradeIconBinding(bindingComponent, view);
                     }
@@ -282,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTTUTORIALCOMPLETEDDIALOGSCORE: {
                     if ("layout/fragment_tutorial_completed_dialog_score_0".equals(tag)) {
-                        return new TutorialStarAnimationBinding(bindingComponent, view);
+                        return new TutorialScoreTextBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(
                             StringConcat.concat("The tag for fragment_tutorial_completed_dialog_score is invalid. Received: ", tag));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.common.ItemState;
+import app.core.common.MusicListManager.ItemState;
 import app.audio.segment.ThumbnailUriBuilder;
 
 import com.brarato.mixdj.customviews.PlayPauseButton;

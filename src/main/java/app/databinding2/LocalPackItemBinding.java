@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.common.ItemState;
+import app.core.common.MusicListManager.ItemState;
 import app.audio.segment.ThumbnailUriBuilder;
 import app.ui.packs.LocalPackAdapter;
 
@@ -31,7 +31,7 @@ public abstract class LocalPackItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public LocalPackInfo localPack;
     public ItemState packViewModel;
-    public LocalPackAdapter.LocalPackItemListener listener;
+    public LocalPackAdapter.LocalPackItemViewHolder listener;
     public ThumbnailUriBuilder uriResolver;
 
     public LocalPackItemBinding(Object bindingComponent, View root, int localFieldCount
@@ -59,6 +59,6 @@ public abstract class LocalPackItemBinding extends ViewDataBinding {
     }
     public abstract void setLocalPack(LocalPackInfo localPack);
     public abstract void setPackViewModel(ItemState packViewModel);
-    public abstract void setListener(LocalPackAdapter.LocalPackItemListener listener);
+    public abstract void setListener(LocalPackAdapter.LocalPackItemViewHolder listener);
     public abstract void setUriResolver(ThumbnailUriBuilder uriResolver);
 }

@@ -102,7 +102,7 @@ public class LooperFragmentBinding2 extends LooperFragmentBinding implements Ind
             case 0 :
                 return onChangeLabel((LiveData<String>) object, fieldId);
             case 1 :
-                return onChangeIndicator((RecordIndicatorBinding) object, fieldId);
+                return onChangeIndicator((PlayableImageBinding) object, fieldId);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class LooperFragmentBinding2 extends LooperFragmentBinding implements Ind
         }
         return false;
     }
-    public final boolean onChangeIndicator(RecordIndicatorBinding Indicator, int fieldId) {
+    public final boolean onChangeIndicator(PlayableImageBinding Indicator, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class LooperFragmentBinding2 extends LooperFragmentBinding implements Ind
         }
         // 0x28 means the controller was replaced (0x8) or a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.headerBinding.setLooperController(ViewModel);
+            this.headerBinding.setTrack(ViewModel);
         }
         // The listener never changes, so it is handed to the header only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -192,7 +192,7 @@ public class LooperFragmentBinding2 extends LooperFragmentBinding implements Ind
         // Slot order follows sIncludes and sViewsWithIds: 2 is the header and 3 to 8 are the
         // id-mapped views. 0 and 1 are the root and the title.
         super(component, view, 2
-                , (RecordIndicatorBinding) bindings[2]
+                , (PlayableImageBinding) bindings[2]
                 , (GridLayout) bindings[6]
                 , (NumberPicker) bindings[5]
                 , (PadsLayout) bindings[7]

@@ -92,7 +92,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // listeners
         this.playClickListener = new IndexedClickListener(this, 2);
         // Click ids map as follows, whatever the field names say: 1 calls onCurrentPackClicked, 2
-        // onTutorialClicked, 3 recordLoop and 4 onCueClicked.
+        // onTutorialClicked, 3 onLoopClicked and 4 onRecordClicked.
         this.nextClickListener = new IndexedClickListener(this, 4);
         this.prevClickListener = new IndexedClickListener(this, 3);
         this.toggleClickListener = new IndexedClickListener(this, 1);
@@ -227,12 +227,12 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         if ((dirtyFlags & 0x286L) != 0) {
             LiveData<Boolean> recording = null;
             if (PadViewModel != null) {
-                // read PadViewModel.recordingState()
-                recording = PadViewModel.recordingState();
+                // read PadViewModel.isRecording()
+                recording = PadViewModel.isRecording();
             }
             a(2, recording);
 
-            // read PadViewModel.recordingState().getValue()
+            // read PadViewModel.isRecording().getValue()
             isRecording = ViewDataBinding.a(recording != null ? recording.a() : null);
             if (isRecording) {
                 // Set on the local snapshot only. It gates the elapsed-text read below for this
@@ -248,8 +248,8 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> switchState = null;
                 if (MainViewModel != null) {
-                    // read MainViewModel.getSwitchState()
-                    switchState = MainViewModel.getSwitchState();
+                    // read MainViewModel.getFavorite()
+                    switchState = MainViewModel.getFavorite();
                 }
                 a(0, switchState);
                 switchChecked = ViewDataBinding.a(switchState != null ? switchState.a() : null);
@@ -377,7 +377,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
                 Boolean Controller = (fragment != null);
                 if (Controller) {
                     // invocation
-                    fragment.recordLoop();
+                    fragment.onLoopClicked();
                 }
                 break;
             }
@@ -387,7 +387,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
                 Boolean Controller = (fragment != null);
                 if (Controller) {
                     // invocation
-                    fragment.onCueClicked();
+                    fragment.onRecordClicked();
                 }
                 break;
             }

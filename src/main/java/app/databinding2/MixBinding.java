@@ -224,7 +224,7 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 LiveData<String> viewModelTitle;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getPackTitle();
                 } else {
                     viewModelTitle = null;
                 }
@@ -245,14 +245,14 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 MusicListManager.ItemState viewModelData;
                 if (viewModel != null) {
                     // read viewModel.data
-                    viewModelData = viewModel.getPlaybackState();
+                    viewModelData = viewModel.getPackPager();
                 } else {
                     viewModelData = null;
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
                     ObservableBoolean viewModelDataPreparing;
                     if (viewModelData != null) {
-                        viewModelDataPreparing = viewModelData.preparing;
+                        viewModelDataPreparing = viewModelData.visible;
                     } else {
                         viewModelDataPreparing = null;
                     }
@@ -284,7 +284,7 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 if ((dirtyFlags & 0x188L) != 0) {
                     ObservableInt viewModelDataMax;
                     if (viewModelData != null) {
-                        viewModelDataMax = viewModelData.max;
+                        viewModelDataMax = viewModelData.duration;
                     } else {
                         viewModelDataMax = null;
                     }
@@ -368,7 +368,7 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 LiveData<Uri> viewModelCoverArt;
                 if (viewModel != null) {
                     // read viewModel.cover
-                    viewModelCoverArt = viewModel.getCoverUri();
+                    viewModelCoverArt = viewModel.getPackImage();
                 } else {
                     viewModelCoverArt = null;
                 }
@@ -467,7 +467,7 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSelectClicked();
+                    viewModel.retryLoad();
                 }
                 break;
             case 2:
@@ -475,7 +475,7 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPlayPauseClicked();
+                    viewModel.previewPack();
                 }
                 break;
         }

@@ -313,7 +313,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 LiveData<String> packListViewModelTitle;
                 if (packListViewModel != null) {
                     // read packListViewModel.title
-                    packListViewModelTitle = packListViewModel.getTitle();
+                    packListViewModelTitle = packListViewModel.getPackTitle();
                 } else {
                     packListViewModelTitle = null;
                 }
@@ -335,7 +335,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 MusicListManager.ItemState packListViewModelData;
                 if (packListViewModel != null) {
                     // read packListViewModel.data
-                    packListViewModelData = packListViewModel.getPlaybackState();
+                    packListViewModelData = packListViewModel.getPackPager();
                 } else {
                     // With no view model or no playback state, the button is set to not preparing,
                     // not playing, max 0 and progress 0.
@@ -345,7 +345,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                     ObservableBoolean packListViewModelDataPreparing;
                     if (packListViewModelData != null) {
                         // read packListViewModel.data.preparing
-                        packListViewModelDataPreparing = packListViewModelData.preparing;
+                        packListViewModelDataPreparing = packListViewModelData.visible;
                     } else {
                         packListViewModelDataPreparing = null;
                     }
@@ -383,7 +383,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                     ObservableInt packListViewModelDataMax;
                     if (packListViewModelData != null) {
                         // read packListViewModel.data.max
-                        packListViewModelDataMax = packListViewModelData.max;
+                        packListViewModelDataMax = packListViewModelData.duration;
                     } else {
                         packListViewModelDataMax = null;
                     }
@@ -425,7 +425,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 LiveData<Uri> packListViewModelCoverArt;
                 if (packListViewModel != null) {
                     // read packListViewModel.cover
-                    packListViewModelCoverArt = packListViewModel.getCoverUri();
+                    packListViewModelCoverArt = packListViewModel.getPackImage();
                 } else {
                     packListViewModelCoverArt = null;
                 }
@@ -587,7 +587,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 if (dataHolderJavaLangObjectNull) {
                     // Row index 0 is the first pack and 1 is the second, matching packs.get(0) and
                     // packs.get(1).
-                    dataHolder.onPlayClicked(0);
+                    dataHolder.onChannelSelected(0);
                 }
                 break;
             }
@@ -595,7 +595,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 // dataHolder != null
                 dataHolderJavaLangObjectNull = (dataHolder) != (null);
                 if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onStopClicked(0);
+                    dataHolder.onChannelPageChanged(0);
                 }
                 break;
             }
@@ -603,7 +603,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 // dataHolder != null
                 dataHolderJavaLangObjectNull = (dataHolder) != (null);
                 if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onPlayClicked(1);
+                    dataHolder.onChannelSelected(1);
                 }
                 break;
             }
@@ -611,7 +611,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 // dataHolder != null
                 dataHolderJavaLangObjectNull = (dataHolder) != (null);
                 if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onStopClicked(1);
+                    dataHolder.onChannelPageChanged(1);
                 }
                 break;
             }
@@ -619,7 +619,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 // packListViewModel != null
                 packListViewModelJavaLangObjectNull = (packListViewModel) != (null);
                 if (packListViewModelJavaLangObjectNull) {
-                    packListViewModel.onPlayPauseClicked();
+                    packListViewModel.previewPack();
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public abstract class PackItemBinding extends ViewDataBinding {
     public final TextView subtitle;
     public ThumbnailUriBuilder mAdapter;
     public PackInfo mPack;
-    public MusicListManager mPackState;
+    public MusicListManager.ItemState mPackState;
     public View.OnClickListener mItemClickListener;
     public View.OnClickListener mPlayClickListener;
 
@@ -59,7 +59,7 @@ public abstract class PackItemBinding extends ViewDataBinding {
 
     public abstract void setPack(PackInfo pack);
 
-    public abstract void setPackState(MusicListManager packState);
+    public abstract void setPackState(MusicListManager.ItemState packState);
 
     public abstract void setItemClickListener(View.OnClickListener itemClickListener);
 

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import a.a.b.b.c_2;
 import app.audio.segment.ThumbnailUriBuilder;
 import app.core.common.MusicListManager;
-import app.ui.packs.PackDifficultyIcons;
+import app.ui.packs.MultiPackAdapter;
 import b.l.f_2;
 import b.l.a.a_2;
 
@@ -109,7 +109,7 @@ public class PackItemBinding2 extends PackItemBinding  {
 
     @Override
     public void setPlayClickListener(View.OnClickListener playClickListener) {
-        this.playClickListener = playClickListener;
+        this.mPlayClickListener = playClickListener;
         synchronized (this) {
             // Only the 0x300 branch reads this listener, and it is set on rootLayout.
             dirtyFlags |= 0x100;
@@ -120,7 +120,7 @@ public class PackItemBinding2 extends PackItemBinding  {
 
     @Override
     public void setAdapter(ThumbnailUriBuilder adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // The adapter only affects the thumbnail URI (mask 0x260).
             dirtyFlags |= 0x20;
@@ -131,7 +131,7 @@ public class PackItemBinding2 extends PackItemBinding  {
 
     @Override
     public void setItemClickListener(View.OnClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
         synchronized (this) {
             // Only the 0x280 branch reads this listener, and it is set on divider.
             dirtyFlags |= 0x80;
@@ -142,7 +142,7 @@ public class PackItemBinding2 extends PackItemBinding  {
 
     @Override
     public void setPackState(MusicListManager.ItemState packState) {
-        this.packState = packState;
+        this.mPackState = packState;
         synchronized (this) {
             // A new state dirties all four state-driven branches (mask 0x21f).
             dirtyFlags |= 0x10;
@@ -153,7 +153,7 @@ public class PackItemBinding2 extends PackItemBinding  {
 
     @Override
     public void setPack(PackInfo pack) {
-        this.pack = pack;
+        this.mPack = pack;
         synchronized (this) {
             // A new pack dirties the text, badge, visibility and cover branch (0x240) and the
             // thumbnail URI (0x260).
@@ -172,11 +172,11 @@ public class PackItemBinding2 extends PackItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MusicListManager.ItemState packState = this.packState;
-        ThumbnailUriBuilder adapter = this.adapter;
-        PackInfo pack = this.pack;
-        View.OnClickListener itemClickListener = this.itemClickListener;
-        View.OnClickListener playClickListener = this.playClickListener;
+        MusicListManager.ItemState packState = this.mPackState;
+        ThumbnailUriBuilder adapter = this.mAdapter;
+        PackInfo pack = this.mPack;
+        View.OnClickListener itemClickListener = this.mItemClickListener;
+        View.OnClickListener playClickListener = this.mPlayClickListener;
 
         int packStateNull;
         // 0x21f means an observable, packState or a rebind changed. Each sub-check sets the
@@ -230,8 +230,8 @@ public class PackItemBinding2 extends PackItemBinding  {
                 int difficulty;
                 if (pack != null) {
                     difficulty = pack.getDifficulty();
-                    packSubtitle = pack.getSubtitle();
-                    packTitle = pack.getTitle();
+                    packSubtitle = pack.getAuthor();
+                    packTitle = pack.getDisplayName();
                     packIsHeader = pack.isHeader();
                 } else {
                     packSubtitle = null;
@@ -248,7 +248,7 @@ public class PackItemBinding2 extends PackItemBinding  {
                         dirtyFlags = dirtyFlags | 0x4000L | 0x100000L;
                     }
                 }
-                difficultyIcon = ViewDataBinding.a(PackDifficultyIcons.icons, difficulty);
+                difficultyIcon = ViewDataBinding.a(MultiPackAdapter.indicatorDrawables, difficulty);
                 // The thumbnail is VISIBLE (0) only for header rows and GONE (8) otherwise.
                 thumbnailVisibility = packIsHeader ? 0 : 8;
             } else {
@@ -259,7 +259,7 @@ public class PackItemBinding2 extends PackItemBinding  {
                 packIsHeader = false;
             }
             // A null pack or null adapter gives a null URI, which is still passed to setImageURI.
-            String thumbnailUrl = pack != null ? pack.getThumbnailUrl() : null;
+            String thumbnailUrl = pack != null ? pack.getName() : null;
             thumbnailUri = adapter != null ? adapter.buildThumbnailUri(thumbnailUrl) : null;
         } else {
             packTitle = null;
@@ -289,7 +289,7 @@ public class PackItemBinding2 extends PackItemBinding  {
         }
         // && binds before ?:, so availability is read only for a non-header row with a non-null
         // pack. Otherwise hideCover is false here.
-        boolean hideCover = (dirtyFlags & 0x100000L) != 0L && pack != null ? pack.isAvailable() : false;
+        boolean hideCover = (dirtyFlags & 0x100000L) != 0L && pack != null ? pack.isExists() : false;
         int progress;
         if ((dirtyFlags & 0x10000L) != 0L) {
             ObservableInt viewModelProgress;
@@ -311,7 +311,7 @@ public class PackItemBinding2 extends PackItemBinding  {
         if ((dirtyFlags & 0x40000L) != 0L) {
             ObservableBoolean viewModelPreparing;
             if (packState != null) {
-                viewModelPreparing = packState.preparing;
+                viewModelPreparing = packState.visible;
             } else {
                 viewModelPreparing = null;
             }
@@ -328,7 +328,7 @@ public class PackItemBinding2 extends PackItemBinding  {
         if ((dirtyFlags & 0x400L) != 0L) {
             ObservableInt viewModelMax;
             if (packState != null) {
-                viewModelMax = packState.max;
+                viewModelMax = packState.duration;
             } else {
                 viewModelMax = null;
             }

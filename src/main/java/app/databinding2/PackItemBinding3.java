@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.common.ItemState;
+import app.core.common.MusicListManager.ItemState;
 import app.audio.segment.ThumbnailUriBuilder;
 import app.ui.packs.MultiPackAdapter;
 
@@ -267,11 +267,11 @@ public class PackItemBinding3 extends PackBinding  {
                 if (packInfo != null) {
                     packInfoDifficulty = packInfo.getDifficulty();
                     packInfoDuration = packInfo.getDuration();
-                    packInfoTitle = packInfo.getTitle();
-                    packInfoCompletedCount = packInfo.getCompletedCount();
-                    packInfoTotalCount = packInfo.getTotalCount();
+                    packInfoTitle = packInfo.getDisplayName();
+                    packInfoCompletedCount = packInfo.getFinishedTutorialCount();
+                    packInfoTotalCount = packInfo.getTutorialCount();
                     packInfoIsPackCover = packInfo.isPackCover();
-                    packInfoIsLocked = packInfo.isLocked();
+                    packInfoIsLocked = !packInfo.isFree();
                 } else {
                     packInfoIsPackCover = false;
                     packInfoIsLocked = false;
@@ -313,7 +313,7 @@ public class PackItemBinding3 extends PackBinding  {
                 packInfoCount = null;
                 packInfoTitle = null;
             }
-            String packInfoImagePath = packInfo != null ? packInfo.getImagePath() : null;
+            String packInfoImagePath = packInfo != null ? packInfo.getName() : null;
             imageSourceThumbnailUri = imageSource != null ? imageSource.buildThumbnailUri(packInfoImagePath) : null;
         } else {
             packInfoDifficultyDrawable = 0;
@@ -329,7 +329,7 @@ public class PackItemBinding3 extends PackBinding  {
         if ((dirtyFlags & 0x10000L) != 0) {
             ObservableBoolean statusModelIsPlaying;
             if (statusModel != null) {
-                statusModelIsPlaying = statusModel.isPlaying;
+                statusModelIsPlaying = statusModel.playing;
             } else {
                 statusModelIsPlaying = null;
             }
@@ -354,7 +354,7 @@ public class PackItemBinding3 extends PackBinding  {
         if ((dirtyFlags & 0x4000L) != 0) {
             ObservableBoolean statusModelIsPreparing;
             if (statusModel != null) {
-                statusModelIsPreparing = statusModel.isPreparing;
+                statusModelIsPreparing = statusModel.visible;
             } else {
                 statusModelIsPreparing = null;
             }
@@ -388,7 +388,7 @@ public class PackItemBinding3 extends PackBinding  {
         if ((dirtyFlags & 0x40000L) != 0) {
             ObservableInt statusModelMax;
             if (statusModel != null) {
-                statusModelMax = statusModel.max;
+                statusModelMax = statusModel.duration;
             } else {
                 statusModelMax = null;
             }

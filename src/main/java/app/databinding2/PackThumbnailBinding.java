@@ -72,7 +72,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
 
     @Override
     public void setUriResolver(@Nullable ThumbnailUriBuilder UriResolver) {
-        this.mUriResolver = UriResolver;
+        this.uriResolver = UriResolver;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -82,7 +82,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
 
     @Override
     public void setPackViewModel(@Nullable MusicListManager.ItemState PackViewModel) {
-        this.mPackViewModel = PackViewModel;
+        this.packViewModel = PackViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -92,7 +92,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
 
     @Override
     public void setStopClickListener(@Nullable View.OnClickListener StopClickListener) {
-        this.mStopClickListener = StopClickListener;
+        this.stopClickListener = StopClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -102,7 +102,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
 
     @Override
     public void setPlayClickListener(@Nullable View.OnClickListener PlayClickListener) {
-        this.mPlayClickListener = PlayClickListener;
+        this.playClickListener = PlayClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -112,7 +112,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
 
     @Override
     public void setPackInfo(@Nullable PackInfo PackInfo) {
-        this.mPackInfo = PackInfo;
+        this.packInfo = PackInfo;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -182,11 +182,11 @@ public class PackThumbnailBinding extends BigPackItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MusicListManager.ItemState packViewModel = mPackViewModel;
-        ThumbnailUriBuilder uriResolver = mUriResolver;
-        PackInfo packInfo = mPackInfo;
-        View.OnClickListener playClickListener = mPlayClickListener;
-        View.OnClickListener stopClickListener = mStopClickListener;
+        MusicListManager.ItemState packViewModel = this.packViewModel;
+        ThumbnailUriBuilder uriResolver = this.uriResolver;
+        PackInfo packInfo = this.packInfo;
+        View.OnClickListener playClickListener = this.playClickListener;
+        View.OnClickListener stopClickListener = this.stopClickListener;
         boolean viewModelMissing;
         // Branch bits differ from RecentPlayItemBinding. 0x400 reads duration, 0x1000 position,
         // 0x4000 isPreparing and 0x10000 isPlaying, and the partner bits mark a missing model.
@@ -249,7 +249,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
         if ((dirtyFlags & 0x10000L) != 0L) {
             ObservableBoolean isPlayingField;
             if (packViewModel != null) {
-                isPlayingField = packViewModel.isPlaying;
+                isPlayingField = packViewModel.playing;
             } else {
                 isPlayingField = null;
             }
@@ -266,7 +266,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableInt positionField;
             if (packViewModel != null) {
-                positionField = packViewModel.position;
+                positionField = packViewModel.progress;
             } else {
                 positionField = null;
             }
@@ -283,7 +283,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
         if ((dirtyFlags & 0x4000L) != 0L) {
             ObservableBoolean isPreparingField;
             if (packViewModel != null) {
-                isPreparingField = packViewModel.isPreparing;
+                isPreparingField = packViewModel.visible;
             } else {
                 isPreparingField = null;
             }

@@ -105,7 +105,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
     @Override
     public void setPackViewModel(@Nullable MusicListManager.ItemState PackViewModel) {
-        this.mPackViewModel = PackViewModel;
+        this.packViewModel = PackViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -115,7 +115,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
     @Override
     public void setUriResolver(@Nullable ThumbnailUriBuilder UriResolver) {
-        this.mUriResolver = UriResolver;
+        this.uriResolver = UriResolver;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -125,7 +125,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
     @Override
     public void setLocalPack(@Nullable LocalPackInfo LocalPack) {
-        this.mLocalPack = LocalPack;
+        this.localPack = LocalPack;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -134,8 +134,8 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
     }
 
     @Override
-    public void setLocalListener(@Nullable LocalPackAdapter.LocalPackItemViewHolder LocalListener) {
-        this.mLocalListener = LocalListener;
+    public void setListener(@Nullable LocalPackAdapter.LocalPackItemViewHolder LocalListener) {
+        this.listener = LocalListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -213,10 +213,10 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MusicListManager.ItemState packViewModel = mPackViewModel;
-        ThumbnailUriBuilder uriResolver = mUriResolver;
-        LocalPackInfo localPack = mLocalPack;
-        LocalPackAdapter.LocalPackItemViewHolder localListener = mLocalListener;
+        MusicListManager.ItemState packViewModel = this.packViewModel;
+        ThumbnailUriBuilder uriResolver = this.uriResolver;
+        LocalPackInfo localPack = this.localPack;
+        LocalPackAdapter.LocalPackItemViewHolder localListener = this.listener;
         boolean isPlaying;
         Drawable thumbnailDrawable;
         boolean viewModelMissing;
@@ -225,7 +225,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
             if (playingFlags != 0L) {
                 ObservableBoolean isPlayingField;
                 if (packViewModel != null) {
-                    isPlayingField = packViewModel.isPlaying;
+                    isPlayingField = packViewModel.playing;
                 } else {
                     isPlayingField = null;
                 }
@@ -296,7 +296,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
             String name = localPack != null ? localPack.name : null;
             // The artwork depends on both pack name and resolver, so either bit recomputes it. A
             // null pack passes a null name.
-            thumbnailUri = uriResolver != null ? uriResolver.getThumbnailUri(name) : null;
+            thumbnailUri = uriResolver != null ? uriResolver.buildThumbnailUri(name) : null;
         } else {
             thumbnailUri = null;
             displayName = null;
@@ -306,7 +306,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         if ((dirtyFlags & 0x4000L) != 0L) {
             ObservableInt positionField;
             if (packViewModel != null) {
-                positionField = packViewModel.position;
+                positionField = packViewModel.progress;
             } else {
                 positionField = null;
             }
@@ -329,7 +329,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         if ((dirtyFlags & 0x10000L) != 0L) {
             ObservableBoolean isPreparingField;
             if (packViewModel != null) {
-                isPreparingField = packViewModel.isPreparing;
+                isPreparingField = packViewModel.visible;
             } else {
                 isPreparingField = null;
             }
@@ -369,7 +369,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         }
         long preparingFlags = dirtyFlags & 0x214L;
         boolean preparing = preparingFlags != 0L && !viewModelMissing && isPreparing;
-        // Listeners are attached only on full rebind. They read mLocalListener at click time, so a
+        // Listeners are attached only on full rebind. They read listener at click time, so a
         // new listener needs no reattach.
         if ((dirtyFlags & 0x200L) != 0L) {
             this.mboundView0.setOnClickListener(mCallback6);
@@ -409,7 +409,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         switch (index) {
 
             case 1: {
-                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = mLocalListener;
+                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = this.listener;
 
                 boolean localListenerOnClickInt5JavaLangObjectNull = (LocalListenerJavaLangObjectNull) != (null);
 
@@ -417,13 +417,13 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                     LocalPackAdapter.LocalPackHost callbackVarAdapterHost = LocalPackAdapter.getHost(LocalListenerJavaLangObjectNull.adapter);
                     int e = LocalListenerJavaLangObjectNull.getAdapterPosition();
-                    ((PadGridFragment) callbackVarAdapterHost).viewModel.selectPack(e);
+                    ((PadGridFragment) callbackVarAdapterHost).viewModel.selectItem(e);
 
                 }
                 break;
             }
             case 2: {
-                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = mLocalListener;
+                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = this.listener;
 
                 boolean localListenerOnClickInt5JavaLangObjectNull = (LocalListenerJavaLangObjectNull) != (null);
 
@@ -432,9 +432,9 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
                     LocalPackAdapter.LocalPackHost callbackVarAdapterHost = LocalPackAdapter.getHost(LocalListenerJavaLangObjectNull.adapter);
                     int e = LocalListenerJavaLangObjectNull.getAdapterPosition();
                     PadGridFragment fragment = (PadGridFragment) callbackVarAdapterHost;
-                    fragment.viewModel.playPack(e);
+                    fragment.viewModel.openPack(e);
 
-                    // Logged only on the play path, after playPack has been called.
+                    // Logged only on the play path, after openPack has been called.
                     fragment.padStore.logEvent("Recent", "Play");
 
                 }

@@ -431,7 +431,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         // ProjectsFragment, otherwise the cast throws ClassCastException.
         switch(index) {
             case 1: {
-                // The row click toggles playback and logs no analytics event, unlike the other
+                // The row click selects the row and logs no analytics event, unlike the other
                 // four cases.
                 PacksAdapter.RecordRowHandler handler = this.handler;
                 boolean needsNull = handler != null;
@@ -439,7 +439,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 if (needsNull) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
-                    ((ProjectsFragment)adapterController).viewModel.togglePlayback(handlerPosition);
+                    ((ProjectsFragment)adapterController).viewModel.setSelectedIndex(handlerPosition);
                 }
                 break;
             }
@@ -451,7 +451,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
-                    fragment.viewModel.play(handlerPosition);
+                    fragment.viewModel.selectRecord(handlerPosition);
                     fragment.analytics.logEvent("Record", "Play");
                 }
                 break;
@@ -464,7 +464,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
-                    fragment.viewModel.rename(handlerPosition);
+                    fragment.viewModel.requestShare(handlerPosition);
                     fragment.analytics.logEvent("Record", "Rename");
                 }
                 break;
@@ -477,7 +477,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
-                    fragment.viewModel.share(handlerPosition);
+                    fragment.viewModel.shareRecord(handlerPosition);
                     fragment.analytics.logEvent("Record", "Share");
                 }
                 break;
@@ -490,7 +490,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
-                    fragment.viewModel.delete(handlerPosition);
+                    fragment.viewModel.deleteRequest(handlerPosition);
                     fragment.analytics.logEvent("Record", "Delete");
                 }
                 break;

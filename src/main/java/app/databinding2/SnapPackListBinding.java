@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.common.ItemState;
+import app.core.common.MusicListManager.ItemState;
 import app.audio.segment.ThumbnailUriBuilder;
 import app.ui.packs.MultiPackAdapter;
 import app.view.click.IndexedClickListener;

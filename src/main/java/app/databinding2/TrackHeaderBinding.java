@@ -140,7 +140,7 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
             if ((dirtyFlags & 0x15L) != 0L) {
                 LiveData<String> titleData;
                 if (track != null) {
-                    titleData = track.getTitle();
+                    titleData = track.elapsedText();
                 } else {
                     titleData = null;
                 }
@@ -159,7 +159,7 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
             if (visibilityFlags != 0L) {
                 LiveData<Boolean> visibleData;
                 if (track != null) {
-                    visibleData = track.getTitleVisible();
+                    visibleData = track.isRecording();
                 } else {
                     visibleData = null;
                 }

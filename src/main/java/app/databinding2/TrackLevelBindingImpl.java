@@ -160,7 +160,7 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
             if (loadingFlags != 0) {
                 ObservableBoolean loading;
                 if (padState != null) {
-                    loading = padState.loading;
+                    loading = padState.visible;
                 } else {
                     loading = null;
                 }

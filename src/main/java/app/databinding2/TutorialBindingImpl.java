@@ -302,7 +302,7 @@ public class TutorialBindingImpl extends TutorialBinding2 implements IndexedClic
       final TutorialFragment fragment = this.fragment;
       final boolean fragmentNull = fragment != null;
       if (fragmentNull) {
-        fragment.onPreviewHidden();
+        fragment.onPreviewClicked();
       }
       break;
     }
@@ -310,7 +310,7 @@ public class TutorialBindingImpl extends TutorialBinding2 implements IndexedClic
       final TutorialFragment fragment = this.fragment;
       final boolean fragmentNull = fragment != null;
       if (fragmentNull) {
-        fragment.pauseTutorial();
+        fragment.onPlayClicked();
       }
       break;
     }

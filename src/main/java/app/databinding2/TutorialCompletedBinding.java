@@ -71,11 +71,11 @@ public abstract class TutorialCompletedBinding extends ViewDataBinding {
     this.firstItem = firstItem;
     // A null include is skipped instead of being linked back to this binding.
     if (this.firstItem != null) {
-      this.firstItem.mContainingBinding = this;
+      this.firstItem.s = this;
     }
     this.secondItem = secondItem;
     if (this.secondItem != null) {
-      this.secondItem.mContainingBinding = this;
+      this.secondItem.s = this;
     }
     this.tutorialIcon = tutorialIcon;
   }

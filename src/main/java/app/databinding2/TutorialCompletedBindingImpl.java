@@ -295,7 +295,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             long visibleFlags = dirtyFlags & 0x302L;
             if (visibleFlags != 0L) {
                 if (viewModel != null) {
-                    isVisible = viewModel.getIsVisible();
+                    isVisible = viewModel.loadingLive();
                 } else {
                     isVisible = null;
                 }
@@ -331,7 +331,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             }
             LiveData isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.getIsLoading();
+                isLoading = viewModel.isLoadingLive();
             } else {
                 isLoading = null;
             }
@@ -367,7 +367,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
         // (0x4 without 0x2). The earlier value is the fallback when the LiveData is null.
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                isVisible = viewModel.getIsVisible();
+                isVisible = viewModel.loadingLive();
             }
             updateLiveDataRegistration(1, isVisible);
             boolean visible = ViewDataBinding.safeUnbox(isVisible != null ? (Boolean) isVisible.getValue() : isVisibleValue);
@@ -407,23 +407,23 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
         if ((dirtyFlags & 0x200L) != 0) {
             this.primaryButton.setOnClickListener(mCallback11);
             this.firstItem.setItemClickListener(mCallback12);
-            this.firstItem.setSecondaryClickListener(mCallback14);
+            this.firstItem.setPlayClickListener(mCallback14);
             this.secondItem.setItemClickListener(mCallback13);
-            this.secondItem.setSecondaryClickListener(mCallback17);
+            this.secondItem.setPlayClickListener(mCallback17);
             this.messageText.setOnClickListener(mCallback18);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.firstItem.setPackInfo(firstItemIndex0);
-            this.secondItem.setPackInfo(secondItemIndex1);
+            this.firstItem.setPack(firstItemIndex0);
+            this.secondItem.setPack(secondItemIndex1);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.firstItem.setItemState(tutorialItemsIndex0);
-            this.secondItem.setItemState(tutorialItemsIndex1);
+            this.firstItem.setPackState(tutorialItemsIndex0);
+            this.secondItem.setPackState(tutorialItemsIndex1);
         }
         // Both items receive the same state object.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.firstItem.setState(state);
-            this.secondItem.setState(state);
+            this.firstItem.setAdapter(state);
+            this.secondItem.setAdapter(state);
         }
         if ((dirtyFlags & 0x306L) != 0) {
             this.contentGroup.setVisibility(contentGroupVisibility);
@@ -447,7 +447,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemSecondaryClick(0);
+                    fragmentLocVar.onPageDeleted(0);
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPrimaryButtonClick();
+                    fragmentLocVar.onDownloadStart();
                 }
                 break;
             }
@@ -463,7 +463,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onMessageClick();
+                    fragmentLocVar.onDownloadStop();
                 }
                 break;
             }
@@ -471,7 +471,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemClick(0);
+                    fragmentLocVar.onPageSelected(0);
                 }
                 break;
             }
@@ -479,7 +479,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemSecondaryClick(1);
+                    fragmentLocVar.onPageDeleted(1);
                 }
                 break;
             }
@@ -487,7 +487,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemClick(1);
+                    fragmentLocVar.onPageSelected(1);
                 }
                 break;
             }

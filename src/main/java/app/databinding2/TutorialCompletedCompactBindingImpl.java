@@ -286,7 +286,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
             long visibleFlags = dirtyFlags & 0x302L;
             if (visibleFlags != 0L) {
                 if (viewModel != null) {
-                    isVisible = viewModel.getIsVisible();
+                    isVisible = viewModel.loadingLive();
                 } else {
                     isVisible = null;
                 }
@@ -321,7 +321,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
             }
             LiveData isLoading;
             if (viewModel != null) {
-                isLoading = viewModel.getIsLoading();
+                isLoading = viewModel.isLoadingLive();
             } else {
                 isLoading = null;
             }
@@ -356,7 +356,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
         // The earlier value is the fallback for a null LiveData.
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                isVisible = viewModel.getIsVisible();
+                isVisible = viewModel.loadingLive();
             }
             updateLiveDataRegistration(1, isVisible);
             boolean visible = ViewDataBinding.safeUnbox(isVisible != null ? (Boolean) isVisible.getValue() : isVisibleValue);
@@ -395,23 +395,23 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
         if ((dirtyFlags & 0x200L) != 0) {
             this.primaryButton.setOnClickListener(mCallback9);
             this.firstItem.setItemClickListener(mCallback10);
-            this.firstItem.setSecondaryClickListener(mCallback7);
+            this.firstItem.setPlayClickListener(mCallback7);
             this.secondItem.setItemClickListener(mCallback12);
-            this.secondItem.setSecondaryClickListener(mCallback13);
+            this.secondItem.setPlayClickListener(mCallback13);
             this.messageText.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.firstItem.setPackInfo(firstItemIndex0);
-            this.secondItem.setPackInfo(secondItemIndex1);
+            this.firstItem.setPack(firstItemIndex0);
+            this.secondItem.setPack(secondItemIndex1);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.firstItem.setItemState(tutorialItemsIndex0);
-            this.secondItem.setItemState(tutorialItemsIndex1);
+            this.firstItem.setPackState(tutorialItemsIndex0);
+            this.secondItem.setPackState(tutorialItemsIndex1);
         }
         // Both items receive the same state object.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.firstItem.setState(state);
-            this.secondItem.setState(state);
+            this.firstItem.setAdapter(state);
+            this.secondItem.setAdapter(state);
         }
         if ((dirtyFlags & 0x306L) != 0) {
             this.contentGroup.setVisibility(contentGroupVisibility);
@@ -434,7 +434,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemClick(0);
+                    fragmentLocVar.onPageSelected(0);
                 }
                 break;
             }
@@ -442,7 +442,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemClick(1);
+                    fragmentLocVar.onPageSelected(1);
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPrimaryButtonClick();
+                    fragmentLocVar.onDownloadStart();
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemSecondaryClick(1);
+                    fragmentLocVar.onPageDeleted(1);
                 }
                 break;
             }
@@ -466,7 +466,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onMessageClick();
+                    fragmentLocVar.onDownloadStop();
                 }
                 break;
             }
@@ -474,7 +474,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragmentLocVar = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onItemSecondaryClick(0);
+                    fragmentLocVar.onPageDeleted(0);
                 }
                 break;
             }

@@ -188,7 +188,7 @@ public class TutorialCompletedDialogBindingImpl extends TutorialCompletedDialogB
             // A null viewState binds as all false and zero: default title text, colour and
             // background, score and action hidden, and the step 0 layout shown.
             if (viewState != null) {
-                viewStateScore = viewState.score;
+                viewStateScore = viewState.padIndex;
                 viewStateStepIndex = viewState.stepIndex;
                 viewStateIsIntro = viewState.isIntro;
                 viewStateIsEnd = viewState.isEnd;

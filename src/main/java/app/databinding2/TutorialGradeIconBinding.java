@@ -83,7 +83,7 @@ public class TutorialGradeIconBinding extends app.databinding2.TutorialGradeBind
         // negative or too-large grade sets resource 0.
         if (gradeDirty != 0L) {
             // image resource for the current grade
-            intGrade = ViewDataBinding.getFromArray(app.extra.GradeIcons.intGrade, grade);
+            intGrade = ViewDataBinding.getFromArray(app.dialog.AnimatedDialog.frameDrawables, grade);
         }
         if (gradeDirty != 0L) {
             this.mboundView0.setImageResource(intGrade);

@@ -15,7 +15,7 @@ import com.brarato.mixdj.customviews.TutorialPadsView;
 import com.brarato.mixdj.pojos.TutorialInfo;
 
 import a.a.b.b.c_2;
-import app.ui.packs.TutorialStepIcons;
+import app.dialog.AnimatedDialog;
 import b.l.f_2;
 import b.l.a.a_2;
 
@@ -121,9 +121,9 @@ public class TutorialItemBinding extends TutorialBinding {
             int tutorialPlays;
             if (tutorial != null) {
                 // A null tutorial binds as number 0, 0 plays and locked.
-                tutorialNumber = tutorial.getNumber();
-                tutorialPlays = tutorial.getPlays();
-                tutorialUnlocked = tutorial.isUnlocked();
+                tutorialNumber = tutorial.getIndex();
+                tutorialPlays = tutorial.getUserPlays();
+                tutorialUnlocked = !tutorial.isLocked();
             } else {
                 tutorialUnlocked = false;
                 tutorialPlays = 0;
@@ -148,7 +148,7 @@ public class TutorialItemBinding extends TutorialBinding {
             } else {
                 noPlays = 0;
             }
-            iconResource = ViewDataBinding.a(TutorialStepIcons.icons, tutorialPlays);
+            iconResource = ViewDataBinding.a(AnimatedDialog.frameDrawables, tutorialPlays);
             TextView colorView;
             int colorResource;
             if (tutorialUnlocked) {

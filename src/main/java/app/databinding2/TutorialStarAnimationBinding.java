@@ -92,7 +92,7 @@ public class TutorialStarAnimationBinding extends app.databinding2.TutorialGrade
             boolean gradeIsZero = grade == 0;
             boolean gradeIsFive = grade == 5;
             // Same lookup as the icon binding: out-of-range grades give resource 0.
-            intGrade = ViewDataBinding.getFromArray(app.extra.GradeIcons.intGrade, grade);
+            intGrade = ViewDataBinding.getFromArray(app.dialog.AnimatedDialog.frameDrawables, grade);
             // Bits 0x4 to 0x20 only record which branch was taken. Nothing below reads them.
             if (gradeDirty != 0L) {
                 dirtyFlags |= gradeIsZero ? 0x8L : 0x4L;

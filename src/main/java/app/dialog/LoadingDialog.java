@@ -53,7 +53,7 @@ public class LoadingDialog extends d_2 {
         // The same id00e9 view is both the click target and the touch-delegate target below.
         view.findViewById(R.id.id00e9).setOnClickListener((v) -> {// cancel
             final RecordDialogController controller = (RecordDialogController) listener;
-            controller.viewModel.cancelLoading();
+            controller.viewModel.cancelPendingStop();
             a(false, false);
         });
         final View negBtn = view.findViewById(R.id.id00e9);

@@ -34,10 +34,10 @@ public class OptionDialog extends d_2 {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancelling the dialog and the cancel button both end in cancelDelete, so the pending
+        // Cancelling the dialog and the cancel button both end in dismissDelete, so the pending
         // delete is never left open.
         if (listener != null) {
-            ProjectsFragment.getViewModel(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).cancelDelete();
+            ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).dismissDelete();
         }
     }
 
@@ -46,13 +46,13 @@ public class OptionDialog extends d_2 {
         view.findViewById(R.id.id00a9).setOnClickListener((v) -> { // delete
             a(false, false);
             if (listener != null) {
-                ProjectsFragment.getViewModel(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).confirmDelete();
+                ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).confirmDelete();
             }
         });
         view.findViewById(R.id.id00a8).setOnClickListener((v) -> { // cancel
             a(false, false);
             if (listener != null) {
-                ProjectsFragment.getViewModel(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).cancelDelete();
+                ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).dismissDelete();
             }
         });
     }

@@ -13,7 +13,6 @@ import com.brarato.mixdj.pojos.Page;
 import app.core.common.Clock;
 import app.core.common.Logger;
 import app.error.EmptyDataException;
-import app.pads.SlotIndex;
 
 import java.io.File;
 import java.io.IOException;
@@ -483,7 +482,7 @@ public class Recorder {
                 RecordWriterThread.enqueueOf(writer, request);
                 // pressSlots is indexed page.ordinal() * 12 + slot; this index has to agree with
                 // it.
-                int slot = SlotIndex.of(request.page, request.slot);
+                int slot = request.page.ordinal() * 12 + request.slot;
                 pressSlots.set(slot, null);
                 pending.remove(pendingRequest);
             }

@@ -62,7 +62,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         // must not call back during create.
         downloader = downloaderFactory.create(this);
         this.packRepo = packRepo;
-        this.packPager = new MusicListManager<>(playerProvider);
+        this.packPager = new MusicListManager<>(playerProvider::get);
         this.imageLoader = imageLoader;
 
         this.analytics = analytics;
@@ -236,12 +236,12 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     public void selectPack(int position) {
         // packList must have loaded, and position must index its items.
         PackInfo pack = packList.getValue().items.get(position).item;
-        boolean downloaded = pack.isDownloaded();
+        boolean downloaded = pack.isExists();
         if (!downloaded) {
             // A download starts only when downloadState is 0. A tap during another download is
             // ignored.
-            if (downloader.downloadState == 0) {
-                downloader.startDownload(pack.getName(), pack.getDownloadKey());
+            if (downloader.currentState == 0) {
+                downloader.start(pack.getName(), pack.isFree());
             }
         } else {
             analytics.logEvent("PackEnter", pack.getName());
@@ -249,7 +249,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
             // The pack is selected only when it differs from the current one. Loading and the
             // enter event happen either way.
             if (current == null || !current.name.equals(pack.getName())) {
-                packRepo.selectPack(pack.getName());
+                packRepo.loadPack(pack.getName()).subscribe();
             }
             isLoading.setValue(true);
             enterPackIfReady();
@@ -259,9 +259,9 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     public final void updateCurrentPack(PackFileInfo pack) {
         this.currentPack = pack;
         // pack and its keyboardInfo must be non-null.
-        packImage.setValue(imageLoader.build(pack.name));
+        packImage.setValue(imageLoader.buildThumbnailUri(pack.name));
         packTitle.setValue(pack.keyboardInfo.displayName);
-        packPager.currentItem = pack.name;
+        packPager.extraKey = pack.name;
     }
 
     public void logPackDownload() {

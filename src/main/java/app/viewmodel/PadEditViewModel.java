@@ -59,21 +59,21 @@ public class PadEditViewModel extends AppViewModel {
         // These subscriptions call setValue directly, so each source stream must emit on the main
         // thread.
         disposables.add(settings.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
-        disposables.add(pageStore.observePads(Page.A).subscribe(pagePads::setValue));
-        disposables.add(pageStore.observePads(Page.B).subscribe(otherPagePads::setValue));
-        disposables.add(mixer.padCountUpdates.subscribe(padCount::setValue));
-        disposables.add(mixer.segmentChanges.subscribe(segmentsChanged::setValue));
-        disposables.add(mixer.mutes.subscribe(activeSteps::setValue));
+        disposables.add(pageStore.getPadsSubject(Page.A).subscribe(pagePads::setValue));
+        disposables.add(pageStore.getPadsSubject(Page.B).subscribe(otherPagePads::setValue));
+        disposables.add(mixer.stepSubject.subscribe(padCount::setValue));
+        disposables.add(mixer.activeSegmentsSubject.subscribe(segmentsChanged::setValue));
+        disposables.add(mixer.maskSubject.subscribe(activeSteps::setValue));
         disposables.add(segmentSubject.subscribe(selectedSegment::setValue));
         // Takes only the first index above zero and then completes, so later index changes never
         // reach index.
-        disposables.add(mixer.indexUpdates.filter(index -> index > 0).take(1).subscribe(index::setValue));
+        disposables.add(mixer.bpmSubject.filter(index -> index > 0).take(1).subscribe(index::setValue));
 
         // Emits the pattern positions whose segment set contains the selected segment. For
         // example, patterns [{a}, {b}, {a, b}] with a selected give {0, 2}. Nothing is emitted
         // until both streams have emitted once.
         disposables.add(Observable.combineLatest(
-                segmentSubject, mixer.patterns, (segment, patternIndices) -> {
+                segmentSubject, mixer.patternSubject, (segment, patternIndices) -> {
                     HashSet<Integer> selected = new HashSet<>();
                     for (int i = 0; i < patternIndices.size(); i++) {
                         Set<Segment> indices = patternIndices.get(i);
@@ -87,7 +87,7 @@ public class PadEditViewModel extends AppViewModel {
         // The selected segment's id must be a valid index into its page's pad array. Any page
         // other than A reads the page B pads.
         disposables.add(Observable.combineLatest(
-                pageStore.observePads(Page.A), pageStore.observePads(Page.B), segmentSubject,
+                pageStore.getPadsSubject(Page.A), pageStore.getPadsSubject(Page.B), segmentSubject,
                 (pagePads, otherPagePads, segment) -> {
                     if (segment.page == Page.A) {
                         return pagePads[segment.id].color;
@@ -99,7 +99,7 @@ public class PadEditViewModel extends AppViewModel {
         // The second subscription sets isActive to the inverse of the mute flag at the selected
         // segment's index.
         disposables.addAll(
-                mixer.patterns.map(segmentSets -> {
+                mixer.patternSubject.map(segmentSets -> {
                     Set<Segment> segments = new HashSet<>();
                     for (Set<Segment> segmentSet : segmentSets) {
                         segments.addAll(segmentSet);
@@ -107,7 +107,7 @@ public class PadEditViewModel extends AppViewModel {
                     return segments;
                 }).subscribe(segmentSet::setValue),
 
-                Observable.combineLatest(this.segmentSubject, mixer.mutes,
+                Observable.combineLatest(this.segmentSubject, mixer.maskSubject,
                         (segment, zs) -> zs[segment.getIndex()])
                         .subscribe(b -> isActive.setValue(!b)));
 
@@ -132,16 +132,16 @@ public class PadEditViewModel extends AppViewModel {
     // Removes the current segment from every pattern.
     public void toggleSegment() {
         // Ignored entirely while the mixer is locked.
-        if (!mixer.locked) {
-            // Undo is saved before the new list is published, so an undo restores the patterns as
-            // they were before the removal.
-            mixer.saveUndoState();
+        if (!mixer.restoring) {
+            // A pattern shown in page mode is first taken over into the main pattern, so the edit
+            // lands on the pattern the user sees.
+            mixer.applyAlternatePattern();
             List<Set<Segment>> patterns = mixer.copyPatterns();
             for (Set<Segment> set : patterns) {
                 set.remove(currentSegment);
             }
-            mixer.patterns.onNext(patterns);
-            mixer.updateSegment(currentSegment, true);
+            mixer.patternSubject.onNext(patterns);
+            mixer.enableSegment(currentSegment, true);
         }
     }
 
@@ -169,7 +169,7 @@ public class PadEditViewModel extends AppViewModel {
      * Reads the mixer field directly, not the padCount LiveData.
      */
     public int getPadCount() {
-        return mixer.padCount;
+        return mixer.bpm;
     }
 
     public LiveData<boolean[]> getActiveStepsLive() {
@@ -193,39 +193,39 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     public void clearAll() {
-        mixer.clearAll();
+        mixer.saveState();
     }
 
     public void fillAll() {
-        mixer.fillAll();
+        mixer.start();
     }
 
     public void invertAll() {
-        mixer.invertAll();
+        mixer.stop();
     }
 
     // Adds the current segment to the given pattern, or removes it if already present.
     public void toggleStep(int step) {
         Page page = currentSegment.page;
         int id = currentSegment.id;
-        if (!mixer.locked) {
+        if (!mixer.restoring) {
             // The contains check relies on Segment equals and hashCode matching segments with the
             // same page and id. step must be a valid pattern index.
             if (mixer.copyPatterns().get(step).contains(Segment.obtain(page, id))) {
-                if (!mixer.locked) {
-                    mixer.saveUndoState();
+                if (!mixer.restoring) {
+                    mixer.applyAlternatePattern();
                     Segment segment = Segment.obtain(page, id);
                     List<Set<Segment>> patterns = mixer.copyPatterns();
                     // Only removal calls updateSegment. Adding a step does not.
                     patterns.get(step).remove(segment);
-                    mixer.patterns.onNext(patterns);
-                    mixer.updateSegment(segment, false);
+                    mixer.patternSubject.onNext(patterns);
+                    mixer.enableSegment(segment, false);
                 }
-            } else if (!mixer.locked) {
-                mixer.saveUndoState();
+            } else if (!mixer.restoring) {
+                mixer.applyAlternatePattern();
                 List<Set<Segment>> patterns = mixer.copyPatterns();
                 patterns.get(step).add(Segment.obtain(page, id));
-                mixer.patterns.onNext(patterns);
+                mixer.patternSubject.onNext(patterns);
             }
         }
     }
@@ -257,9 +257,8 @@ public class PadEditViewModel extends AppViewModel {
             }
         } else {
             if (!active) {
-                if (pageStore.session != null) {
-                    pageStore.releaseSegment(pageTag, index, false);
-                    pageStore.padController.releasePage(pageTag, index);
+                if (pageStore.recorder.activeThread != null) {
+                    pageStore.releaseSegment(pageTag, index, true);
                 }
             }
             this.currentSegment = Segment.obtain(pageTag, index);

@@ -59,15 +59,15 @@ public class PlaybackViewModel extends AppViewModel {
 
         // Emits only after both patterns and mutes have emitted once.
         disposables.add(Observable.combineLatest(
-                mixer.patterns, mixer.mutes, BeatLooper::isReady)
+                mixer.patternSubject, mixer.maskSubject, BeatLooper::hasEnabledSegment)
                 .subscribe(isReady::setValue));
 
-        disposables.add(mixer.favoriteUpdates.subscribe(isFavorite::setValue));
+        disposables.add(mixer.alternateSubject.subscribe(isFavorite::setValue));
 
         this.playback = playback;
 
         // Every emission resets isMuted to false. Only a true value records a play.
-        disposables.add(mixer.playingUpdates
+        disposables.add(mixer.playingSubject
                 .subscribe(playing -> {
                     if (playing) {
                         playback.recordPlay();
@@ -134,7 +134,7 @@ public class PlaybackViewModel extends AppViewModel {
     }
 
     public void startPlayback() {
-        pageStore.setUseAlternatePattern(false);
+        mixer.setUseAlternatePattern(false);
         loadingEvents.setValue(new OneShotValue<>(true));
         // On API 21 and later the event carries a resource integer. Below that it carries 0.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -145,39 +145,39 @@ public class PlaybackViewModel extends AppViewModel {
     }
 
     public void stopPlayback() {
-        mixer.fillAll();
+        mixer.start();
     }
 
     public void resetPlayback() {
-        mixer.invertAll();
+        mixer.stop();
     }
 
     public void openTutorial() {
-        pageStore.setUseAlternatePattern(false);
+        mixer.setUseAlternatePattern(false);
         navigate(new ActionOnlyNavDirections(R.id.id0034));
     }
 
     // Leaves page mode, or enters it with the mute states stored for the page.
     public void selectPage(Page page) {
         // The lock is read once, so the inner locked checks all see this same value.
-        boolean locked = mixer.locked;
+        boolean locked = mixer.restoring;
         if (!locked) {
-            if (mixer.pageMode) {
-                if (!locked && mixer.canEdit()) {
-                    mixer.exitPageMode();
+            if (mixer.useAlternatePattern) {
+                if (!locked && mixer.hasAlternatePattern()) {
+                    mixer.updateSegmentMask();
                 }
-            } else if (!locked && mixer.canEdit()) {
-                mixer.setPageMode(true);
+            } else if (!locked && mixer.hasAlternatePattern()) {
+                mixer.setUseAlternatePattern(true);
                 // Patterns are republished before the mutes are restored, so pattern observers
                 // update first.
-                mixer.patterns.onNext(mixer.copyPatterns());
-                Object pageMutes = mixer.pageMutes.get(page);
-                boolean[] currentMutes = mixer.currentMutes;
+                mixer.patternSubject.onNext(mixer.copyPatterns());
+                Object pageMutes = mixer.pageStates.get(page);
+                boolean[] currentMutes = mixer.segmentMask;
                 // The page entry must be a non-null boolean[] at least currentMutes.length long.
                 // Otherwise arraycopy throws.
                 System.arraycopy(pageMutes, 0, currentMutes, 0, currentMutes.length);
                 // Publishes the same array instance that was just overwritten in place.
-                mixer.mutes.onNext(mixer.currentMutes);
+                mixer.maskSubject.onNext(mixer.segmentMask);
             }
         }
     }

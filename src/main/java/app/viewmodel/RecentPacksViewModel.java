@@ -57,7 +57,7 @@ public class RecentPacksViewModel extends AppViewModel {
     this.packSession = packSession;
     this.analytics = analytics;
 
-    disposables.b(packRepository.packDao.observeAll()
+    disposables.b(packRepository.userPackDao.getAllUserPacks()
       .c(entities -> packRepository.toLocalPacks(entities))
       .d()
       .a(g.a.a.a.b_2.a())
@@ -134,7 +134,7 @@ public class RecentPacksViewModel extends AppViewModel {
     return packItems;
   }
 
-  public LiveData<OneShotValue<Boolean>> getNavigation() {
+  public LiveData<OneShotValue<Boolean>> getNavigation2() {
     return navigation;
   }
 
@@ -142,7 +142,7 @@ public class RecentPacksViewModel extends AppViewModel {
     // Resumes only a player that is paused and not destroyed, so this call never pauses a playing
     // item.
     if (!selection.destroyed && selection.paused) {
-      selection.togglePause();
+      selection.togglePlayback();
     }
   }
 

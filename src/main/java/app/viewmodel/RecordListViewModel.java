@@ -57,8 +57,8 @@ public class RecordListViewModel extends AppViewModel {
     super(application);
     this.context = application.getApplicationContext();
     this.repository = repository;
-    c_2 disposable = repository.recordDao.observeAll()
-      .c(entities -> repository.toRecordInfos(entities))
+    c_2 disposable = repository.recordDao.getAllRecords()
+      .c(entities -> repository.removeMissingFiles(entities))
       .a(g.a.a.a.b_2.a())
       .a(this::onRecordsLoaded, error -> {
         postMessageRes(R.string.str0026);
@@ -176,8 +176,8 @@ public class RecordListViewModel extends AppViewModel {
     // The record is read now, before the list can change while the delete runs.
     final RecordInfo deleteRecord = records.a().get(deleteIndex).item;
     // Remove the database entry first, then the file on disk
-    c_2 disposable = repository.recordDao.deleteById(deleteRecord.id)
-      .a(repository.fileStore.deleteByName(deleteRecord.name))
+    c_2 disposable = repository.recordDao.deleteRecordById(deleteRecord.id)
+      .a(repository.fileStore.deleteRecord(deleteRecord.name))
       .b(g.a.i.b_2.a())
       .a(g.a.a.a.b_2.a())
       .a(g.a.e.b.a_2.c, error -> {
@@ -191,7 +191,7 @@ public class RecordListViewModel extends AppViewModel {
   public void loadMore() {
     // Resumes only a player that is paused and not destroyed.
     if (!pager.destroyed && pager.paused) {
-      pager.togglePause();
+      pager.togglePlayback();
     }
   }
 
@@ -229,7 +229,7 @@ public class RecordListViewModel extends AppViewModel {
     if (newName.equals(oldName)) return;
 
     // An empty lookup means no other record has this name yet
-    c_2 disposable = repository.recordDao.findByName(newName)
+    c_2 disposable = repository.recordDao.getRecordByName(newName)
       .a(repository::loadFile).a()
       .b(g.a.i.b_2.a())
       .a(g.a.a.a.b_2.a())

@@ -130,11 +130,11 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
                 throw new IllegalStateException("Recorder is recording.");
             }
 
-            recorder.activeThread = new Recorder.DelayRecorderThread(
+            recorder.activeThread = new Recorder.RecordingThread(
                     recorder.clock,
                     recorder.packInfo,
                     recorder.sourceProvider,
-                    recorder.new Listener(),
+                    recorder.new CallbackForwarder(),
                     recorder.appContext.getExternalCacheDir(),
                     recorder.writerOptions);
             recorder.state.a(Recorder.RecordingState.RECORDING);
@@ -145,7 +145,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         } else if (state == 1) {
             // recording -> pending with name ui
             Recorder recorder = this.recorder;
-            Recorder.DelayRecorderThread thread = recorder.activeThread;
+            Recorder.RecordingThread thread = recorder.activeThread;
             thread.finished = true;
             // The thread's queue is cleared first. cancelAll is posted after that, so the clear
             // does not remove it.
@@ -212,7 +212,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
     }
 
     public void cancelPendingStop() {
-        // Only valid while waiting for the file after naming. Moving to 5 makes onRecordCompleted
+        // Only valid while waiting for the file after naming. Moving to 5 makes onRecorded
         // delete the file.
         if (state == 4) {
             progressVisible.a(false);
@@ -234,12 +234,12 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
 
     public void discardRecording() {
         pendingSession = null;
-        // The file does not exist yet. State 5 lets onRecordCompleted delete it when it arrives.
+        // The file does not exist yet. State 5 lets onRecorded delete it when it arrives.
         if (state == 2) { // pending -> cancel ui
             recorder.stopRecording();
             state = 5; // pending cancel ui
         } else if (state == 3) { // pending -> idle, ui cancelled.
-            // In state 3 recordFile was set by onRecordCompleted, so it can be deleted now.
+            // In state 3 recordFile was set by onRecorded, so it can be deleted now.
             recordFile.delete();
             recordFile = null;
             state = 0;
@@ -265,7 +265,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         postEventZero();
         pendingSession = null;
         // The file is already there, so it is saved under the name at once. Otherwise the name is
-        // kept until onRecordCompleted.
+        // kept until onRecorded.
         if (state == 3) { // pending -> idle, ui finished
             saveRecordFile(recordFile, recordDuration, name);
             recordFile = null;
@@ -323,7 +323,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
     }
 
     @Override
-    public void onRecordCompleted(File file, int duration) {
+    public void onRecorded(File file, int duration) {
         Logger.warn("MainViewModel", "Record completed");
         if (state == 4) { // -> idle
             progressVisible.a(false);
@@ -355,8 +355,8 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         // Moving the file and inserting the row form one chain. Success or failure is reported
         // only once for both.
         c_2 saveDisposable =
-                saver.fileStore.moveRecordFile(record.name, record.file)
-                        .a(saver.recordDao.insert(record))
+                saver.fileStore.moveRecord(record.name, record.file)
+                        .a(saver.recordDao.insertRecord(record))
                         .b(g.a.i.b_2.a())
                         .a(g.a.a.a.b_2.a())
                         .a(() -> {

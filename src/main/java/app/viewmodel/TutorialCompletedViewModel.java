@@ -164,7 +164,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         for (PackInfo pack : packArray) {
             packNames.add(pack.getName());
         }
-        List<MusicListManager.ItemState<String>> items = packSelector.updateItems(packNames);
+        List<MusicListManager.ItemState> items = packSelector.updateItems(packNames);
         itemsLive.a(items.toArray(new MusicListManager.ItemState[0]));
     }
 

@@ -191,7 +191,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
 
                 TutorialManager player = tutorialPlayer;
                 player.cleanupState();
-                TutorialManager.PreviewTimer.schedule(player.previewTimer);
+                player.previewPlayer.start();
             }
         }
     }
@@ -358,15 +358,15 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                         TutorialParams params = this.playerFactory;
                         TutorialFileInfo fileInfo = targetTutorial.getFileInfo();
                         params.settings.showHints();
-                        options.showHints = true;
+                        options.keyFeedback = true;
                         params.settings.showTimingBar();
-                        options.showTimingBar = false;
-                        this.tutorialPlayer = new TutorialManager(this, fileInfo, params.audioPlayer, options);
+                        options.lockKeys = false;
+                        this.tutorialPlayer = new TutorialManager(this, fileInfo, params.clock, options);
 
-                        disposables.b(tutorialPlayer.keyTracker.pressEvents.stream
+                        disposables.b(tutorialPlayer.keyTracker.pressEvents.subject
                                 .a((g.a.d.c_2<KeyPressEvent>) this::updateStep));
 
-                        disposables.b(tutorialPlayer.keyTracker.keyStates.stream
+                        disposables.b(tutorialPlayer.keyTracker.keyStates.subject
                                 .a((g.a.d.c_2<KeyState[]>) noteStates::a));
 
                         // PLAY_WAITING counts as playing but not playable. PREVIEWING counts as
@@ -556,10 +556,10 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         }
 
         // The insert runs before the read, so the progress read includes this attempt.
-        disposables.b(musicPlayer.dao.insertTutorialProgress(targetTutorialIndex, tutorialName,
+        disposables.b(musicPlayer.insertTutorialProgress(targetTutorialIndex, tutorialName,
                 e, grade)
                 .b(g.a.i.b_2.a())
-                .a(musicPlayer.dao.getTutorialProgress(targetTutorialIndex, tutorialName)
+                .a(musicPlayer.tutorialDao.getTutorialByIdAndPack(targetTutorialIndex, tutorialName)
                         .b(g.a.i.b_2.a()))
                 .a(g.a.a.a.b_2.a())
                 .a((progress) -> {
@@ -592,10 +592,10 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         if (tracker.pending) return;
         if (player.state.value == TutorialState.PLAY_WAITING) {
             player.state.setValue(TutorialState.PLAYING);
-            TutorialManager.ProgressTimer.start(
-                    player.progressTimer, player.clock.now());
+            player.progressTimer.start(
+                    player.clock.elapsedMillis());
 
-            TutorialManager.GraceTimer.start(player.graceTimer, (long) player.totalDuration + player.graceDuration);
+            player.graceTimer.start((long) player.totalDuration + player.graceDuration);
             player.scorer.reset();
         }
         Object currentState = player.state.value;
@@ -609,7 +609,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     head = beatNote;
                 }
             }
-            long val = player.scorer.score(padIndex, head != null);
+            long val = player.scorer.judge(padIndex, head != null);
             player.listener.onKeyPress(player.tutorialInfo.getPage(), padIndex, false, false);
 
 
@@ -619,9 +619,9 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     // Early or late feedback applies only beyond 100 either way, and only when the
                     // tracker allows it.
                     if (timeOff < -100L)
-                        tracker.pressEvents.a(e -> KeyTracker.earlyHit(padIndex, e));
+                        tracker.pressEvents.acceptCurrent(e -> KeyTracker.release(padIndex, e));
                     if (timeOff > 100L)
-                        tracker.pressEvents.a(e -> KeyTracker.lateHit(padIndex, e));
+                        tracker.pressEvents.acceptCurrent(e -> KeyTracker.press(padIndex, e));
                 }
                 player.activeNotes.remove(head);
                 // If it's the last note required, advance beat
@@ -633,8 +633,8 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     player.listener.onKeysChanged(player.pressedKeysView);
                 }
                 // Long presses record their end beat per pad so onPadUp can find the hold.
-                if (BeatNote.getType(head) == BeatNote.NoteType.LONG_PRESS) {
-                    player.floatPool.put(head.key, BeatNote.getEndBeat(head));
+                if (head.type == BeatNote.NoteType.LONG_PRESS) {
+                    player.floatPool.put(head.key, head.endBeat);
                 }
             }
         }

@@ -85,75 +85,75 @@ public class AbTestManager {
             // Deletes the pack's looper, tutorial and pack rows, in that order. Errors are sent to
             // the warning log rather than thrown out of the constructor.
             a_2.b(() -> this.database.a((Runnable) () -> {
-              LooperDaoImpl looperDao = (LooperDaoImpl) this.database.looperDao();
-              looperDao.db.b();
-              f_2 looperStatement = looperDao.deleteByPackStatement.a();
+              LooperDaoImpl looperDao = (LooperDaoImpl) this.database.packDao();
+              looperDao.database.b();
+              f_2 looperStatement = looperDao.stateDeleteAdapter.a();
               // The pack name is a non-null literal, so it is always bound as argument 1.
               if ("you're_not_alone" == null) {
                 looperStatement.a(1);
               } else {
                 looperStatement.a(1, "you're_not_alone");
               }
-              looperDao.db.c();
+              looperDao.database.c();
               g_2 looperUpdate = (g_2) looperStatement;
               try {
                 looperUpdate.b();
-                looperDao.db.m();
+                looperDao.database.m();
               } catch (Throwable e) {
-                looperDao.db.e();
-                looperDao.deleteByPackStatement.a(looperStatement);
+                looperDao.database.e();
+                looperDao.stateDeleteAdapter.a(looperStatement);
                 throw e;
               }
-              looperDao.db.e();
-              A looperShared = looperDao.deleteByPackStatement;
+              looperDao.database.e();
+              A looperShared = looperDao.stateDeleteAdapter;
               if (looperUpdate == looperShared.c) {
                 looperShared.a.set(false);
               }
 
-              TutorialInfoDaoImpl tutorialDao = (TutorialInfoDaoImpl) this.database.tutorialInfoDao();
-              tutorialDao.db.b();
-              f_2 tutorialStatement = tutorialDao.deleteByPackStatement.a();
+              TutorialInfoDaoImpl tutorialDao = (TutorialInfoDaoImpl) this.database.looperDao();
+              tutorialDao.database.b();
+              f_2 tutorialStatement = tutorialDao.deleteStatement.a();
               if ("you're_not_alone" == null) {
                 tutorialStatement.a(1);
               } else {
                 tutorialStatement.a(1, "you're_not_alone");
               }
-              tutorialDao.db.c();
+              tutorialDao.database.c();
               g_2 tutorialUpdate = (g_2) tutorialStatement;
               try {
                 tutorialUpdate.b();
-                tutorialDao.db.m();
+                tutorialDao.database.m();
               } catch (Throwable e) {
-                tutorialDao.db.e();
-                tutorialDao.deleteByPackStatement.a(tutorialStatement);
+                tutorialDao.database.e();
+                tutorialDao.deleteStatement.a(tutorialStatement);
                 throw e;
               }
-              tutorialDao.db.e();
-              A tutorialShared = tutorialDao.deleteByPackStatement;
+              tutorialDao.database.e();
+              A tutorialShared = tutorialDao.deleteStatement;
               if (tutorialUpdate == tutorialShared.c) {
                 tutorialShared.a.set(false);
               }
 
-              PackInfoDaoImpl packDao = (PackInfoDaoImpl) this.database.packInfoDao();
-              packDao.db.b();
-              f_2 packStatement = packDao.deleteByPackStatement.a();
+              PackInfoDaoImpl packDao = (PackInfoDaoImpl) this.database.recordDao();
+              packDao.database.b();
+              f_2 packStatement = packDao.deleteAdapter.a();
               if ("you're_not_alone" == null) {
                 packStatement.a(1);
               } else {
                 packStatement.a(1, "you're_not_alone");
               }
-              packDao.db.c();
+              packDao.database.c();
               g_2 packUpdate = (g_2) packStatement;
               try {
                 packUpdate.b();
-                packDao.db.m();
+                packDao.database.m();
               } catch (Throwable e) {
-                packDao.db.e();
-                packDao.deleteByPackStatement.a(packStatement);
+                packDao.database.e();
+                packDao.deleteAdapter.a(packStatement);
                 throw e;
               }
-              packDao.db.e();
-              A packShared = packDao.deleteByPackStatement;
+              packDao.database.e();
+              A packShared = packDao.deleteAdapter;
               if (packUpdate == packShared.c) {
                 packShared.a.set(false);
               }
@@ -271,5 +271,35 @@ public class AbTestManager {
 
   public boolean supportsRecording() {
     return true;
+  }
+
+  public boolean longGraceNext() {
+    return true;
+  }
+
+  public boolean lenientScoringNext() {
+    return true;
+  }
+
+  public String getScoringName() {
+    return "lenient";
+  }
+
+  public String getLongGraceName() {
+    return "long";
+  }
+
+  public boolean showHints() {
+    return true;
+  }
+
+  public boolean showTimingBar() {
+    return false;
+  }
+
+  public void recordPlay() {
+  }
+
+  public void logTutorialEntered() {
   }
 }

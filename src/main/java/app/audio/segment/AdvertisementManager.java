@@ -125,12 +125,12 @@ public class AdvertisementManager {
   }
 
   /**
-   * Moves video ad events onto the UI thread before dispatching them. The private constructor
-   * limits creation to the enclosing class.
+   * Moves video ad events onto the UI thread before dispatching them. MainActivity creates it for
+   * the ads SDK.
    */
   public class DoodleAdsCallbacks implements DoodleAdsListener {
 
-    private DoodleAdsCallbacks() {
+    public DoodleAdsCallbacks() {
 
     }
 

@@ -119,6 +119,13 @@ public class BeatLooper {
     return this.useAlternatePattern ? this.alternatePattern : this.mainPattern;
   }
 
+  /**
+   * A new list over the current pattern's step sets, so edits to a step land in the pattern.
+   */
+  public List<Set<Segment>> copyPatterns() {
+    return new ArrayList<>(this.currentPattern());
+  }
+
   public boolean hasAlternatePattern() {
     return this.alternatePattern != null;
   }

@@ -6,20 +6,20 @@ package app.audio.segment;
  */
 public class ButtonActionSwitchMap {
   public static final int[] $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction =
-      new int[TutorialManager.TutorialAction.ButtonAction.values().length];
+      new int[TutorialManager.KeyEvent.KeyAction.values().length];
 
   static {
     // A missing constant throws NoSuchFieldError; it is ignored and leaves that slot at 0.
     try {
-      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.TutorialAction.ButtonAction.SINGLE.ordinal()] = 1;
+      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.KeyEvent.KeyAction.SINGLE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.TutorialAction.ButtonAction.PRESS.ordinal()] = 2;
+      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.KeyEvent.KeyAction.PRESS.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     try {
-      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.TutorialAction.ButtonAction.RELEASE.ordinal()] = 3;
+      $SwitchMap$app$audio$segment$TutorialManager$TutorialAction$ButtonAction[TutorialManager.KeyEvent.KeyAction.RELEASE.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
     }
   }

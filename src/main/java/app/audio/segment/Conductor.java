@@ -76,18 +76,18 @@ public class Conductor {
 				throw new RuntimeException("loop segments have conflict pads");
 			}
 			SegmentPlayer player = soundPlayer;
-			// When the player is released, the sound is skipped, but the loop is still recorded.
-			if(!player.released) {
+			// While the player is loading, the sound is skipped, but the loop is still recorded.
+			if(!player.loading) {
 				int index = page.ordinal() * 12 + id;
-				int soundId = player.soundIds.get(index).intValue();
+				int soundId = player.loadedIds.get(index).intValue();
 				// loop = -1 repeats the sound until it is stopped
 				int streamId = player.soundPool.play(soundId, 1.0F, 1.0F, 1, -1, 1.0F);
 				player.streamIds[index] = streamId;
 			}
 			if(record) {
-				Recorder.Session session = recorder.currentSession;
+				Recorder.RecordingThread session = recorder.activeThread;
 				if(session != null) {
-					Recorder.LoopRecorder.startLoop(session.loopRecorder, page, id);
+					Recorder.RecordWriterThread.beginLoop(session.writer, page, id);
 				}
 			}
 		} else {
@@ -108,16 +108,16 @@ public class Conductor {
 		// Only long-pressed pads start looping streams, so only they are stopped here.
 		if(pads[id].isLongPressing) {
 			SegmentPlayer player = soundPlayer;
-			if(!player.released) {
+			if(!player.loading) {
 				int index = page.ordinal() * 12 + id;
 				player.soundPool.stop(player.streamIds[index]);
 				player.streamIds[index] = 0;
 			}
 		}
 		if(record && pads[id].isLongPressing) {
-			Recorder.Session session = recorder.currentSession;
+			Recorder.RecordingThread session = recorder.activeThread;
 			if(session != null) {
-				Recorder.LoopRecorder.stopLoop(session.loopRecorder, page, id);
+				Recorder.RecordWriterThread.endLoopOf(session.writer, page, id);
 			}
 		}
 	}
@@ -141,7 +141,7 @@ public class Conductor {
 			SegmentPlayer player = soundPlayer;
 			Page segmentPage = segment.page;
 			int segmentId = segment.id;
-			if(!player.released) {
+			if(!player.loading) {
 				int index = segmentPage.ordinal() * 12 + segmentId;
 				int streamId = player.streamIds[index];
 				if(streamId != 0) {
@@ -153,12 +153,12 @@ public class Conductor {
 			if(record) {
 				Page releasedPage = segment.page;
 				int releasedId = segment.id;
-				Recorder.Session session = recorder.currentSession;
+				Recorder.RecordingThread session = recorder.activeThread;
 				if(session != null && !session.finished) {
 					// The time is taken now, so the recorded release matches the press and not the
 					// moment the handler runs.
-					long time = session.timer.elapsed();
-					session.handler.post(() -> session.recordRelease(releasedPage, releasedId, time));
+					long time = session.clock.elapsedMillis();
+					session.handler.post(() -> session.releasePage(releasedPage, releasedId, time));
 				}
 			}
 		}
@@ -204,7 +204,7 @@ public class Conductor {
 		padsSubjectA.a(pagePadsA);
 		padsSubjectB.a(pagePadsB);
 
-		if(recorder.currentSession != null) {
+		if(recorder.activeThread != null) {
 			throw new IllegalStateException("can not loadPack while recording is in progress.");
 		}
 		recorder.packInfo = packInfo;
@@ -212,18 +212,18 @@ public class Conductor {
 
 		// reset the looper for the new pack
 		BeatLooper looper = recordingState;
-		looper.setRunning(false);
-		List<Set<Segment>> activeSegments = looper.getActiveSegments();
+		looper.setUseAlternatePattern(false);
+		List<Set<Segment>> activeSegments = looper.currentPattern();
 		for(Set<Segment> active : activeSegments) {
 			active.clear();
 		}
-		looper.activeSegmentsSubject.a(activeSegments);
-		looper.beatIndex = 0;
-		looper.beatIndexSubject.a(Integer.valueOf(looper.beatIndex));
-		Arrays.fill(looper.padEnabled, true);
-		looper.padEnabledSubject.a(looper.padEnabled);
+		looper.patternSubject.a(activeSegments);
+		looper.currentStep = 0;
+		looper.stepSubject.a(Integer.valueOf(looper.currentStep));
+		Arrays.fill(looper.segmentMask, true);
+		looper.maskSubject.a(looper.segmentMask);
 		KeyboardInfo keyboardInfo = packInfo.keyboardInfo;
-		looper.bpm = keyboardInfo.bpm;
+		looper.defaultBpm = keyboardInfo.bpm;
 
 		// The looper gets its own table, built from the same conflictPads in the same way.
 		ArrayList<Set<Segment>> looperConflictSegments = new ArrayList<>(
@@ -246,8 +246,8 @@ public class Conductor {
 				looperConflictSegments.set(i, Collections.<Segment>emptySet());
 			}
 		}
-		looper.conflictSegments = looperConflictSegments;
-		looper.packName = packInfo.name;
+		looper.conflictingSegments = looperConflictSegments;
+		looper.stateKey = packInfo.name;
 
 		// build the 32-step drum pattern; null when a page has no drum data
 		KeyboardInfo patternInfo = packInfo.keyboardInfo;
@@ -281,11 +281,11 @@ public class Conductor {
 				beat = (beat + 1) % drumBeats.length;
 			}
 		}
-		looper.beatPattern = beatPattern;
+		looper.alternatePattern = beatPattern;
 
-		List<Set<Segment>> pattern = looper.beatPattern;
+		List<Set<Segment>> pattern = looper.alternatePattern;
 		if(pattern == null) {
-			looper.pageMasks = null;
+			looper.pageStates = null;
 		} else {
 			// on each page, disable the pattern's pads that belong to the other page
 			Map<Page, boolean[]> pageMasks = new EnumMap<>(Page.class);
@@ -308,21 +308,21 @@ public class Conductor {
 				}
 				pageMasks.put(page, mask);
 			}
-			looper.pageMasks = pageMasks;
+			looper.pageStates = pageMasks;
 		}
-		looper.hasBeatPatternSubject.a(Boolean.valueOf(looper.beatPattern != null));
+		looper.playingSubject.a(Boolean.valueOf(looper.alternatePattern != null));
 
 		String packName = packInfo.name;
-		g.a.b.c_2 loadDisposable = looper.loadDisposable;
+		g.a.b.c_2 loadDisposable = looper.saveDisposable;
 		if(loadDisposable != null && !loadDisposable.b()) {
-			looper.loadDisposable.c();
+			looper.saveDisposable.c();
 		}
-		looper.setPosition(-1);
-		looper.loading = true;
-		looper.loadDisposable = looper.packLoader.load(packName).a(b_2.a()).a(
-				result -> looper.onPackLoaded(result),
-				error -> looper.onPackLoadError(error),
-				() -> looper.onPackLoadComplete());
+		looper.setBpm(-1);
+		looper.restoring = true;
+		looper.saveDisposable = looper.looperStateStore.loadTutorialProgress(packName).a(b_2.a()).a(
+				result -> looper.restoreState(result),
+				error -> looper.onStateLoadError(error),
+				() -> looper.resetBpm());
 	}
 
 	public static KeyboardInfo.PageInfo findPageInfo(PackFileInfo packInfo, Page page) {
@@ -341,7 +341,7 @@ public class Conductor {
 			throw new UnsupportedOperationException("currently recorder does not support stop single segments");
 		}
 		SegmentPlayer player = soundPlayer;
-		if(!player.released) {
+		if(!player.loading) {
 			for(int i = 0; i < player.streamIds.length; i++) {
 				int streamId = player.streamIds[i];
 				if(streamId != 0) {
@@ -350,10 +350,10 @@ public class Conductor {
 				}
 			}
 			IntRingBuffer recent = player.recentStreams;
-			IntRingBuffer.Consumer silencer = recentStream -> player.silenceStream(recentStream);
+			IntRingBuffer.IntSink silencer = recentStream -> player.silence(recentStream);
 			// Walks from head to tail with wraparound; when head equals tail the buffer is empty.
-			for(int i = recent.head; i != recent.tail; i = recent.wrap(i + 1)) {
-				silencer.accept(recent.values[i]);
+			for(int i = recent.readIndex; i != recent.writeIndex; i = recent.wrapIndex(i + 1)) {
+				silencer.accept(recent.buffer[i]);
 			}
 			player.recentStreams.clear();
 		}

@@ -259,6 +259,7 @@ public class InteractionTutorial {
     public final DrumPadShowcaseTask drumPadShowcaseTask;
 
     public class DrumPadShowcaseTask implements Runnable {
+        final InteractionTutorial tutorial = InteractionTutorial.this;
 
         @Override
         public void run() {

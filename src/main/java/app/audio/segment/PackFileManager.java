@@ -202,10 +202,10 @@ public class PackFileManager {
      * Acts only on a name already in the cache. Names never loaded are ignored.
      */
     public void invalidate(String name) {
-        ReactiveCache.LoadingEntry<PackStatus> loadingEntry =
+        ReactiveCache<String, PackStatus>.LoadingEntry loadingEntry =
             this.statusCache.entries.get(name);
         if (loadingEntry != null) {
-            ReactiveCache.LoadingEntry.getSubject(loadingEntry).a(ReactiveCache.LOCK);
+            loadingEntry.subject.a(ReactiveCache.LOCK);
         }
     }
 

@@ -57,7 +57,7 @@ public class PackManager {
             );
         LocalPackLoader loader = this.remoteSource;
         return packLoad
-            .a(loader.packStore.update(name, loader.packSource.load()).b(g.a.i.b_2.a()))
+            .a(loader.userPackDao.saveUserPackInfo(name, loader.fileInfoProvider.wallClockMillis()).b(g.a.i.b_2.a()))
             .b(disposable -> {
                 loading.a(true);
             }).a(() -> {

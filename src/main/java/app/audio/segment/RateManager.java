@@ -20,7 +20,7 @@ public class RateManager {
     /**
      * Index 0 means no wait. Later entries are one day each (86,400,000 ms).
      */
-    public static final long[] REMINDER_INTERVALS_MS = new long[] {
+    public static final long[] SHOW_INTERVALS = new long[] {
         0,
         TimeUnit.DAYS.toMillis(1),
         TimeUnit.DAYS.toMillis(1),
@@ -76,7 +76,7 @@ public class RateManager {
     /**
      * Returns 0 when "ShowedTimes" was never written. Nothing shown here increments it.
      */
-    public final int getShowCount() {
+    public final int getShowedTimes() {
         return prefs.getInt("ShowedTimes", 0);
     }
 }

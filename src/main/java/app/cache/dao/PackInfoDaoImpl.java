@@ -47,7 +47,7 @@ public final class PackInfoDaoImpl extends UserPackDao {
     // The LEFT JOIN keeps packs that have no tutorial rows. For those, totalStars is NULL and
     // totalFinished is 0. With grades 3, 0 and 2, totalStars is 5 and totalFinished is 2.
     final String _sql = "SELECT name, SUM(cachedGrade) AS totalStars, SUM(CASE WHEN cachedGrade > 0 THEN 1 ELSE 0 END) AS totalFinished FROM UserPackInfo LEFT JOIN UserTutorialInfo ON UserPackInfo.name = UserTutorialInfo.packName GROUP BY UserPackInfo.name ";
-    final u statement = u.a(_sql, 0);
+    final androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
     return z.a(database, false, new String[]{"UserPackInfo","UserTutorialInfo"}, new UserTutorialStatisticsQuery(this, statement));
   }
 }

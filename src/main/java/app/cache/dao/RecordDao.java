@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class RecordDao {
   public abstract a_2 insertRecord(RecordInfo item);
 
-  public abstract g.a.h_2<List<RecordInfo>> getAllRecords();
+  public abstract io.reactivex.Observable<List<RecordInfo>> getAllRecords();
 
   public abstract g.a.e_2<RecordInfo> getRecordByName(String name);
 

@@ -22,11 +22,11 @@ public final class RecordDaoImpl extends RecordDao {
 
     public final RoomDatabase database;
 
-    public final EntityInsertionAdapter<RecordInfo> insertionAdapter;
-    public final SharedSQLiteStatement deletionAdapter;
-    public final SharedSQLiteStatement updateAdapter;
+    public final b.w.d_2<RecordInfo> insertionAdapter;
+    public final b.w.A deletionAdapter;
+    public final b.w.A updateAdapter;
 
-    public RecordDaoImpl(RoomDatabase database) {
+    public RecordDaoImpl(b.w.s database) {
         this.database = database;
         this.insertionAdapter = new RecordInfoInsertAdapter(RecordDaoImpl.this, database);
         this.deletionAdapter = new RecordNameUpdate(RecordDaoImpl.this, database);
@@ -39,12 +39,12 @@ public final class RecordDaoImpl extends RecordDao {
     }
 
     @Override
-    public Completable getRecordByIdAndName(long recordId, String recordName) {
+    public Completable updateRecordById(long recordId, String recordName) {
         return Completable.a(new RecordNameUpdateCallable(RecordDaoImpl.this, recordName, recordId));
     }
 
     @Override
-    public Completable getRecordById(long recordId) {
+    public Completable deleteRecordById(long recordId) {
 
         return Completable.a(new RecordDeleteCallable(RecordDaoImpl.this, recordId));
     }

@@ -25,7 +25,7 @@ public abstract class TutorialInfoDao {
       }
 
       return g.a.n.a(new TutorialCountQuery(dao, statement)).a(exists -> {
-        if (exists) {
+        if ((Boolean) exists) {
           return a_2.a(new TutorialInfoUpdateCallable(dao, stars, score, id, packName));
         } else {
           // A new row gets score in both score slots.

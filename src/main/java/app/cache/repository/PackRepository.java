@@ -46,10 +46,10 @@ public class PackRepository {
         PackServiceImpl packService = (PackServiceImpl) remoteApi;
         // The remote pack source is created lazily on the first load. The cast means remoteApi
         // must be a PackServiceImpl.
-        if (packService.remotePacks == null) {
-            packService.initRemotePacks();
+        if (packService.resourceLoad == null) {
+            packService.loadResources();
         }
-        return Observable.a(packService.remotePacks, userStats, this::pairWithStatistics)
+        return Observable.a(packService.resourceLoad, userStats, this::pairWithStatistics)
                   .a((Function<List<Pair<RemotePackInfo, UserTutorialStatistics>>, ObservableSource<List<PackInfo>>>) this::toPackInfos);
     }
 
@@ -79,17 +79,17 @@ public class PackRepository {
         for (Pair<RemotePackInfo, UserTutorialStatistics> pair : packStats) {
 
             String packName = pair.first.getName();
-            ReactiveCache statusCache = packManager.statusCache;
+            ReactiveCache<String, PackFileManager.PackStatus> statusCache = packManager.statusCache;
             // one shared entry per pack; only the entry that got stored is started
-            ReactiveCache.Entry entry = statusCache.entries.get(packName);
+            ReactiveCache<String, PackFileManager.PackStatus>.LoadingEntry entry = statusCache.entries.get(packName);
             if (entry == null) {
-                ReactiveCache.Entry newEntry = statusCache.new Entry(packName);
+                ReactiveCache<String, PackFileManager.PackStatus>.LoadingEntry newEntry = statusCache.new LoadingEntry(packName);
                 // Reading the map again after putIfAbsent picks up an entry that another caller
                 // stored first. The local newEntry is then dropped unseeded.
                 statusCache.entries.putIfAbsent(packName, newEntry);
                 entry = statusCache.entries.get(packName);
                 if (entry == newEntry) {
-                    newEntry.source.accept(ReactiveCache.INITIAL);
+                    newEntry.subject.a(ReactiveCache.LOCK);
                 }
             }
 
@@ -98,8 +98,8 @@ public class PackRepository {
             allStreams.add(entry.stream.c(status -> new PackInfo(
                 pair.first,
                 pair.second,
-                status.state,
-                status.progress
+                status.installed,
+                status.version
             )));
         }
 

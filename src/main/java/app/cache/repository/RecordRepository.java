@@ -38,7 +38,7 @@ public class RecordRepository {
     public MaybeSource loadFile(RecordInfo record) {
         return Maybe.a(() -> {
             try {
-                record.file = fileStore.getRecordFile(record.name);
+                record.file = fileStore.getExistingRecord(record.name);
                 return record;
             } catch (RecordFileManager.RecordNotFoundException | EmptyDataException e) {
                 return null;
@@ -53,8 +53,8 @@ public class RecordRepository {
             // back the row change.
             if (!record.name.equals(newName)) {
                 database.runInTransaction(() -> {
-                    recordDao.getRecordByIdAndName(record.id, newName).b();
-                    fileStore.renameRecordFile(record.name, newName).b();
+                    recordDao.updateRecordById(record.id, newName).b();
+                    fileStore.renameRecord(record.name, newName).b();
                 });
             }
         });
@@ -70,7 +70,7 @@ public class RecordRepository {
         Set<RecordInfo> missingRecords = new HashSet<>();
         for (RecordInfo record : allRecords) {
             try {
-                record.file = fileStore.getRecordFile(record.name);
+                record.file = fileStore.getExistingRecord(record.name);
             } catch (RecordFileManager.RecordNotFoundException | EmptyDataException e) {
                 missingRecords.add(record);
             }

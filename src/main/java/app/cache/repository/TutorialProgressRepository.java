@@ -64,7 +64,7 @@ public class TutorialProgressRepository {
             try {
                 // This insert must finish before toCells runs, because its returned id becomes
                 // every cell's sessionId.
-                sessionId = progressDaoImpl.progressStateAdapter.insertAndReturnId(packProgress);
+                sessionId = progressDaoImpl.stateInsertAdapter.insertAndReturnId(packProgress);
                 progressDaoImpl.database.m();
             } finally {
                 progressDaoImpl.database.e();
@@ -74,7 +74,7 @@ public class TutorialProgressRepository {
             progressDaoImpl.database.b();
             progressDaoImpl.database.c();
             try {
-                progressDaoImpl.progressPadAdapter.insert(cells);
+                progressDaoImpl.padInsertAdapter.insert(cells);
                 progressDaoImpl.database.m();
             } finally {
                 progressDaoImpl.database.e();

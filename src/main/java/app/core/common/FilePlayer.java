@@ -6,13 +6,13 @@ import android.media.MediaPlayer;
 import java.io.File;
 import java.io.IOException;
 
-public class FilePlayer extends MusicPlayer {
+public class FilePlayer extends MusicPlayer<File> {
     public FilePlayer(Application application) {
         super(application);
     }
 
     @Override
-    public void setSource(Object key, MediaPlayer mediaPlayer) throws IOException {
+    public void setSource(File key, MediaPlayer mediaPlayer) throws IOException {
         File src = (File) key;
         mediaPlayer.setDataSource(src.getPath());
     }

@@ -115,7 +115,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
         if (player != null) {
             MusicPlayer musicPlayer = (MusicPlayer) player;
             musicPlayer.mediaPlayer.release();
-            musicPlayer.onReleased();
+            musicPlayer.stopUpdates();
             ((MusicPlayer) player).listener = null;
             player = null;
         }
@@ -139,7 +139,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
         destroyed = true;
         MusicPlayer musicPlayer = (MusicPlayer) player;
         musicPlayer.mediaPlayer.release();
-        musicPlayer.onReleased();
+        musicPlayer.stopUpdates();
         ((MusicPlayer) player).listener = null;
         player = null;
         clearPlayingState();
@@ -153,11 +153,11 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
             ((MusicPlayer) player).stop();
         } else {
             MusicPlayer musicPlayer = (MusicPlayer) player;
-            musicPlayer.playWhenReady = true;
-            // While the player is preparing, only playWhenReady is set here.
-            if (!musicPlayer.preparing) {
+            musicPlayer.playRequested = true;
+            // While the player is preparing, only playRequested is set here.
+            if (!musicPlayer.isPreparing) {
                 musicPlayer.mediaPlayer.start();
-                musicPlayer.onPlaybackStarted();
+                musicPlayer.startUpdates();
             }
         }
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 /**
  * Base player that owns one MediaPlayer and reports to one listener. Subclasses only map a key to
- * a data source. Every callback casts listener to MusicListListener, so any listener set here must
+ * a data source. Every callback casts listener to MusicListManager, so any listener set here must
  * be of that type.
  */
 public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
@@ -51,7 +51,7 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
             // dispatch errors
             if (listener != null) {
                 PlayerException ex = new PlayerException(what, extra);
-                ((MusicListListener) listener).onError(ex);
+                ((MusicListManager) listener).onError(ex);
             }
             stopUpdates();
             // Returning true marks the error as handled, so MediaPlayer does not go on to call the
@@ -68,24 +68,24 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
             }
             // dispatch player states
             if (listener != null) {
-                MusicListListener owner = (MusicListListener) listener;
+                MusicListManager owner = (MusicListManager) listener;
                 int index = owner.playingIndex;
                 // A playingIndex of -1 means no item is selected, so no item is updated.
                 if (index != -1) {
-                    owner.getItem(index).loading.set(false);
+                    owner.getItemState(index).visible.set(false);
                 }
                 int duration = mp.getDuration();
-                MusicListListener current = (MusicListListener) listener;
+                MusicListManager current = (MusicListManager) listener;
                 int currentIndex = current.playingIndex;
                 if (currentIndex != -1) {
-                    ObservableInt itemDuration = current.getItem(currentIndex).duration;
+                    ObservableInt itemDuration = current.getItemState(currentIndex).duration;
                     itemDuration.set(duration);
                 }
             }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             if (listener != null) {
-                ((MusicListListener) listener).onCompleted();
+                ((MusicListManager) listener).clearPlayingState();
             }
             stopUpdates();
         });
@@ -128,7 +128,7 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
             playRequested = true;
         } catch (IOException e) {
             if (listener != null) {
-                ((MusicListListener) listener).onError(e);
+                ((MusicListManager) listener).onError(e);
             }
         }
     }

@@ -12,6 +12,6 @@ public interface PackDataConfig {
      */
     int LAST_GENRE_INDEX = GENRES.length - 1;
 
-    Uri BASE_URI_A = Uri.parse("http://packs-cdn.example/drumpad_data/v3/a/");
-    Uri BASE_URI_B = Uri.parse("http://packs-cdn.example/drumpad_data/v3/b/");
+    Uri BASE_URI_A = Uri.parse(System.getProperty("packdata.base", "http://packs-cdn.example/drumpad_data/v3/") + "a/");
+    Uri BASE_URI_B = Uri.parse(System.getProperty("packdata.base", "http://packs-cdn.example/drumpad_data/v3/") + "b/");
 }

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import androidx.lifecycle.ViewModel;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.brarato.mixdj.models.AppDatabase;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 public final class GsonProvider implements Factory {
   public final ClockModule module;

@@ -2,7 +2,7 @@ package app.di.module;
 
 import android.app.Application;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import app.cache.dao.LooperDao;
 
 import com.brarato.mixdj.models.AppDatabase;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package app.di.module;
 import app.di.component.PlaybackComponent;
 import app.recording.Recorder;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

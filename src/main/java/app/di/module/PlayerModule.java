@@ -5,7 +5,7 @@ import android.app.Application;
 import app.core.common.Clock;
 import app.recording.Recorder;
 import app.recording.WavSourceOpener;
-import app.recording.writer.WavFileWriterFactory;
+import app.recording.WavFileWriter;
 
 public class PlayerModule {
 
@@ -22,7 +22,7 @@ public class PlayerModule {
     public Recorder providePlayer(Application application,
                         WavSourceOpener openSourceFunc,
                         Clock clock, b.q.j_2 coroutineScope,
-                        WavFileWriterFactory writerFactory) {
+                        WavFileWriter.Factory writerFactory) {
         return new Recorder(application,
                 openSourceFunc, clock, coroutineScope, writerFactory);
     }

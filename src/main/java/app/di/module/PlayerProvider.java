@@ -5,9 +5,9 @@ import android.app.Application;
 import app.core.common.Clock;
 import app.recording.Recorder;
 import app.recording.WavSourceOpener;
-import app.recording.writer.WavFileWriterFactory;
+import app.recording.WavFileWriter;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ public final class PlayerProvider implements Factory {
    */
   public final Provider<b.q.j_2> ownerProvider;
 
-  public final Provider<WavFileWriterFactory> writerFactoryProvider;
+  public final Provider<WavFileWriter.Factory> writerFactoryProvider;
 
   public PlayerProvider(
       PlayerModule module,
@@ -33,7 +33,7 @@ public final class PlayerProvider implements Factory {
       Provider<WavSourceOpener> sourceOpenerProvider,
       Provider<Clock> clockProvider,
       Provider<b.q.j_2> ownerProvider,
-      Provider<WavFileWriterFactory> writerFactoryProvider) {
+      Provider<WavFileWriter.Factory> writerFactoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sourceOpenerProvider = sourceOpenerProvider;

@@ -2,7 +2,7 @@ package app.di.module;
 
 import app.audio.segment.ThumbnailUriBuilder;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

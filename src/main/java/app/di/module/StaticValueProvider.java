@@ -1,6 +1,6 @@
 package app.di.module;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 public final class StaticValueProvider implements Factory {
     /**

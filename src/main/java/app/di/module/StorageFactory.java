@@ -3,7 +3,7 @@ package app.di.module;
 import app.pack.PackServiceImpl;
 import app.pack.RemotePackApi;
 
-import app.recording.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,10 +3,10 @@ package app.ui.fragments;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import b.u.j_2;
-import b.u.o;
 
 import app.audio.segment.AdvertisementManager;
 import app.viewmodel.AppViewModel;
@@ -46,7 +46,7 @@ public abstract class NavBaseFragment extends f.a.a.c_2 {
         navController = NavHostFragment.b(this);
     }
 
-    public void navigateTo(o directions) {
+    public void navigateTo(NavDirections directions) {
         // Only navigate when the current graph knows the requested action
         if (navController.b() != null && navController.b().c(directions.b()) != null) {
             navController.a(directions);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.q.E;
 
-import app.ui.packs.RecordListAdapter;
+import app.ui.packs.PacksAdapter;
 import app.dialog.OptionDialog;
 import app.dialog.ChoiceDialog;
 import app.dialog.RenameDialog;
@@ -23,7 +23,7 @@ import app.viewmodel.RecordListViewModel;
 /**
  * List of saved records with rename, overwrite and delete dialogs driven by view model state.
  */
-public class ProjectsFragment extends NavBaseFragment implements RecordListAdapter.RecordController,
+public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.RecordController,
         RenameDialog.RenameListener, ChoiceDialog.ChoiceListener {
 
     public E.b_2 viewModelFactory;
@@ -154,7 +154,7 @@ public class ProjectsFragment extends NavBaseFragment implements RecordListAdapt
             analytics.logEvent("Record", "NoRecordClick");
         });
 
-        RecordListAdapter adapter = new RecordListAdapter(this);
+        PacksAdapter adapter = new PacksAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.z()));
 
@@ -211,5 +211,6 @@ public class ProjectsFragment extends NavBaseFragment implements RecordListAdapt
     }
 
     public class DeleteConfirmationListener implements OptionDialog.OptionListener {
+        public final ProjectsFragment fragment = ProjectsFragment.this;
     }
 }

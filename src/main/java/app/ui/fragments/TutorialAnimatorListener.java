@@ -18,14 +18,14 @@ public class TutorialAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override public void onAnimationCancel(Animator animation) {
-        TutorialFragment.stopHintAnimation(fragment);
+        TutorialFragment.stopPauseHint(fragment);
     }
 
     @Override public void onAnimationEnd(Animator animation) {
-        TutorialFragment.stopHintAnimation(fragment);
+        TutorialFragment.stopPauseHint(fragment);
     }
 
     @Override public void onAnimationStart(Animator animation) {
-        TutorialFragment.playHintAnimation(fragment);
+        TutorialFragment.startPauseHint(fragment);
     }
 }

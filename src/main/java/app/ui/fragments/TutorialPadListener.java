@@ -22,14 +22,14 @@ public class TutorialPadListener implements PadButton.PadListener {
     }
 
     @Override public void onDisabledTouch() {
-        TutorialFragment.getViewModel(fragment).cancelPress(index);
+        TutorialFragment.getViewModel(fragment).onPadTouched(index);
     }
 
     @Override public void onPress() {
-        TutorialFragment.getViewModel(fragment).press(index);
+        TutorialFragment.getViewModel(fragment).onPadReleased(index);
     }
 
     @Override public void onRelease() {
-        TutorialFragment.getViewModel(fragment).release(index);
+        TutorialFragment.getViewModel(fragment).onPadUp(index);
     }
 }

@@ -48,11 +48,12 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
     public class LocalPackItemViewHolder extends LocalBaseViewHolder {
 
         public final LocalPackItemBinding binding;
+        public final LocalPackAdapter adapter = LocalPackAdapter.this;
 
         public LocalPackItemViewHolder(LocalPackItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.binding.setLocalListener(this);
+            this.binding.setListener(this);
         }
 
         @Override
@@ -153,7 +154,12 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
         throw new AssertionError();
     }
 
+    public static LocalPackHost getHost(LocalPackAdapter adapter) {
+        return adapter.host;
+    }
+
     public interface LocalPackHost {
+        void onRefresh(boolean refreshDataSet);
     }
 
     /**

@@ -182,6 +182,9 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
     }
 
     public interface SnapPackHost {
+        void onPackSelected(int position);
+
+        void onPackChanged(int position);
     }
 
     @Override

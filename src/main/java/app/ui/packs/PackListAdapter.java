@@ -66,9 +66,9 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
                         if (categoryId == 0) {
                             adapterPosition = adapterPosition + 2;
                         } else {
-                            adapterPosition = groups.counts[categoryId - 1][adapterPosition];
+                            adapterPosition = groups.genrePositions[categoryId - 1][adapterPosition];
                         }
-                        screen.packsModel.setPage(adapterPosition);
+                        screen.packsModel.selectPack(adapterPosition);
                     }
                 }
             }
@@ -89,7 +89,7 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
                         if (categoryId == 0) {
                             adapterPosition = adapterPosition + 2;
                         } else {
-                            adapterPosition = groups.counts[categoryId - 1][adapterPosition];
+                            adapterPosition = groups.genrePositions[categoryId - 1][adapterPosition];
                         }
                         screen.packsModel.openPack(adapterPosition);
                     }

@@ -61,7 +61,7 @@ public class ChannelPacksScreen implements PacksScreen {
      */
     public void onChannelPageChanged(int page) {
         if (selectedLiveData.a() == null) return;
-        packsModel.setPage(page);
+        packsModel.selectPack(page);
     }
 
     /**
@@ -84,14 +84,14 @@ public class ChannelPacksScreen implements PacksScreen {
 
         binding.scrollView.setListener(new SnapScrollListener());
 
-        CategoryPagerAdapter adapter = new CategoryPagerAdapter(listener.getFragmentManager());
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(listener.getFragmentManager2());
         binding.pager.setAdapter(adapter);
 
         binding.tabLayout.setupWithViewPager(binding.pager);
 
         // Every new PackGroups value flows through onSelectedPackChanged into both the binding and
         // selectedLiveData.
-        packsModel.getPackGroupsLiveData().a(listener.getLifecycleOwner(), this::onSelectedPackChanged);
+        packsModel.getPackGroups().a(listener.getLifecycleOwner(), this::onSelectedPackChanged);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChannelPacksScreen implements PacksScreen {
      * rather than returning empty.
      */
     public static List getPacksForCategory(int category, PacksViewModel.PackGroups packGroups) {
-        return packGroups.categories.get(category);
+        return packGroups.genres.get(category);
     }
 
     class SnapScrollListener implements SnapScrollView.PageChangeListener {

@@ -62,11 +62,11 @@ public class PacksPresenter implements PacksScreen {
         binding.prevIcon.setOnClickListener(v-> listener.onPlayClicked());
 
         //close
-        binding.rootLayout.setOnClickListener(v-> listener.onCloseClicked());
+        binding.contentLayout.setOnClickListener(v-> listener.onCloseClicked());
 
         // Each result replaces the whole pack list and redraws every item. No diffing is done.
-        viewModel.getPacksLiveData().a(listener.getLifecycleOwner(), result-> {
-            adapter.packs = result.packs;
+        viewModel.getPackList().a(listener.getLifecycleOwner(), result-> {
+            adapter.packs = result.items;
             adapter.notifyDataSetChanged();
         });
 

@@ -21,7 +21,7 @@ public interface PacksScreen {
      */
     interface PacksActions {
         n getLifecycleOwner();
-        y getFragmentManager();
+        y getFragmentManager2();
         void onPlayClicked();
         void onPackSelected(int position);
         void onPackDeleted(int position);

@@ -207,22 +207,22 @@ public class VideoAdPackDownloader {
         stateInfo.state = 0;
         PackFileManager storage = packStorage;
         String name = packName;
-        File packsDirectory = storage.getPacksDirectory();
+        File packsDirectory = storage.getPacksDir();
         File externalCacheDir = storage.context.getExternalCacheDir();
         h_2 download;
         if (packsDirectory != null && externalCacheDir != null) {
             // For example, a name of "house" gives baseUri/resources/house.zip, which is unpacked
             // into packsDirectory/house.
-            Uri uri = storage.config.baseUri.buildUpon()
+            Uri uri = storage.thumbnailUriBuilder.baseUri.buildUpon()
                     .appendPath("resources")
                     .appendPath(name + ".zip")
                     .build();
-            PackFileManager.DownloadTask task = new PackFileManager.DownloadTask(
-                    name, externalCacheDir, new File(packsDirectory, name), uri, storage.client);
+            PackFileManager.PackDownloader task = new PackFileManager.PackDownloader(
+                    name, externalCacheDir, new File(packsDirectory, name), uri, storage.httpClient);
             // download the archive, then unpack it, both on the io scheduler
-            download = h_2.a((j_2<?>) task::download).b(g.a.i.b_2.a())
-                    .a(h_2.a((j_2<?>) task::unzip).b(g.a.i.b_2.a()))
-                    .a(() -> storage.onPackDownloaded(name));
+            download = h_2.a((j_2<Integer>) task::download).b(g.a.i.b_2.a())
+                    .a(h_2.a((j_2<Integer>) task::unzip).b(g.a.i.b_2.a()))
+                    .a(() -> storage.invalidate(name));
         } else {
             // Either directory being null fails the download with EmptyDataException. That error
             // goes through onDownloadError like any other.

@@ -43,9 +43,9 @@ public class CosmosApplication extends b_2 {
         PackManager manager = packRepository;
         // Without a stored lastPack entry, the default pack id is loaded.
         String mLastPackId = manager.prefs.getString("lastPack", "dubstep_never_stop");
-        // The lambda passes the same pack id, with the throwable, to recoverFromLoadError.
-        manager.loadPack(mLastPackId).a(t -> manager.recoverFromLoadError(mLastPackId, t)).d();
-        engine.initialize();
+        // The lambda passes the same pack id, with the throwable, to handleError.
+        manager.loadPack(mLastPackId).a(t -> manager.handleError(mLastPackId, t)).d();
+        engine.createDrumPadChannel();
 
         FlurryManager fm = appInfo;
         d_2.a("1.0.21_" + fm.eventTracker.getChannelLabel());

@@ -114,7 +114,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
 
         // banners
         AdvertisementManager ads = adsController;
-        DoodleAds.onCreate(ads.activity, ads.new AdsListener(null));
+        DoodleAds.onCreate(ads.activity, ads.new DoodleAdsCallbacks());
 
         ((PackServiceImpl) controller).loadResources();
 

@@ -19,7 +19,6 @@ import b.i.h.u;
 import com.brarato.mixdj.R;
 import com.brarato.mixdj.pojos.Pad;
 
-import app.mixer.core.Styleables;
 
 /**
  * Pad view that counts overlapping presses from several pointers, so onPress/onRelease fire only
@@ -118,7 +117,7 @@ public class PadButton extends t {
       TypedArray a = null;
       try {
         // Index 0 is read as bigPad (default true) and index 1 as tinted (default false).
-        a = context.obtainStyledAttributes(attrs, Styleables.PadButton);
+        a = context.obtainStyledAttributes(attrs, R.styleable.PadButton);
         boolean bigPad = a.getBoolean(0, true);
         tinted = a.getBoolean(1, false);
         setBigPad(bigPad);
@@ -142,7 +141,7 @@ public class PadButton extends t {
     return -1;
   }
 
-  public boolean hasIdentityMatrix() {
+  public boolean hasIdentityMatrix2() {
     return getMatrix().isIdentity();
   }
 

@@ -21,7 +21,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.brarato.mixdj.R;
 
 import a.a.b.b.c_2;
-import app.core.common.Styleable;
 import app.core.common.Logger;
 import b.b.c.a.b_2;
 
@@ -73,7 +72,7 @@ public class PlayPauseButton extends View {
 
 		if (attrs != null) {
 			try {
-				a = context.obtainStyledAttributes(attrs, Styleable.PlayPauseButton);
+				a = context.obtainStyledAttributes(attrs, R.styleable.PlayPauseButton);
 
 				int playId = a.getResourceId(3, 0);
 				int pauseId = a.getResourceId(4, 0);
@@ -332,7 +331,7 @@ public class PlayPauseButton extends View {
 	/**
 	 * Drawable which shrinks the first drawable away and then grows the second one in its place.
 	 */
-	class CrossFadeDrawable extends Drawable implements Animatable, Runnable {
+	public static class CrossFadeDrawable extends Drawable implements Animatable, Runnable {
 		public final Drawable fromDrawable;
 		public final Drawable toDrawable;
 		public final int duration;

@@ -63,4 +63,21 @@ public class PackInfo {
         // A pack flagged as new stops counting once it exists locally.
         return mRemotePackInfo.isNew() && !mExists;
     }
+
+    // The catalogue holds no header rows, covers or durations; every pack has a thumbnail.
+    public boolean isHeader() {
+        return false;
+    }
+
+    public boolean isPackCover() {
+        return false;
+    }
+
+    public String getDuration() {
+        return null;
+    }
+
+    public boolean hasThumbnail() {
+        return true;
+    }
 }

@@ -33,7 +33,7 @@ public class TutorialInfo {
     }
 
     public int getUserPlays() {
-        return mUserInfo == null ? 0 : mUserInfo.plays;
+        return mUserInfo == null ? 0 : mUserInfo.finishedCount;
     }
 
     public int getIndex() {
@@ -41,7 +41,7 @@ public class TutorialInfo {
     }
 
     public int getUserScore() {
-        return mUserInfo == null ? 0 : mUserInfo.score;
+        return mUserInfo == null ? 0 : mUserInfo.attemptCount;
     }
 
     public String getName() {
@@ -61,7 +61,7 @@ public class TutorialInfo {
      * <= 0.
      */
     public boolean isAvailable() {
-        return (mUserInfo == null || mUserInfo.plays <= 0) && !mLocked;
+        return (mUserInfo == null || mUserInfo.finishedCount <= 0) && !mLocked;
     }
 
     public boolean hasUserInfo() {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.brarato.mixdj.pojos.TutorialInfo;
+import com.brarato.mixdj.pojos.TutorialFileInfo;
 
 import app.audio.segment.DebugManager;
 import app.audio.segment.PackManager;
@@ -63,13 +63,13 @@ public class DebugFragment extends DaggerFragment {
                     .apply();
         });
         binding.saveButton.setOnClickListener(v -> {
-            PackManager packManager = debugHelper.packManagerProvider.get();
-            TutorialRepository repository = debugHelper.tutorialRepositoryProvider.get();
+            PackManager packManager = debugHelper.debugSettingsProvider.get();
+            TutorialRepository repository = debugHelper.analyticsProvider.get();
             // Records one star for every tutorial of the current pack.
-            for (TutorialInfo info : repository.getTutorials(packManager.currentPack.getId()).b()) {
+            for (TutorialFileInfo info : repository.tutorialFileSource.loadTutorials(packManager.currentPack.b()).b()) {
                 // Requires every tutorial of the pack to have at least one grade. An empty grades
                 // array throws ArrayIndexOutOfBoundsException.
-                repository.saveProgress(info.getIndex(), info.getName(), info.getFileInfo().getGrades()[0], 1).b();
+                repository.insertTutorialProgress(info.getIndex(), info.getName(), info.getGrades()[0], 1).b();
             }
             Toast.makeText(debugHelper.context, "DONE", Toast.LENGTH_SHORT).show();
         });

@@ -79,7 +79,7 @@ public class LooperFragment extends NavBaseFragment {
         looperViewModel = a.a.b.b.c_2.a(this, viewModelFactory).a(PadEditViewModel.class);
         sharedViewModel = a.a.b.b.c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
         controller = new RecordDialogController(this, sharedViewModel);
-        controller.initialize();
+        controller.restoreDialogs();
         observeViewModel(looperViewModel);
         observeViewModel(sharedViewModel);
     }
@@ -108,7 +108,7 @@ public class LooperFragment extends NavBaseFragment {
         looperViewModel.fillAll();
         // The cast fails unless ya() returns a MainActivity. Immersive mode is requested on resume
         // and released again in onPause.
-        controller.resume();
+        controller.onLoadingStart();
         ((MainActivity) ya()).requestImmersiveMode();
     }
 
@@ -116,7 +116,7 @@ public class LooperFragment extends NavBaseFragment {
     public void onPause() {
         super.onPause();
         looperViewModel.invertAll();
-        controller.pause();
+        controller.onLoadingEnd();
         ((MainActivity) ya()).releaseImmersiveMode();
     }
 
@@ -158,7 +158,7 @@ public class LooperFragment extends NavBaseFragment {
 
         binding.numberPicker.setSpecialIndex(bpm / 5);
         // Converts the picker value back to a tempo, so value 24 sends 120.
-        binding.numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> looperViewModel.setIndex(newVal * 5));
+        binding.numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> looperViewModel.setBpm(newVal * 5));
 
         List<BeatIndicatorBinding> segmentPads = new ArrayList<>(32);
         // The loop index is copied into j because the click lambda needs an effectively final

@@ -23,8 +23,8 @@ import app.core.common.BackPressHandler;
 import app.core.common.WindowInsetsHelper;
 import app.databinding2.MainFragmentBinding;
 import app.dialog.InfoDialog;
-import app.mix.core.drawable.PauseToPlayDrawable;
-import app.mix.core.drawable.PlayToPauseDrawable;
+import app.drawable.IdleDrawable;
+import app.drawable.RecordingDrawable;
 import app.audio.segment.FlurryManager;
 import app.audio.segment.InteractionTutorial;
 import app.ui.fragments.NavBaseFragment;
@@ -97,10 +97,10 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public void ma() {
 		super.ma();
 		composeViewModel.stopPlayback();
-		lifecycleHelper.onDialogDismissed();
+		lifecycleHelper.onLoadingStart();
 		// First ask once whether to skip the tutorial, later show the list showcase once
 		if (tutorialManager.state == InteractionTutorial.TutorialState.START
-				&& !tutorialManager.preferences.getBoolean("skipTutorialAsked", false)) {
+				&& !tutorialManager.prefs.getBoolean("skipTutorialAsked", false)) {
 			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN;
 			// The overlay is attached to the activity's content view, not to this fragment's view.
 			// It stays until removeOverlay() is called, as onBackPressed() does.
@@ -109,16 +109,15 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 			content.addView(tutorialManager.overlayView);
 			View firstButton = tutorialManager.overlayView.findViewById(R.id.id0126);
 			View secondButton = tutorialManager.overlayView.findViewById(R.id.id0128);
-			firstButton.setOnClickListener(v -> tutorialManager.onFirstButtonClicked(v));
-			secondButton.setOnClickListener(v -> tutorialManager.onSecondButtonClicked(v));
+			firstButton.setOnClickListener(v -> tutorialManager.onSkipClicked(v));
+			secondButton.setOnClickListener(v -> tutorialManager.onContinueClicked(v));
 			// The flag is written as soon as the overlay is shown, so the skip question appears at
 			// most once per stored preferences, however it is dismissed.
-			tutorialManager.preferences.edit().putBoolean("skipTutorialAsked", true).apply();
+			tutorialManager.prefs.edit().putBoolean("skipTutorialAsked", true).apply();
 		} else if (tutorialManager.state == InteractionTutorial.TutorialState.START
-				&& !tutorialManager.preferences.getBoolean("tutorialListShowcaseShown", false)) {
+				&& !tutorialManager.prefs.getBoolean("tutorialListShowcaseShown", false)) {
 			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN;
-			tutorialManager.prepareListShowcase(true);
-			tutorialManager.showListShowcase();
+			tutorialManager.showListShowcase(true);
 		}
 		((BackPressHandler) ya()).addBackPressListener(this);
         ((MainActivity) ya()).requestImmersiveMode();
@@ -130,7 +129,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		// reach this fragment only between ma() and na().
 		super.na();
 		composeViewModel.resetPlayback();
-		lifecycleHelper.onDialogCancelled();
+		lifecycleHelper.onLoadingEnd();
 		((BackPressHandler) ya()).removeBackPressListener(this);
         ((MainActivity) ya()).releaseImmersiveMode();
 	}
@@ -145,7 +144,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public void b(Bundle savedInstanceState) {
 		super.b(savedInstanceState);
 		// Both fields get the same lookup result; controller2 is the one this class uses.
-		controller = NavHostFragment.b(this);
+		navController = NavHostFragment.b(this);
 		controller2 = NavHostFragment.b(this);
 	}
 
@@ -157,14 +156,14 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		binding.setMainViewModel(composeViewModel);
 		binding.setPadViewModel(playbackViewModel);
 		binding.a(n());
-		// On true the icon becomes PlayToPause. On false it becomes PauseToPlay only if
-		// PlayToPause was showing, which reverses a real transition. Otherwise, as on a first
+		// On true the icon becomes RecordingDrawable. On false it becomes IdleDrawable only if
+		// RecordingDrawable was showing, which reverses a real transition. Otherwise, as on a first
 		// false value, it shows the static draw00be.
 		playbackViewModel.isRecording().a(n(), isPlayback -> {
 			if (isPlayback) {
-				binding.cueImage.setImageDrawable(new PlayToPauseDrawable(Aa()));
-			} else if (binding.cueImage.getDrawable() instanceof PlayToPauseDrawable) {
-				binding.cueImage.setImageDrawable(new PauseToPlayDrawable(Aa()));
+				binding.cueImage.setImageDrawable(new RecordingDrawable(Aa()));
+			} else if (binding.cueImage.getDrawable() instanceof RecordingDrawable) {
+				binding.cueImage.setImageDrawable(new IdleDrawable(Aa()));
 			} else {
 				binding.cueImage.setImageResource(R.drawable.draw00be);
 			}
@@ -187,9 +186,9 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public void togglePage() {
 		if (binding.padsContainer.getCurrentIndex() == 0) {
-			binding.padsContainer.c();
+			binding.padsContainer.showNextPads();
 		} else {
-			binding.padsContainer.d();
+			binding.padsContainer.showPreviousPads();
 		}
 		// Animated here, unlike the unanimated call in f(), because the user caused this change.
 		updatePage(true);
@@ -197,7 +196,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public final void updatePage(boolean animation) {
 		int index = binding.padsContainer.getCurrentIndex();
-		binding.switcher.a(index, animation);
+		binding.switcher.setPage(index, animation);
 	}
 
 	public void onLoopClicked() {

@@ -72,7 +72,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 		packsViewModel = c_2.a(this, viewModelFactory).a(PacksViewModel.class);
 		observeViewModel(packsViewModel);
 
-		packsViewModel.getNavigateEvents().a(this,
+		packsViewModel.isLoading().a(this,
 				ready -> {
 					// Identity check: only the Boolean.TRUE instance triggers; false or null does
 					// nothing.
@@ -82,13 +82,13 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 					}
 				});
 
-		packsViewModel.getDownloadInfo().a(this,
+		packsViewModel.getStatusLive().a(this,
 				info -> {
 					// Non-null info updates downloadState and shows the dialog only if none is
 					// open. Null dismisses it and clears the field, so the next info creates a new
 					// dialog.
 					if (info != null) {
-						downloadState.progress.b(info.progress);
+						downloadState.progress.b(info.state);
 						downloadState.visible.a(info.visible);
 						if (downloadDialog == null) {
 							downloadDialog = new ProgressDialog();
@@ -104,7 +104,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 					}
 				});
 
-		packsViewModel.getWatchConfirmState().a(this,
+		packsViewModel.getWatchAdDialogVisible().a(this,
 				watchConfirm -> {
 					// false or null dismisses the dialog and clears the field; true shows at most
 					// one dialog.
@@ -122,7 +122,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 					}
 				});
 
-		packsViewModel.getAdRequests().a(this, e -> {
+		packsViewModel.getDialogLive().a(this, e -> {
 			if (e != null) {
 				e.consume(value -> {
 					// If a video ad is ready, sync is cancelled and the ad shown, and the outcome
@@ -140,7 +140,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 
 		// Removed in ga(). The same instance is kept in adsCallback so that the remove matches.
 		adsCallback = new AdsListener();
-		adsManager.adsListeners.add(adsCallback);
+		adsManager.listeners.add(adsCallback);
 
 		// Restoring the flag makes a recreated fragment inflate the same layout it used before.
 		if (savedInstanceState != null) {
@@ -158,8 +158,13 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public y getFragmentManager() {
+	public y getFragmentManager2() {
 		return y();
+	}
+
+	@Override
+	public b.q.n getLifecycleOwner() {
+		return n();
 	}
 
 	@Override
@@ -170,9 +175,9 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 		boolean showPackTutorial = false;
 		// The flag is saved before navigating, so this redirect happens at most once while the
 		// tutorial is at START.
-		if (!navState.preferences.getBoolean("navigatedToPacks", false)
+		if (!navState.prefs.getBoolean("navigatedToPacks", false)
 				&& navState.state == InteractionTutorial.TutorialState.START) {
-			navState.preferences.edit().putBoolean("navigatedToPacks", true).apply();
+			navState.prefs.edit().putBoolean("navigatedToPacks", true).apply();
 			showPackTutorial = true;
 		}
 		if (showPackTutorial) {
@@ -191,7 +196,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	@Override
 	public void ga() {
 		super.ga();
-		adsManager.adsListeners.remove(adsCallback);
+		adsManager.listeners.remove(adsCallback);
 	}
 
 	@Override
@@ -215,14 +220,14 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public void onPlayClicked(int id) {
+	public void onPackSelected(int id) {
 		packsViewModel.openPack(id);
 		analytics.logEvent("Packs", "Play");
 	}
 
 	@Override
-	public void onBannerClicked(int id) {
-		packsViewModel.setPage(id);
+	public void onPackDeleted(int id) {
+		packsViewModel.selectPack(id);
 		// Every id sets the page, but only id 0 is logged.
 		if (id == 0) {
 			analytics.logEvent("Packs", "Banner");
@@ -230,19 +235,19 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public void onSettingClicked() {
+	public void onPlayClicked() {
 		packsViewModel.openPackHelp();
 		analytics.logEvent("Packs", "Setting");
 	}
 
 	@Override
-	public void onMyMusicClicked() {
+	public void onBackClicked() {
 		packsViewModel.openPackStore();
 		analytics.logEvent("Packs", "MyMusic");
 	}
 
 	@Override
-	public void onCurrentPackClicked() {
+	public void onCloseClicked() {
 		adsManager.showInterstitialAfterDelay(0);
 		navigateTo(new a_2(R.id.id003a));
 		analytics.logEvent("Packs", "CurrentPack");
@@ -283,18 +288,18 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 
 	class AdsListener extends AdvertisementManager.AdsListenerAdapter {
 		@Override
-		public void onVideoAdsReady(AdsType adsType) {
+		public void onVideoAdsReady2(AdsType adsType) {
 			packsViewModel.refreshPacks();
 		}
 
 		@Override
-		public void onVideoAdsSkipped(AdsType adsType) {
+		public void onVideoAdsSkipped2(AdsType adsType) {
 			packsViewModel.buyPack();
 		}
 
 		@Override
-		public void onVideoAdsClosed(AdsType adsType) {
-			packsViewModel.onAdsClosed();
+		public void onVideoAdsClosed2(AdsType adsType) {
+			packsViewModel.logPackDownload();
 		}
 	}
 

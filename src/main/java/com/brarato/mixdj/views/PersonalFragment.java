@@ -34,7 +34,7 @@ public class PersonalFragment extends NavBaseFragment {
 	@Override
 	public void b(Bundle savedInstanceState) {
 		super.b(savedInstanceState);
-		controller = NavHostFragment.b(this);
+		navController = NavHostFragment.b(this);
 		controller2 = NavHostFragment.b(this);
 	}
 

@@ -68,7 +68,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        WindowInsetsHelper.applyTopInsets(binding.iconImage);
+        WindowInsetsHelper.applyTopInsets(binding.tutorialIcon);
         b.i.h.u.D(view);
         binding.setFragment(this);
         binding.setViewModel(viewModel);
@@ -134,17 +134,17 @@ public class TutorialCompletedFragment extends NavBaseFragment {
     @Override
     public void ma() {
         super.ma();
-        viewModel.resume();
+        viewModel.createPlayer();
     }
 
     @Override
     public void na() {
         super.na();
-        viewModel.pause();
+        viewModel.destroyPlayer();
     }
 
     public void onDownloadStart() {
-        viewModel.startDownload();
+        viewModel.onPlayClicked();
     }
 
     public void onDownloadStop() {
@@ -171,7 +171,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
                 }
                 // Progress goes into the shared downloadProgress rather than the dialog, so a
                 // dialog restored by tag shows the same values.
-                downloadProgress.progress.b(state.progress);
+                downloadProgress.progress.b(state.state);
                 downloadProgress.visible.a(state.visible);
             }
         });
@@ -196,11 +196,11 @@ public class TutorialCompletedFragment extends NavBaseFragment {
                 // The view model is told before the ad is shown; when no ad is ready it gets the
                 // unavailable callback instead.
                 if (adManager.isVideoAdReady()) {
-                    viewModel.onVideoAdShown();
+                    viewModel.onAdReady();
                     adManager.analytics.logEvent("FlurryAdKey", "VideoAdShowed");
                     DoodleAds.showVideoAds(null);
                 } else {
-                    viewModel.onVideoAdUnavailable();
+                    viewModel.onAdNotReady();
                 }
             }
         }));
@@ -272,7 +272,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
         @Override
         public void onVideoAdsReady2(AdsType adsType) {
-            viewModel.onVideoAdReady();
+            viewModel.retryDownload();
         }
 
         @Override
@@ -282,7 +282,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
         @Override
         public void onVideoAdsSkipped2(AdsType adsType) {
-            viewModel.onVideoAdSkipped();
+            viewModel.cancelDownload();
         }
     }
 
@@ -290,12 +290,12 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
         @Override
         public void onConfirm() {
-            viewModel.confirm();
+            viewModel.onWatchAdDialogConfirmed();
         }
 
         @Override
         public void onCancel() {
-            viewModel.cancelConfirm();
+            viewModel.onWatchAdDialogCanceled();
         }
     }
 

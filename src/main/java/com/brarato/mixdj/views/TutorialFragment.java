@@ -34,43 +34,43 @@ import com.brarato.mixdj.pojos.Pad;
 
 import d.f.a.a.v;
 
-import app.mixer.core.databinding.FragmentTutorialBinding;
-import app.mixer.core.databinding.PadFeedbackBinding;
-import app.mixer.core.databinding.PadItemBinding;
-import app.mixer.core.dialogs.CompletedDialog;
-import app.mixer.core.dialogs.HintDialog;
-import app.audio.segment.TutorialManager;
-import app.mixer.core.managers.TutorialShowcaseListener;
-import app.mixer.core.utils.BackPressedDispatcher;
+import app.databinding2.TutorialBinding2;
+import app.databinding2.TextItemBinding;
+import app.databinding2.PadButtonLayoutBinding;
+import app.dialog.AnimatedDialog;
+import app.dialog.MessageDialog;
+import app.audio.segment.InteractionTutorial;
+import app.audio.segment.OwnerStopListener;
+import app.core.common.BackPressHandler;
 import app.core.common.Logger;
-import app.mixer.core.utils.PadShowcaseDrawer;
-import app.mixer.core.utils.ViewUtils;
+import app.core.common.RoundTextBubble;
+import app.core.common.WindowInsetsHelper;
 import app.viewmodel.TutorialViewModel;
-import app.mixer.core.ui.BaseFragment;
-import app.mixer.core.ui.NextTutorialDirections;
-import app.mixer.core.ui.PauseHintAnimatorListener;
+import app.ui.fragments.NavBaseFragment;
+import app.ui.fragments.ActionTutorialFragmentSelf;
+import app.ui.fragments.TutorialAnimatorListener;
 import app.ui.fragments.TutorialFragmentArgs;
 import app.ui.fragments.TutorialPadListener;
 
 import java.util.HashMap;
 
 /**
- * Tutorial screen with 12 pads. TutorialManager.state moves START → TUTORIAL_PREVIEW_SHOWN →
+ * Tutorial screen with 12 pads. InteractionTutorial.state moves START → TUTORIAL_PREVIEW_SHOWN →
  * WAITING_PREVIEWING → TUTORIAL_TAP_SHOWN → START, and each step happens only from the state
  * before it.
  */
-public class TutorialFragment extends BaseFragment
-        implements CompletedDialog.Listener, BackPressedDispatcher.OnBackPressedListener {
+public class TutorialFragment extends NavBaseFragment
+        implements AnimatedDialog.AnimatedListener, BackPressHandler.BackPressListener {
 
     public E.b_2 viewModelFactory;
-    public TutorialManager tutorialManager;
+    public InteractionTutorial tutorialManager;
     public TutorialViewModel viewModel;
 
-    public FragmentTutorialBinding binding;
+    public TutorialBinding2 binding;
 
-    public PadItemBinding[] padBindings;
+    public PadButtonLayoutBinding[] padBindings;
 
-    public PadFeedbackBinding[] feedbackBindings;
+    public TextItemBinding[] feedbackBindings;
 
     public int index;
 
@@ -78,14 +78,14 @@ public class TutorialFragment extends BaseFragment
     public TutorialFragment.PadColorSequencer padColorSequencer;
 
     public Animator[] feedbackAnimators;
-    public HintDialog hintDialog;
+    public MessageDialog hintDialog;
 
     public Animator pauseHintAnimator;
 
     public Drawable pauseIconDrawable;
     public AnimationDrawable pauseAnimationDrawable;
 
-    public CompletedDialog completedDialog;
+    public AnimatedDialog completedDialog;
 
     // Accessors for helper classes outside this fragment.
     public static TutorialViewModel getViewModel(TutorialFragment fragment) {
@@ -97,20 +97,20 @@ public class TutorialFragment extends BaseFragment
      * icon back. Both need a live binding.
      */
     public static void startPauseHint(TutorialFragment fragment) {
-        fragment.binding.pauseIcon.setImageDrawable(fragment.pauseAnimationDrawable);
+        fragment.binding.rightButton.setImageDrawable(fragment.pauseAnimationDrawable);
         fragment.pauseAnimationDrawable.start();
-        fragment.binding.pauseHint.setVisibility(View.VISIBLE);
+        fragment.binding.title.setVisibility(View.VISIBLE);
     }
 
     public static void stopPauseHint(TutorialFragment fragment) {
-        fragment.binding.pauseIcon.setImageDrawable(fragment.pauseIconDrawable);
-        fragment.binding.pauseHint.setVisibility(View.GONE);
+        fragment.binding.rightButton.setImageDrawable(fragment.pauseIconDrawable);
+        fragment.binding.title.setVisibility(View.GONE);
         fragment.pauseAnimationDrawable.stop();
     }
 
     @Override
     public boolean onBackPressed() {
-        tutorialManager.release();
+        tutorialManager.resetPendingTutorial();
         return false;
     }
 
@@ -136,15 +136,15 @@ public class TutorialFragment extends BaseFragment
         argumentMap.put("index", arguments.getInt("index"));
         index = (Integer) argumentMap.get("index");
 
-        viewModel.setTutorialIndex(index);
+        viewModel.loadTutorial(index);
 
-        completedDialog = (CompletedDialog) y().b("completed");
-        super.registerViewModel(viewModel);
+        completedDialog = (AnimatedDialog) y().b("completed");
+        super.observeViewModel(viewModel);
 
         // A null result dismisses the dialog. A non-null result shows it once and then pushes
         // every later result into it. If the dialog's binding is not yet created, only its field
         // is set.
-        viewModel.getCompletedResult().a(this, result -> {
+        viewModel.getHintState().a(this, result -> {
             if (result == null) {
                 if (completedDialog != null) {
                     completedDialog.a(false, false);
@@ -152,36 +152,36 @@ public class TutorialFragment extends BaseFragment
                 }
             } else {
                 if (completedDialog == null) {
-                    completedDialog = new CompletedDialog();
+                    completedDialog = new AnimatedDialog();
                     completedDialog.a(y(), "completed");
                 }
-                completedDialog.result = result;
+                completedDialog.state = result;
                 if (completedDialog.binding != null) {
-                    completedDialog.binding.setResult(completedDialog.result);
+                    completedDialog.binding.setViewState(completedDialog.state);
                 }
             }
         });
 
         // A tap only ends the showcase from TUTORIAL_TAP_SHOWN, returning to START and dropping
         // the view.
-        viewModel.getPadTappedEvent().a(this, event -> event.handle(tapped -> {
-            if (tutorialManager.state == TutorialManager.State.TUTORIAL_TAP_SHOWN) {
-                tutorialManager.state = TutorialManager.State.START;
-                v showcaseView = tutorialManager.showcaseView;
+        viewModel.getDismissEvent().a(this, event -> event.consume(tapped -> {
+            if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN) {
+                tutorialManager.state = InteractionTutorial.TutorialState.START;
+                v showcaseView = tutorialManager.tapShowcase;
                 if (showcaseView != null) {
                     showcaseView.b();
-                    tutorialManager.showcaseView = null;
+                    tutorialManager.tapShowcase = null;
                 }
             }
         }));
 
         // The event is acted on only in WAITING_PREVIEWING. A selectedIndex of -1 finishes the
         // tutorial. Any other value must be a valid child index of id0110.
-        viewModel.getPreviewFinishedEvent().a(this, event -> event.handle((Integer selectedIndex) -> {
-            if (tutorialManager.state == TutorialManager.State.WAITING_PREVIEWING) {
-                tutorialManager.state = TutorialManager.State.TUTORIAL_TAP_SHOWN;
+        viewModel.getSelectLevelEvent().a(this, event -> event.consume((Integer selectedIndex) -> {
+            if (tutorialManager.state == InteractionTutorial.TutorialState.WAITING_PREVIEWING) {
+                tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN;
                 if (selectedIndex == -1) {
-                    tutorialManager.finish();
+                    tutorialManager.clearTapState();
                 } else {
                     // Point the showcase at the pad that has to be tapped.
                     View target = ((ViewGroup) tutorialManager.activity.findViewById(R.id.id0110))
@@ -189,7 +189,7 @@ public class TutorialFragment extends BaseFragment
                     // Example: a 121 px pad gives halfWidth 60.5, so the drawer gets 61 and
                     // offsetY is -61 minus dimen0093.
                     float halfWidth = target.getWidth() / 2.0F;
-                    PadShowcaseDrawer drawer = new PadShowcaseDrawer(tutorialManager.activity, Math.round(halfWidth));
+                    RoundTextBubble drawer = new RoundTextBubble(tutorialManager.activity, Math.round(halfWidth));
                     int offsetX = -tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
                     int offsetY = -Math.round(halfWidth)
                             - tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0093);
@@ -203,48 +203,48 @@ public class TutorialFragment extends BaseFragment
                     showcaseView.setTarget(new d.f.a.a.a.c_2(target));
                     v.a(showcaseView, drawer);
                     v.a(showcaseView, true, offsetX, offsetY);
-                    showcaseView.setOnShowcaseEventListener(new TutorialShowcaseListener(tutorialManager));
+                    showcaseView.setOnShowcaseEventListener(new OwnerStopListener(tutorialManager));
                     showcaseView.setBlocksTouches(true);
                     showcaseView.setHideOnTouchOutside(true);
                     v.a(showcaseView, content, childCount);
                     showcaseView.a(tutorialManager.activity.getResources().getInteger(android.R.integer.config_mediumAnimTime), 0L);
                     showcaseView.c();
-                    tutorialManager.showcaseView = showcaseView;
+                    tutorialManager.tapShowcase = showcaseView;
                 }
             }
         }));
 
-        viewModel.getNextTutorialEvent().a(this, event -> event.handle(integer -> navigate(new NextTutorialDirections(integer, null))));
+        viewModel.getNextLevelEvent().a(this, event -> event.consume(integer -> navigateTo(new ActionTutorialFragmentSelf(integer, null))));
 
         // Any open hint is dismissed first. Types other than 2, 3 and 4 only close it.
-        viewModel.getHintEvent().a(this, event -> event.handle(hintType -> {
+        viewModel.getNavigateEvent().a(this, event -> event.consume(hintType -> {
             if (hintDialog != null) {
                 hintDialog.a(false, false);
                 hintDialog = null;
             }
             switch (hintType) {
                 case 2:
-                    hintDialog = HintDialog.newInstance(R.string.str003b, R.string.str0081);
+                    hintDialog = MessageDialog.newInstance(R.string.str003b, R.string.str0081);
                     hintDialog.a(y(), "hint");
                     break;
                 case 3:
-                    hintDialog = HintDialog.newInstance(R.string.str0089, R.string.str0082);
+                    hintDialog = MessageDialog.newInstance(R.string.str0089, R.string.str0082);
                     hintDialog.a(y(), "hint");
                     break;
                 case 4:
-                    hintDialog = HintDialog.newInstance(R.string.str0034, R.string.str0083);
+                    hintDialog = MessageDialog.newInstance(R.string.str0034, R.string.str0083);
                     hintDialog.a(y(), "hint");
                     break;
             }
         }));
 
-        hintDialog = (HintDialog) y().b("hint");
+        hintDialog = (MessageDialog) y().b("hint");
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the returned root is attached later.
-        binding = FragmentTutorialBinding.inflate(inflater, container, false);
+        binding = TutorialBinding2.inflate(inflater, container, false);
 
         return binding.m;
     }
@@ -253,20 +253,20 @@ public class TutorialFragment extends BaseFragment
     public void a(View view, Bundle savedInstanceState) {
         // Runs only on the first entry while in START. It writes playTutorialShown before posting
         // the delayed preview, then moves to TUTORIAL_PREVIEW_SHOWN.
-        if (tutorialManager.state == TutorialManager.State.START && !tutorialManager.isTutorialShown()) {
-            tutorialManager.preferences.edit().putBoolean("playTutorialShown", true).apply();
+        if (tutorialManager.state == InteractionTutorial.TutorialState.START && !tutorialManager.isPlayTutorialShown()) {
+            tutorialManager.prefs.edit().putBoolean("playTutorialShown", true).apply();
             int delay = tutorialManager.activity.getResources().getInteger(R.integer.integer0008);
-            tutorialManager.handler.postDelayed(tutorialManager.showPreviewRunnable, delay);
-            tutorialManager.showing.a(Boolean.valueOf(true));
-            tutorialManager.state = TutorialManager.State.TUTORIAL_PREVIEW_SHOWN;
+            tutorialManager.handler.postDelayed(tutorialManager.drumPadShowcaseTask, delay);
+            tutorialManager.visible.a(Boolean.valueOf(true));
+            tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN;
         }
 
         // There are exactly 12 pads and 12 labels, and index i pairs feedbackBindings[i] with
         // padBindings[i]. The color and current observers throw if their arrays differ in length.
-        feedbackBindings = new PadFeedbackBinding[12];
-        FrameLayout container = binding.labelContainer;
+        feedbackBindings = new TextItemBinding[12];
+        FrameLayout container = binding.container;
         for (int i = 0; i < feedbackBindings.length; i++) {
-            feedbackBindings[i] = PadFeedbackBinding.inflate(
+            feedbackBindings[i] = TextItemBinding.inflate(
                     G(),
                     container,
                     false
@@ -275,14 +275,14 @@ public class TutorialFragment extends BaseFragment
         }
 
         feedbackAnimators = new Animator[12];
-        padBindings = new PadItemBinding[12];
-        ViewGroup viewGroup = binding.padContainer;
+        padBindings = new PadButtonLayoutBinding[12];
+        ViewGroup viewGroup = binding.pads;
         for (int i = 0; i < padBindings.length; i++) {
             // The lambda needs a final copy of i. This copy shadows the field `index`.
             final int index = i;
-            padBindings[i] = PadItemBinding.inflate(G(), viewGroup, false);
+            padBindings[i] = PadButtonLayoutBinding.inflate(G(), viewGroup, false);
             // Keep each feedback label aligned with its pad.
-            padBindings[i].pad.addOnLayoutChangeListener(
+            padBindings[i].button.addOnLayoutChangeListener(
                     (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                         TextView textView = feedbackBindings[index].label;
                         FrameLayout.LayoutParams layoutParams =
@@ -294,7 +294,7 @@ public class TutorialFragment extends BaseFragment
                         feedbackBindings[index].label.setLayoutParams(layoutParams);
                     }
             );
-            padBindings[i].pad.setListener(new TutorialPadListener(this, i));
+            padBindings[i].button.setListener(new TutorialPadListener(this, i));
             viewGroup.addView(padBindings[i].m);
         }
 
@@ -302,7 +302,7 @@ public class TutorialFragment extends BaseFragment
 
         binding.setViewModel(viewModel);
 
-        binding.setIndex(index);
+        binding.setPosition(index);
 
         binding.setFragment(this);
 
@@ -318,37 +318,37 @@ public class TutorialFragment extends BaseFragment
             padColorSequencer = new TutorialFragment.PadColorSequencer(colors, padBindings);
         });
 
-        viewModel.getCurrentPads().a(n(), currents -> {
+        viewModel.getPadHighlights().a(n(), currents -> {
             if (currents.length != padBindings.length) {
                 throw new RuntimeException("currents' length mismatch");
             }
             for (int i = 0; i < padBindings.length; i++) {
-                padBindings[i].pad.setIsCurrent(currents[i]);
+                padBindings[i].button.setIsCurrent(currents[i]);
             }
         });
 
         // The index must be in 0..11.
-        viewModel.getPadFlashEvent().a(n(), event -> event.handle((Integer index) ->
-                padBindings[index].pad.flash()));
+        viewModel.getPressEvent().a(n(), event -> event.consume((Integer index) ->
+                padBindings[index].button.flash()));
 
-        viewModel.getPlayingPads().a(n(), pending -> {
+        viewModel.getPendingPads().a(n(), pending -> {
             for (int i = 0; i < pending.length; i++) {
-                padBindings[i].pad.setIsPlaying(pending[i]);
+                padBindings[i].button.setIsPlaying(pending[i]);
             }
         });
 
-        viewModel.getPadsEnabled().a(n(), playing -> {
-            for (PadItemBinding i : padBindings) {
-                i.pad.setEnabled(playing);
+        viewModel.getIsPlaying().a(n(), playing -> {
+            for (PadButtonLayoutBinding i : padBindings) {
+                i.button.setEnabled(playing);
             }
         });
 
-        viewModel.getTimingTargets().a(n(), states -> {
+        viewModel.getNoteStates().a(n(), states -> {
             for (int i = 0; i < states.length; i++) {
-                if (states[i].active) {
-                    padBindings[i].pad.setTimingTarget(states[i].target);
+                if (states[i].pressed) {
+                    padBindings[i].button.setTimingTarget(states[i].timestamp);
                 } else {
-                    padBindings[i].pad.clearTimingTarget();
+                    padBindings[i].button.clearTimingTarget();
                 }
             }
         });
@@ -357,23 +357,23 @@ public class TutorialFragment extends BaseFragment
         // delivering the same array again does not replay feedback. A result of 0 only cancels a
         // running animation, and the cancel hides the label. A result of -1 is drawn as missed in
         // color00aa; other results use color00ac.
-        viewModel.getHitResults().a(n(), stepStates -> {
+        viewModel.getStepStates().a(n(), stepStates -> {
             for (int i = 0; i < stepStates.length; i++) {
-                if (!stepStates[i].consumed) {
-                    stepStates[i].consumed = true;
-                    if (stepStates[i].result == 0 && feedbackAnimators[i] != null) {
+                if (!stepStates[i].lit) {
+                    stepStates[i].lit = true;
+                    if (stepStates[i].padIndex == 0 && feedbackAnimators[i] != null) {
                         feedbackAnimators[i].cancel();
                         continue;
                     }
-                    feedbackBindings[i].setMissed(stepStates[i].result == -1);
+                    feedbackBindings[i].setSelected(stepStates[i].padIndex == -1);
                     int color = b.i.b.a_2.a(
                             Aa(),
-                            stepStates[i].result == -1 ?
+                            stepStates[i].padIndex == -1 ?
                                     R.color.color00aa : R.color.color00ac
                     );
                     feedbackBindings[i].label.setTextColor(color);
                     TextView textView = feedbackBindings[i].label;
-                    View pad = padBindings[i].pad;
+                    View pad = padBindings[i].button;
 
                     // The animator is built once per pad, on its first hit. Later hits cancel it
                     // and start it again, and the cancel hides the label before the start shows it
@@ -385,7 +385,7 @@ public class TutorialFragment extends BaseFragment
                     } else {
                         float tFrom = pad.getHeight() * -0.6f;
                         float tTo = pad.getHeight() * -0.8f;
-                        Logger.d("TutorialFragment", "Create Animator: " + tTo + " " + tFrom);
+                        Logger.debug("TutorialFragment", "Create Animator: " + tTo + " " + tFrom);
                         ObjectAnimator translationAnim = ObjectAnimator
                                 .ofFloat(
                                         textView,
@@ -416,19 +416,19 @@ public class TutorialFragment extends BaseFragment
 
         // A show request while the hint animation is running is ignored rather than restarting the
         // fade. The full cycle is 200 ms in, a 2000 ms hold, and 1000 ms out, 3.2 s in total.
-        viewModel.getPauseHintEvent().a(n(), event -> event.handle(show -> {
+        viewModel.getPlayingEvent().a(n(), event -> event.consume(show -> {
             if (show) {
                 if (pauseHintAnimator != null && pauseHintAnimator.isStarted()) {
                     return;
                 }
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.pauseHint, "alpha", 0f, 1f);
-                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.pauseHint, "alpha", 1f, 0f);
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(binding.title, "alpha", 0f, 1f);
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(binding.title, "alpha", 1f, 0f);
                 fadeIn.setDuration(200);
                 fadeOut.setStartDelay(2000);
                 fadeOut.setDuration(1000);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playSequentially(fadeIn, fadeOut);
-                animatorSet.addListener(new PauseHintAnimatorListener(this));
+                animatorSet.addListener(new TutorialAnimatorListener(this));
                 if (pauseHintAnimator != null) {
                     pauseHintAnimator.cancel();
                 }
@@ -443,21 +443,21 @@ public class TutorialFragment extends BaseFragment
         }));
 
         // Both sources feed the same check, so either one changing re-evaluates the controls.
-        viewModel.getPausing().a(n(), visible -> updatePauseControls());
+        viewModel.getHintVisible().a(n(), visible -> updatePauseControls());
 
-        tutorialManager.getShowing().a(n(), visible -> updatePauseControls());
+        tutorialManager.getVisible().a(n(), visible -> updatePauseControls());
 
         // The tutorial is released before navController.d().
         binding.toolbar.setNavigationOnClickListener(v -> {
-            tutorialManager.release();
+            tutorialManager.resetPendingTutorial();
             navController.d();
         });
 
-        ViewUtils.applyInsets(view);
+        WindowInsetsHelper.applyTopInsets(view);
         u.D(view);
 
         // Only started when the drawable is Animatable.
-        Drawable pauseHintDrawable = binding.hintImage.getDrawable();
+        Drawable pauseHintDrawable = binding.hintView.getDrawable();
         if (pauseHintDrawable instanceof Animatable) {
             ((Animatable) pauseHintDrawable).start();
         }
@@ -467,7 +467,7 @@ public class TutorialFragment extends BaseFragment
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        X = NavHostFragment.b(this);
+        super.navController = NavHostFragment.b(this);
         navController = NavHostFragment.b(this);
     }
 
@@ -475,31 +475,31 @@ public class TutorialFragment extends BaseFragment
     public void ma() {
         // The back listener is added here and removed in na().
         super.ma();
-        ((MainActivity) ya()).enterTutorialMode();
-        ((BackPressedDispatcher) ya()).addOnBackPressedListener(this);
+        ((MainActivity) ya()).requestImmersiveMode();
+        ((BackPressHandler) ya()).addBackPressListener(this);
     }
 
     @Override
     public void na() {
         super.na();
-        viewModel.pause();
-        ((MainActivity) ya()).exitTutorialMode();
-        ((BackPressedDispatcher) ya()).removeOnBackPressedListener(this);
+        viewModel.pausePlayer();
+        ((MainActivity) ya()).releaseImmersiveMode();
+        ((BackPressHandler) ya()).removeBackPressListener(this);
     }
 
     @Override
-    public void onPositiveClick() {
-        viewModel.onCompletedPositive();
+    public void onPrimary() {
+        viewModel.advanceLevel();
     }
 
     @Override
     public void onCancel() {
-        viewModel.onCompletedCancel();
+        viewModel.restartLevel();
     }
 
     @Override
-    public void onNegativeClick() {
-        viewModel.onCompletedNegative();
+    public void onSecondary() {
+        viewModel.finishHint();
     }
 
     /**
@@ -507,15 +507,15 @@ public class TutorialFragment extends BaseFragment
      * TUTORIAL_PREVIEW_SHOWN.
      */
     public void onPreviewClicked() {
-        viewModel.preview();
-        if (tutorialManager.state == TutorialManager.State.TUTORIAL_PREVIEW_SHOWN) {
-            tutorialManager.state = TutorialManager.State.WAITING_PREVIEWING;
-            tutorialManager.hideShowcase();
+        viewModel.togglePreview();
+        if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
+            tutorialManager.state = InteractionTutorial.TutorialState.WAITING_PREVIEWING;
+            tutorialManager.cancelDrumPadShowcase();
         }
     }
 
     public void onPlayClicked() {
-        viewModel.play();
+        viewModel.stopPlayer();
     }
 
     /**
@@ -542,7 +542,7 @@ public class TutorialFragment extends BaseFragment
         }
         feedbackBindings = null;
         feedbackAnimators = null;
-        tutorialManager.release();
+        tutorialManager.resetPendingTutorial();
     }
 
     @Override
@@ -571,15 +571,15 @@ public class TutorialFragment extends BaseFragment
      * while pausing and no showcase is showing.
      */
     public final void updatePauseControls() {
-        Boolean pausing = (Boolean) viewModel.getPausing().a();
-        Boolean locked = tutorialManager.showing.a();
+        Boolean pausing = (Boolean) viewModel.getHintVisible().a();
+        Boolean locked = tutorialManager.visible.a();
         if (pausing == null || locked == null) {
             return;
         }
         if (binding == null) {
             return;
         }
-        binding.setControlsVisible(pausing && !locked);
+        binding.setVisible(pausing && !locked);
     }
 
     /**
@@ -619,7 +619,7 @@ public class TutorialFragment extends BaseFragment
 
         @Override
         public void onAnimationStart(Animator animation) {
-            Logger.d("TutorialFragment", "Height " + view.getHeight());
+            Logger.debug("TutorialFragment", "Height " + view.getHeight());
             view.setVisibility(View.VISIBLE);
         }
 
@@ -644,9 +644,9 @@ public class TutorialFragment extends BaseFragment
         public final Pad.Color[] colors;
         public int currentIndex;
         public final Handler handler;
-        public final PadItemBinding[] pads;
+        public final PadButtonLayoutBinding[] pads;
 
-        public PadColorSequencer(Pad.Color[] colors, PadItemBinding[] pads) {
+        public PadColorSequencer(Pad.Color[] colors, PadButtonLayoutBinding[] pads) {
             this.colors = colors;
             this.pads = pads;
             // Runs on the main looper so setColor happens on the UI thread. The owner stops the
@@ -654,8 +654,8 @@ public class TutorialFragment extends BaseFragment
             handler = new Handler(Looper.getMainLooper());
             currentIndex = -1;
 
-            for (PadItemBinding i : this.pads) {
-                i.pad.setColor(null);
+            for (PadButtonLayoutBinding i : this.pads) {
+                i.button.setColor(null);
             }
             for (int i = 0; i < this.colors.length; i++) {
                 if (this.colors[i] != null) {
@@ -673,7 +673,7 @@ public class TutorialFragment extends BaseFragment
          * follows.
          */
         public final void showNext() {
-            pads[currentIndex].pad.setColor(colors[currentIndex]);
+            pads[currentIndex].button.setColor(colors[currentIndex]);
             int nextIndex = -1;
             for (int i = currentIndex + 1; i < colors.length; i++) {
                 if (colors[i] != null) {

@@ -15,25 +15,25 @@ import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.utils.DisableScrollGridLayoutManager;
 
 import app.mixer.core.adapters.TutorialAdapter;
-import app.mixer.core.databinding.FragmentTutorialListBinding;
-import app.mixer.core.managers.PromptManager;
-import app.audio.segment.TutorialManager;
-import app.mixer.core.utils.ViewUtils;
+import app.databinding2.RecyclerToolbarBinding;
+import app.audio.segment.AdvertisementManager;
+import app.audio.segment.InteractionTutorial;
+import app.core.common.WindowInsetsHelper;
 import app.viewmodel.TutorialListViewModel;
-import app.mixer.core.ui.BaseFragment;
+import app.ui.fragments.NavBaseFragment;
 
 /**
  * Lists the tutorials in a two-column grid, and each tap is passed to the view model by index.
  */
-public class TutorialListFragment extends BaseFragment
+public class TutorialListFragment extends NavBaseFragment
         implements TutorialAdapter.OnTutorialClickListener {
 
     public E.b_2 viewModelFactory;
-    public TutorialManager tutorialManager;
+    public InteractionTutorial tutorialManager;
 
-    public PromptManager promptManager;
+    public AdvertisementManager promptManager;
 
-    public FragmentTutorialListBinding binding;
+    public RecyclerToolbarBinding binding;
 
     public j_2 navController;
 
@@ -47,12 +47,12 @@ public class TutorialListFragment extends BaseFragment
 
         viewModel = a.a.b.b.c_2.a(this, viewModelFactory).a(TutorialListViewModel.class);
 
-        super.registerViewModel(viewModel);
+        super.observeViewModel(viewModel);
 
-        // After a completion event, prompt 0 is shown only when isTutorialShown() is true.
-        viewModel.getCompletedEvent().a(this, event -> event.handle(loading -> {
-            if (tutorialManager.isTutorialShown()) {
-                promptManager.show(0);
+        // After a completion event, prompt 0 is shown only when isPlayTutorialShown() is true.
+        viewModel.loadingState().a(this, event -> event.consume(loading -> {
+            if (tutorialManager.isPlayTutorialShown()) {
+                promptManager.showInterstitialAfterDelay(0);
             }
         }));
     }
@@ -69,23 +69,23 @@ public class TutorialListFragment extends BaseFragment
     public void ma() {
         // The tutorial mode entered here is exited in na(), so the pair must stay matched.
         super.ma();
-        ((MainActivity) ya()).enterTutorialMode();
+        ((MainActivity) ya()).requestImmersiveMode();
     }
 
     @Override
     public void na() {
         super.na();
-        ((MainActivity) ya()).exitTutorialMode();
+        ((MainActivity) ya()).releaseImmersiveMode();
     }
 
     @Override
     public void onTutorialClick(int index) {
-        viewModel.onTutorialClicked(index);
+        viewModel.openTutorial(index);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTutorialListBinding.inflate(
+        binding = RecyclerToolbarBinding.inflate(
                 inflater,
                 container,
                 false
@@ -98,13 +98,13 @@ public class TutorialListFragment extends BaseFragment
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        X = NavHostFragment.b(this);
+        super.navController = NavHostFragment.b(this);
         navController = NavHostFragment.b(this);
     }
 
     @Override
     public void a(View view, Bundle savedInstanceState) {
-        ViewUtils.applyInsets(binding.toolbar);
+        WindowInsetsHelper.applyTopInsets(binding.toolbar);
         u.D(view);
 
         binding.toolbar.setNavigationOnClickListener(v -> navController.d());
@@ -117,6 +117,6 @@ public class TutorialListFragment extends BaseFragment
         binding.recyclerView.setAdapter(adapter);
 
         // Each new list replaces the adapter's items.
-        viewModel.getTutorials().a(n(), list -> adapter.setItems(list));
+        viewModel.tutorials().a(n(), list -> adapter.setItems(list));
     }
 }

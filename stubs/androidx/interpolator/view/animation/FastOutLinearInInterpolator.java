@@ -1,0 +1,12 @@
+// Stand-in for AndroidX FastOutLinearInInterpolator: the Material accelerate curve, a cubic Bezier
+// (0.4, 0) (1, 1) evaluated by the platform android.view.animation.PathInterpolator.
+package androidx.interpolator.view.animation;
+
+import android.view.animation.PathInterpolator;
+
+public class FastOutLinearInInterpolator extends PathInterpolator {
+
+    public FastOutLinearInInterpolator() {
+        super(0.4f, 0f, 1f, 1f);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX FastOutSlowInInterpolator: the Material standard curve, a cubic Bezier
+// (0.4, 0) (0.2, 1) evaluated by the platform android.view.animation.PathInterpolator.
+package androidx.interpolator.view.animation;
+
+import android.view.animation.PathInterpolator;
+
+public class FastOutSlowInInterpolator extends PathInterpolator {
+
+    public FastOutSlowInInterpolator() {
+        super(0.4f, 0f, 0.2f, 1f);
+    }
+}

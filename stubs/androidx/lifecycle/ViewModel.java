@@ -1,0 +1,12 @@
+// Stand-in for androidx.lifecycle.ViewModel (real name): onCleared() runs when its store is
+// cleared.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+
+    final void clear() {
+        onCleared();
+    }
+}

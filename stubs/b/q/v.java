@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.Observer (shrunk): a(value) = onChanged.
+package b.q;
+
+public interface v<T> {
+    void a(T t);
+}

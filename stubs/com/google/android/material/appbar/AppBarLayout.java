@@ -1,0 +1,15 @@
+// Stand-in for Material's AppBarLayout: a vertical android.widget.LinearLayout (no scrolling
+// behavior).
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class AppBarLayout extends LinearLayout {
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}
