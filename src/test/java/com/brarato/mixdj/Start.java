@@ -1,22 +1,17 @@
 package com.brarato.mixdj;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import packserver.PackServer;
 
 /**
  * The start: the host's part only. Runs the pack server stand-in, points the app at it, lets
@@ -26,15 +21,14 @@ import packserver.PackServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    @BeforeClass
+    public static void serve() throws Exception {
+        TestHost.serve();
+    }
+
     @Test
     public void start() throws Exception {
-        System.setProperty("packdata.base", PackServer.start().baseUrl());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        View window = activity.getWindow().getDecorView();
+        View window = TestHost.start().get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
         File file = new File("target/start.png");
