@@ -4,9 +4,9 @@
 // app:exitAnim>) and keeps the back stack of destinations. Hands on to the nav host's child
 // android.app.FragmentManager: every destination is a fragment put into the host's container,
 // each one above the start destination also on that manager's back stack.
-// a(directions) navigates by an action of the current destination with the directions'
-// arguments, a(id, inclusive) pops back to a destination, d() pops the top one (navigateUp),
-// b() is the current destination.
+// a(directions) navigates by an action of the current destination (or to a destination of the
+// graph by its id) with the directions' arguments, a(id, inclusive) pops back to a destination,
+// d() pops the top one (navigateUp), b() is the current destination.
 package b.u;
 
 import android.app.Fragment;
@@ -115,6 +115,12 @@ public class j_2 {
     public void a(NavDirections directions) {
         n current = b();
         n.Action action = current == null ? null : current.c(directions.b());
+        if (action == null && destinations.containsKey(directions.b())) {
+            // As in the library, an id that is no action of the current destination may name a
+            // destination of the graph.
+            push(destinations.get(directions.b()), directions.a(), 0);
+            return;
+        }
         if (action == null) {
             throw new IllegalArgumentException("Navigation action " + directions.b()
                     + " is unknown to the current destination");
