@@ -5,7 +5,7 @@
 // pad sounds audio/A and audio/B, 1.wav to C.wav), and for every catalogue name a generated
 // <ch>/music/<name>.mp3 (silence) and <ch>/thumbnails/<name>.jpg (a solid colour; also under
 // big_thumbnails). Point the app at it with the system property packdata.base = baseUrl().
-// Standalone, from the project root: java stubs/packserver/PackServer.java [dataFolder]
+// Standalone, from the project root: java stubs/packserver/PackServer.java [dataFolder [port]]
 package packserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -46,7 +46,7 @@ public final class PackServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer server;
 
-    private PackServer(File data) throws IOException {
+    private PackServer(File data, int port) throws IOException {
         byte[] catalogue = Files.readAllBytes(new File(data, "resources.json").toPath());
         files.put("resources.json", catalogue);
         Matcher names = Pattern.compile("\"name\"\\s*:\\s*\"([^\"]+)\"")
@@ -61,7 +61,7 @@ public final class PackServer {
                 files.put("resources/" + name + ".zip", zip(pack.toPath()));
             }
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
     }
 
@@ -70,7 +70,12 @@ public final class PackServer {
     }
 
     public static PackServer start(File data) throws IOException {
-        PackServer packServer = new PackServer(data);
+        return start(data, 0);
+    }
+
+    /** On the given port (0: a free one), e.g. to come back where a stopped server was. */
+    public static PackServer start(File data, int port) throws IOException {
+        PackServer packServer = new PackServer(data, port);
         packServer.server.start();
         return packServer;
     }
@@ -85,7 +90,8 @@ public final class PackServer {
     }
 
     public static void main(String[] args) throws IOException {
-        PackServer packServer = start(args.length > 0 ? new File(args[0]) : DATA);
+        PackServer packServer = start(args.length > 0 ? new File(args[0]) : DATA,
+                args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println("Pack server at " + packServer.baseUrl()
                 + " (run the app with -Dpackdata.base=" + packServer.baseUrl() + ")");
     }

@@ -1,6 +1,7 @@
 // Stand-in for Fresco's SimpleDraweeView: an android.widget.ImageView that loads a local address
 // itself (file, content, android.resource or a plain path through ImageView.setImageURI; asset:///
 // from the app's assets) and keeps a remote (http, https) one as a plain placeholder: no image.
+// It records the address it was last given.
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SimpleDraweeView extends ImageView {
+    public Uri uri;
 
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,6 +22,7 @@ public class SimpleDraweeView extends ImageView {
 
     @Override
     public void setImageURI(Uri uri) {
+        this.uri = uri;
         String scheme = uri == null ? null : uri.getScheme();
         if ("http".equals(scheme) || "https".equals(scheme)) {
             setImageDrawable(null);

@@ -2,9 +2,25 @@ package com.brarato.mixdj;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.databinding2.MainFragmentBindingImpl;
+
+import com.brarato.mixdj.views.MainFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -14,6 +30,7 @@ import packserver.PackServer;
 /** The host's part for tests: the pack server stand-in, the launcher's start, settling. */
 public final class TestHost {
     public static PackServer server;
+    private static boolean down;
 
     private TestHost() {
     }
@@ -34,6 +51,20 @@ public final class TestHost {
         return controller;
     }
 
+    /** Starts the app and taps the pack icon of the pad screen that its first visit jumps to. */
+    public static MainActivity packList() {
+        MainActivity activity = start().get();
+        ((MainFragmentBindingImpl) ((MainFragment) screen(activity)).binding).iconView.performClick();
+        settle();
+        return activity;
+    }
+
+    /** Where the app finds its channel's packs: the server's a/ or b/ folder. */
+    public static String base(Activity activity) {
+        boolean channelA = activity.getSharedPreferences("abTestPreference", 0).getBoolean("ab", false);
+        return System.getProperty("packdata.base") + (channelA ? "a/" : "b/");
+    }
+
     /** Runs the main looper while background work (io threads, the pack server) finishes. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -45,5 +76,60 @@ public final class TestHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Settles until done holds, for ten rounds at most. */
+    public static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+    }
+
+    /** The screen (destination fragment) that the activity's nav host shows. */
+    public static Fragment screen(Activity activity) {
+        Fragment host = activity.getFragmentManager().findFragmentById(R.id.nav_host);
+        return host.getChildFragmentManager().findFragmentById(host.getId());
+    }
+
+    /** The views of a type under root, depth first. */
+    public static <T> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Whether the screen shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        return views(screen(activity).getView(), TextView.class).stream()
+                .anyMatch(view -> text.contentEquals(view.getText()));
+    }
+
+    /** Row i of the genre page that the pack list shows. */
+    public static View row(Activity activity, int i) {
+        ViewGroup pager = views(screen(activity).getView(), ViewPager.class).get(0);
+        for (int page = 0; ; page++) {
+            if (pager.getChildAt(page).getVisibility() == View.VISIBLE) {
+                return views(pager.getChildAt(page), RecyclerView.class).get(0).getChildAt(i);
+            }
+        }
+    }
+
+    /** The network goes down: the pack server stops. */
+    public static void serverDown() {
+        server.stop();
+        down = true;
+    }
+
+    /** The network comes back (if down): the pack server runs again at the same address. */
+    public static void serverUp() throws IOException {
+        if (down) {
+            server = PackServer.start(PackServer.DATA, URI.create(System.getProperty("packdata.base")).getPort());
+            down = false;
+        }
     }
 }

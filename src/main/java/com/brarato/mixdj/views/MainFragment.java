@@ -56,7 +56,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		observeViewModel(composeViewModel);
 		observeViewModel(playbackViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
-		composeViewModel.getEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
+		composeViewModel.getEvents2().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
 		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after playbackViewModel is assigned, because the controller is built from it.
 		lifecycleHelper = new RecordDialogController(this, playbackViewModel);
