@@ -260,7 +260,7 @@ public class AppShellTest {
     /** J26: a navigation event shows a loaded interstitial, at most one per 30 s. */
     @Test
     public void interstitialShowsWhenReadyAtMostOncePer30Seconds() {
-        View icon = packIcon(TestHost.start().get());
+        MainActivity activity = TestHost.start().get();
         int before = DoodleAds.interstitialsShown;
         int[] shownAfter = {1, 1, 2, 2};
         boolean[] load = {true, true, false, false};
@@ -270,7 +270,8 @@ public class AppShellTest {
                 DoodleAds.loadInterstitial();
             }
             idle(wait[i]);
-            icon.performClick();
+            // The pack icon leads to the pack list, whose current pack leads back to the pads.
+            (i % 2 == 0 ? packIcon(activity) : screen(activity).getView().findViewById(R.id.id00c8)).performClick();
             idle(1);
             assertEquals(shownAfter[i], DoodleAds.interstitialsShown - before);
         }
