@@ -66,13 +66,14 @@ public class PlaybackViewModel extends AppViewModel {
 
         this.playback = playback;
 
-        // Every emission resets isMuted to false. Only a true value records a play.
+        // isMuted follows whether the pack has a beat pattern; it shows the page-mode checkbox and
+        // the info icon. Only a true value records a play.
         disposables.add(mixer.playingSubject
                 .subscribe(playing -> {
                     if (playing) {
                         playback.recordPlay();
                     }
-                    isMuted.setValue(false);
+                    isMuted.setValue(playing);
                 }));
 
         LiveData<Boolean> j = isPlaying;

@@ -118,6 +118,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 				&& !tutorialManager.prefs.getBoolean("tutorialListShowcaseShown", false)) {
 			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN;
 			tutorialManager.showListShowcase(true);
+			tutorialManager.markListShowcaseShown();
 		}
 		((BackPressHandler) ya()).addBackPressListener(this);
         ((MainActivity) ya()).requestImmersiveMode();
