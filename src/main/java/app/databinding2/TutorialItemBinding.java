@@ -108,8 +108,8 @@ public class TutorialItemBinding extends TutorialBinding {
         TutorialInfo tutorial = this.tutorial;
 
         long dirtyFlagsTutorial = dirtyFlags & 0x3L;
-        boolean tutorialUnlocked;
-        int noPlays;
+        boolean tutorialLocked;
+        int noStars;
         int iconResource;
         int nameTextColor;
         int iconVisibility;
@@ -118,40 +118,40 @@ public class TutorialItemBinding extends TutorialBinding {
         int indicatorVisibility;
         if (dirtyFlagsTutorial != 0) {
             int tutorialNumber;
-            int tutorialPlays;
+            int tutorialStars;
             if (tutorial != null) {
-                // A null tutorial binds as number 0, 0 plays and locked.
+                // A null tutorial binds as number 0, 0 stars and unlocked.
                 tutorialNumber = tutorial.getIndex();
-                tutorialPlays = tutorial.getUserPlays();
-                tutorialUnlocked = !tutorial.isLocked();
+                tutorialStars = tutorial.getUserStars();
+                tutorialLocked = tutorial.isLocked();
             } else {
-                tutorialUnlocked = false;
-                tutorialPlays = 0;
+                tutorialLocked = false;
+                tutorialStars = 0;
                 tutorialNumber = 0;
             }
             if (dirtyFlagsTutorial != 0) {
-                long unlockedFlags;
+                long lockedFlags;
                 long lastFlag;
-                if (tutorialUnlocked) {
-                    unlockedFlags = dirtyFlags | 0x80L | 0x200L | 0x800L;
+                if (tutorialLocked) {
+                    lockedFlags = dirtyFlags | 0x80L | 0x200L | 0x800L;
                     lastFlag = 8192L;
                 } else {
-                    unlockedFlags = dirtyFlags | 0x40L | 0x100L | 0x400L;
+                    lockedFlags = dirtyFlags | 0x40L | 0x100L | 0x400L;
                     lastFlag = 4096L;
                 }
-                dirtyFlags = unlockedFlags | lastFlag;
+                dirtyFlags = lockedFlags | lastFlag;
             }
             // str0085 is formatted with the tutorial number as its single argument.
             nameTextString = nameText.getResources().getString(R.string.str0085, Integer.valueOf(tutorialNumber));
-            if (tutorialPlays == 0) {
-                noPlays = 1;
+            if (tutorialStars == 0) {
+                noStars = 1;
             } else {
-                noPlays = 0;
+                noStars = 0;
             }
-            iconResource = ViewDataBinding.a(AnimatedDialog.frameDrawables, tutorialPlays);
+            iconResource = ViewDataBinding.a(AnimatedDialog.frameDrawables, tutorialStars);
             TextView colorView;
             int colorResource;
-            if (tutorialUnlocked) {
+            if (tutorialLocked) {
                 colorView = nameText;
                 colorResource = R.color.color00a9;
             } else {
@@ -159,13 +159,13 @@ public class TutorialItemBinding extends TutorialBinding {
                 colorResource = R.color.color00a8;
             }
             nameTextColor = ViewDataBinding.a(colorView, colorResource);
-            // Unlocked rows make the icon INVISIBLE (4), keeping its space, and show the
-            // indicator. Locked rows show the icon and make the indicator GONE (8).
-            iconVisibility = tutorialUnlocked ? 4 : 0;
-            indicatorVisibility = tutorialUnlocked ? 0 : 8;
+            // Locked rows make the star icon INVISIBLE (4), keeping its space, and show the
+            // indicator. Unlocked rows show their stars and make the indicator GONE (8).
+            iconVisibility = tutorialLocked ? 4 : 0;
+            indicatorVisibility = tutorialLocked ? 0 : 8;
             ConstraintLayout backgroundView;
             int drawableResource;
-            if (tutorialUnlocked) {
+            if (tutorialLocked) {
                 backgroundView = rootLayout;
                 drawableResource = R.drawable.draw0096;
             } else {
@@ -174,7 +174,7 @@ public class TutorialItemBinding extends TutorialBinding {
             }
             background = ViewDataBinding.b(backgroundView, drawableResource);
             if ((dirtyFlags & 0x3L) != 0) {
-                if (noPlays != 0) {
+                if (noStars != 0) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
@@ -183,17 +183,17 @@ public class TutorialItemBinding extends TutorialBinding {
         } else {
             nameTextString = null;
             background = null;
-            tutorialUnlocked = false;
+            tutorialLocked = false;
             indicatorVisibility = 0;
-            noPlays = 0;
+            noStars = 0;
             iconResource = 0;
             nameTextColor = 0;
             iconVisibility = 0;
         }
 
-        // the badge is only shown for a locked tutorial that was never played
+        // the badge is only shown for an unlocked tutorial that has no stars yet
         int showBadge;
-        if ((dirtyFlags & 0x20L) != 0 && !tutorialUnlocked) {
+        if ((dirtyFlags & 0x20L) != 0 && !tutorialLocked) {
             showBadge = 1;
         } else {
             showBadge = 0;
@@ -201,9 +201,9 @@ public class TutorialItemBinding extends TutorialBinding {
         long dirtyFlagsBadge = dirtyFlags & 0x3L;
         int badgeVisibility;
         if (dirtyFlagsBadge != 0) {
-            // showBadge ends up as noPlays and not unlocked. Example: locked with 0 plays shows
-            // the badge. Locked with 2 plays, or unlocked with 0 plays, sets it GONE.
-            if (noPlays == 0) {
+            // showBadge ends up as noStars and not locked. Example: unlocked with 0 stars shows
+            // the badge. Unlocked with 2 stars, or locked with 0 stars, sets it GONE.
+            if (noStars == 0) {
                 showBadge = 0;
             }
             if (dirtyFlagsBadge != 0) {

@@ -494,12 +494,12 @@ public class TutorialFragment extends NavBaseFragment
 
     @Override
     public void onCancel() {
-        viewModel.restartLevel();
+        viewModel.finishHint();
     }
 
     @Override
     public void onSecondary() {
-        viewModel.finishHint();
+        viewModel.restartLevel();
     }
 
     /**

@@ -1,0 +1,60 @@
+package com.brarato.mixdj.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.brarato.mixdj.TestHost;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+
+import app.databinding2.PackItemBinding2;
+
+/** J21: the tutorial-completed screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialCompletedTest {
+    @BeforeClass
+    public static void serve() throws Exception {
+        TestHost.serve();
+    }
+
+    @Test
+    public void theLastLessonLeadsToTwoPacksToPreviewAndDownload() {
+        Activity activity = TestHost.start().get();
+        TutorialListFragment list = TutorialSteps.openList(activity);
+        list.viewModel.tutorialRepository.insertTutorialProgress(1, "dubstep_never_stop", 100, 5).b();
+        TutorialSteps.until(() -> !TutorialSteps.row(list.binding.recyclerView, 1).tutorial.isLocked());
+        TutorialFragment lesson = TutorialSteps.openLesson(activity, 1);
+        // Lesson 2, page B at 120 bpm: pads 1 4 4 on beats 0 1 1.5, pad a held from beat 2 to 4.
+        TutorialSteps.tap(lesson, 0, 0, 0);
+        TutorialSteps.tap(lesson, 3, 500, 0);
+        TutorialSteps.tap(lesson, 3, 250, 0);
+        TutorialSteps.tap(lesson, 9, 250, 1000);
+        app.dialog.AnimatedDialog result = TutorialSteps.play(lesson, new int[0], new long[0]);
+        assertEquals("5 stars, str0080 100", TutorialPlayingTest.shown(result));
+        result.da.onBackPressed();
+        TutorialSteps.until(() -> TutorialSteps.screen(activity) instanceof TutorialCompletedFragment
+                && ((TutorialCompletedFragment) TutorialSteps.screen(activity)).viewModel.packsLive.a() != null);
+
+        TutorialCompletedFragment done = (TutorialCompletedFragment) TutorialSteps.screen(activity);
+        PackItemBinding2 first = (PackItemBinding2) done.binding.firstItem;
+        // The fixed follow-up of the default pack, then one of the same difficulty.
+        assertEquals("Autumn Piano, Lazy Sunday", first.title.getText() + ", " + done.binding.secondItem.title.getText());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        first.rootLayout.performClick();
+        TutorialSteps.until(() -> first.playButton.playing);
+        first.divider.performClick();
+        TutorialSteps.until(() -> TutorialSteps.screen(activity) instanceof TutorialListFragment);
+        assertTrue(new File(activity.getExternalFilesDir(null), "packs/autumn_piano/tutorial/autumn_piano.json").isFile());
+        TutorialListFragment next = (TutorialListFragment) TutorialSteps.screen(activity);
+        TutorialSteps.until(() -> next.binding.recyclerView.getChildCount() > 0);
+        assertEquals("autumn_piano", TutorialSteps.row(next.binding.recyclerView, 0).tutorial.getName());
+    }
+}
