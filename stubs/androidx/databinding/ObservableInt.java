@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.ObservableInt: field b is the value; a() = get, b(value) = set,
-// which notifies the callbacks when the value changes.
+// Stand-in for androidx.databinding.ObservableInt: field b is the value; b(value) = set, which
+// notifies the callbacks when the value changes; a() = notifyChange, for callers that write b.
 package androidx.databinding;
 
 public class ObservableInt extends BaseObservable {
@@ -16,8 +16,8 @@ public class ObservableInt extends BaseObservable {
         return b;
     }
 
-    public int a() {
-        return b;
+    public void a() {
+        notifyChange();
     }
 
     public void set(int value) {

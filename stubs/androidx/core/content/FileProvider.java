@@ -1,9 +1,9 @@
 // Stand-in for AndroidX FileProvider: a(context, authority, file) = getUriForFile. It reads the
 // <paths> XML named by the provider's "android.support.FILE_PROVIDER_PATHS" meta-data in the
 // manifest and gives content://<authority>/<path name>/<file path under that root>; a file under
-// none of the roots throws IllegalArgumentException. The provider itself serves nothing (plain
-// stand-in; nothing reads these addresses here). Hands on to android.content.ContentProvider and
-// the PackageManager.
+// none of the roots throws IllegalArgumentException. The provider answers getType (from the
+// extension) and serves nothing else (plain stand-in; nothing reads these addresses here). Hands
+// on to android.content.ContentProvider, the PackageManager and MimeTypeMap.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -15,6 +15,7 @@ import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -85,9 +86,14 @@ public class FileProvider extends ContentProvider {
         return null;
     }
 
+    // As AndroidX: the MIME type of the file's extension, else application/octet-stream.
     @Override
     public String getType(Uri uri) {
-        return null;
+        String name = uri.getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        String mime = dot < 0 ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1));
+        return mime != null ? mime : "application/octet-stream";
     }
 
     @Override
