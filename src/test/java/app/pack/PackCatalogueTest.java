@@ -32,7 +32,8 @@ import packserver.PackServer;
 /** J4: the pack catalogue, from the cached file or the bundled asset, then from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PackCatalogueTest {
-    private static final List<String> SERVED = Arrays.asList("dubstep_never_stop", "midnight_groove", "neon_trap");
+    private static final List<String> SERVED = Arrays.asList("midnight_groove", "neon_trap", "dubstep_never_stop",
+            "autumn_piano", "lazy_sunday");
 
     @BeforeClass
     public static void serve() throws Exception {
@@ -69,7 +70,7 @@ public class PackCatalogueTest {
     public void offlineTheBundledCatalogueIsListedUntilTheNetworkComesBack() throws Exception {
         TestHost.serverDown();
         Activity activity = TestHost.packList();
-        assertEquals(Arrays.asList("dubstep_never_stop", "autumn_piano", "demo_house", "demo_trap"), listed(activity));
+        assertEquals(Arrays.asList("demo_house", "demo_trap", "dubstep_never_stop", "autumn_piano", "lazy_sunday"), listed(activity));
         TestHost.serverUp();
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
@@ -86,6 +87,6 @@ public class PackCatalogueTest {
         String cached = read(new File(PackServer.DATA, "resources.json")).replace("midnight_groove", "old_groove");
         Files.write(cache.toPath(), cached.getBytes("UTF-8"));
         TestHost.serverDown();
-        assertEquals(Arrays.asList("dubstep_never_stop", "old_groove", "neon_trap"), listed(TestHost.packList()));
+        assertEquals(Arrays.asList("old_groove", "neon_trap", "dubstep_never_stop", "autumn_piano", "lazy_sunday"), listed(TestHost.packList()));
     }
 }

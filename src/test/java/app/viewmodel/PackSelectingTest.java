@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.databinding2.MainFragmentBindingImpl;
 
 import com.brarato.mixdj.MainActivity;
+import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
 import com.brarato.mixdj.pojos.PackFileInfo;
 import com.brarato.mixdj.views.MainFragment;
@@ -26,9 +27,14 @@ public class PackSelectingTest {
         TestHost.serve();
     }
 
-    /** Taps the picture of featured pack i. */
-    private static void tapFeatured(MainActivity activity, int i) {
-        TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(i).performClick();
+    /** Taps the picture of the first featured pack, Midnight Groove. */
+    private static void tapFeatured(MainActivity activity) {
+        TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(0).performClick();
+    }
+
+    /** Taps the enter part of the first row under All: Dubstep Never Stop, installed and current at the start. */
+    private static void tapDubstep(MainActivity activity) {
+        TestHost.row(activity, 0).findViewById(R.id.id0158).performClick();
     }
 
     private static boolean padsOf(MainActivity activity, String pack) {
@@ -38,12 +44,12 @@ public class PackSelectingTest {
     @Test
     public void selectingAnInstalledPackLoadsItAndOpensThePads() {
         MainActivity activity = TestHost.packList();
-        tapFeatured(activity, 1);
+        tapFeatured(activity);
         TestHost.settle(() -> padsOf(activity, "Midnight Groove"));
         ((MainFragmentBindingImpl) ((MainFragment) TestHost.screen(activity)).binding).iconView.performClick();
         TestHost.settle();
 
-        tapFeatured(activity, 0);
+        tapDubstep(activity);
         TestHost.settle(() -> padsOf(activity, "Dubstep Never Stop"));
         assertTrue(padsOf(activity, "Dubstep Never Stop"));
         assertEquals("dubstep_never_stop", activity.getSharedPreferences("PackManager", 0).getString("lastPack", null));
@@ -54,7 +60,7 @@ public class PackSelectingTest {
         MainActivity activity = TestHost.packList();
         PacksViewModel packs = ((PacksFragment) TestHost.screen(activity)).packsViewModel;
         PackFileInfo current = packs.currentPack;
-        tapFeatured(activity, 0);
+        tapDubstep(activity);
         TestHost.settle();
         assertTrue(padsOf(activity, "Dubstep Never Stop"));
         assertSame(current, packs.currentPack);

@@ -48,14 +48,14 @@ public class PackBrowsingTest {
         assertEquals(Arrays.asList(PackDataConfig.GENRES),
                 tabs.stream().map(tab -> tab.getText().toString()).collect(Collectors.toList()));
 
-        tabs.get(3).performClick();
+        tabs.get(2).performClick();
         TestHost.settle();
         View row = TestHost.row(activity, 0);
-        assertTrue(TestHost.views(row, TextView.class).stream().anyMatch(text -> "Neon Trap".contentEquals(text.getText())));
-        assertEquals(TestHost.base(activity) + "thumbnails/neon_trap.jpg",
+        assertTrue(TestHost.views(row, TextView.class).stream().anyMatch(text -> "Lazy Sunday".contentEquals(text.getText())));
+        assertEquals(TestHost.base(activity) + "thumbnails/lazy_sunday.jpg",
                 TestHost.views(row, SimpleDraweeView.class).get(0).uri.toString());
 
-        music(activity, "neon_trap");
+        music(activity, "lazy_sunday");
         row.performClick();
         TestHost.settle();
         PlayPauseButton button = TestHost.views(row, PlayPauseButton.class).get(0);
@@ -70,9 +70,9 @@ public class PackBrowsingTest {
     public void featuredPacksAndTheCurrentPackPreviewToo() {
         MainActivity activity = TestHost.packList();
         View screen = TestHost.screen(activity).getView();
-        assertEquals(TestHost.base(activity) + "big_thumbnails/midnight_groove.jpg",
+        assertEquals(TestHost.base(activity) + "big_thumbnails/neon_trap.jpg",
                 TestHost.views(screen, SimpleDraweeView.class).get(1).uri.toString());
-        music(activity, "midnight_groove");
+        music(activity, "neon_trap");
         music(activity, "dubstep_never_stop");
         List<PlayPauseButton> buttons = TestHost.views(screen, PlayPauseButton.class);
         buttons.get(1).performClick();

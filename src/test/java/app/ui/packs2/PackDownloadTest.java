@@ -43,10 +43,10 @@ public class PackDownloadTest {
         TestHost.serverUp();
     }
 
-    /** Taps Neon Trap's enter part (it is not free): the ad dialog. */
+    /** Taps the second featured pack, Neon Trap (it is not free): the ad dialog. */
     private static MainActivity askForNeonTrap() {
         MainActivity activity = TestHost.packList();
-        TestHost.row(activity, 0).findViewById(R.id.id0158).performClick();
+        TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(1).performClick();
         TestHost.settle();
         return activity;
     }
@@ -120,15 +120,15 @@ public class PackDownloadTest {
         TestHost.serverDown();
         MainActivity activity = TestHost.packList();
         TestHost.serverUp();
-        // The bundled catalogue's second pack, Autumn Piano, is free: its download starts at once.
+        // The bundled catalogue's second pack, Demo Trap, is free: its download starts at once.
         TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(1).performClick();
         TestHost.settle(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.str0031), ShadowToast.getTextOfLatestToast());
         assertTrue(TestHost.server.requests.contains(
                 "/" + TestHost.base(activity).substring(System.getProperty("packdata.base").length())
-                        + "resources/autumn_piano.zip"));
+                        + "resources/demo_trap.zip"));
         assertTrue(TestHost.screen(activity) instanceof PacksFragment);
-        assertFalse(new File(activity.getExternalFilesDir(null), "packs/autumn_piano").exists());
-        assertFalse(new File(activity.getExternalCacheDir(), "autumn_piano.zip").exists());
+        assertFalse(new File(activity.getExternalFilesDir(null), "packs/demo_trap").exists());
+        assertFalse(new File(activity.getExternalCacheDir(), "demo_trap.zip").exists());
     }
 }
