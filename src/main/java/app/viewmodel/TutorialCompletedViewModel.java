@@ -276,9 +276,10 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
 
     public void onPlayClicked() {
         Boolean stable = loadError.a();
-        // After a failed load this only logs. Otherwise it plays the first suggested pack.
+        // After a failed load this logs and goes back. Otherwise it plays the first suggested pack.
         if (stable != null && stable) {
             logRetry();
+            requestRetry();
         } else {
             playPack(0);
         }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.brarato.mixdj.MainActivity;
+
 import com.brarato.mixdj.TestHost;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,5 +59,28 @@ public class TutorialCompletedTest {
         TutorialListFragment next = (TutorialListFragment) TutorialSteps.screen(activity);
         TutorialSteps.until(() -> next.binding.recyclerView.getChildCount() > 0);
         assertEquals("autumn_piano", TutorialSteps.row(next.binding.recyclerView, 0).tutorial.getName());
+    }
+
+    /** Retry: a featured pack's last lesson finds no packs to suggest (the load fails); the tap goes back to the pack list. */
+    @Test
+    public void retryAfterAFailedLoadGoesBack() {
+        MainActivity activity = TestHost.packList();
+        TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(0).performClick();
+        TestHost.settle(() -> TestHost.screen(activity) instanceof MainFragment && TestHost.shows(activity, "Midnight Groove"));
+        TutorialSteps.openList(activity);
+        TutorialFragment lesson = TutorialSteps.openLesson(activity, 0);
+        // Pads 1 3 2 on the beats of 120 bpm, then 1 and 3 together, then pad c held from beat 4 to 6.
+        TutorialSteps.tap(lesson, 0, 0, 0);
+        TutorialSteps.tap(lesson, 2, 500, 0);
+        TutorialSteps.tap(lesson, 1, 500, 0);
+        TutorialSteps.tap(lesson, 0, 500, 0);
+        TutorialSteps.tap(lesson, 2, 0, 0);
+        TutorialSteps.tap(lesson, 11, 500, 1000);
+        TutorialSteps.play(lesson, new int[0], new long[0]).da.onBackPressed();
+        TutorialSteps.until(() -> TutorialSteps.screen(activity) instanceof TutorialCompletedFragment
+                && Boolean.TRUE.equals(((TutorialCompletedFragment) TutorialSteps.screen(activity)).viewModel.loadError.a()));
+        ((TutorialCompletedFragment) TutorialSteps.screen(activity)).binding.primaryButton.performClick();
+        TutorialSteps.until(() -> TutorialSteps.screen(activity) instanceof PacksFragment);
+        assertTrue(TutorialSteps.screen(activity) instanceof PacksFragment);
     }
 }
