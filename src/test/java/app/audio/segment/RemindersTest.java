@@ -85,7 +85,7 @@ public class RemindersTest {
             shadowOf(Looper.getMainLooper()).idle();
             Notification shown = notes.getNotification(100);
             assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
-            assertEquals(app.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals("Drum pads", shown.extras.getString(Notification.EXTRA_TITLE));
             assertEquals(app.getString(i <= 2 ? R.string.str001e : R.string.str001f),
                     shown.extras.getString(Notification.EXTRA_TEXT));
             manager.cancel(100);
