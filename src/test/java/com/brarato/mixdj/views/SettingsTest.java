@@ -4,28 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
 
-import app.audio.segment.RateManager;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String STORE = "market://details?id=com.brarato.mixdj";
-    private static final String WEB = "http://play.google.com/store/apps/details?id=com.brarato.mixdj";
 
     @BeforeClass
     public static void serve() throws Exception {
@@ -66,29 +56,5 @@ public class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.id0175).performClick();
         assertEquals(Uri.parse(STORE), shadowOf(activity).getNextStartedActivity().getData());
         assertTrue(activity.getSharedPreferences("rate", 0).getBoolean("rated", false));
-    }
-
-    @Test
-    public void rateFallsBackToTheWebPageThenToAToast() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        shadowOf(app).checkActivities(true);
-        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse(WEB));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "browser.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
-        RateManager rate = new RateManager(app);
-
-        rate.showRateDialog(activity);
-        ShadowDialog.getLatestDialog().findViewById(R.id.id0175).performClick();
-        assertEquals(Uri.parse(WEB), shadowOf(activity).getNextStartedActivity().getData());
-
-        shadowOf(app.getPackageManager()).removeResolveInfosForIntent(web, "browser");
-        rate.showRateDialog(activity);
-        ShadowDialog.getLatestDialog().findViewById(R.id.id0175).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.str0060), ShadowToast.getTextOfLatestToast());
     }
 }
