@@ -40,13 +40,13 @@ public class DebugScreenTest {
         TestHost.settle();
         DebugFragment debug = (DebugFragment) host.getChildFragmentManager().findFragmentById(host.getId());
 
-        debug.binding.nameInput.setText("http://10.0.2.2:8080/");
+        debug.binding.nameInput.setText("http://127.0.0.1:8080/");
         assertTrue(debug.binding.toggle.isEnabled());
         debug.binding.toggle.performClick();
         debug.binding.cancelButton.performClick();
         SharedPreferences flags = activity.getSharedPreferences("DebugManager", 0);
         assertTrue(flags.getBoolean("debugEnabled", false));
-        assertEquals("http://10.0.2.2:8080/", flags.getString("serverAddress", null));
+        assertEquals("http://127.0.0.1:8080/", flags.getString("serverAddress", null));
 
         debug.binding.saveButton.performClick();
         TestHost.settle();
