@@ -101,6 +101,7 @@ public class AutoLoopTest {
         MainFragment screen = main(activity);
         assertEquals(View.VISIBLE, screen.binding.checkBox.getVisibility());
         PadScreen.download(activity, "midnight_groove");
+        screen = (MainFragment) TestHost.screen(activity);
         assertEquals(View.GONE, screen.binding.checkBox.getVisibility());
         assertEquals(View.GONE, screen.binding.leftImage.getVisibility());
     }

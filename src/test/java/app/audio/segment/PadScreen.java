@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import org.robolectric.shadow.api.Shadow;
 
-import app.ui.packs2.VideoAdPackDownloader;
+import app.databinding2.MainFragmentBindingImpl;
 
 /** The pad screen as the start shows it: its fragment, its pads, touches on them, the pool's log. */
 public final class PadScreen {
@@ -79,23 +79,12 @@ public final class PadScreen {
         touch(MotionEvent.ACTION_UP, pad);
     }
 
-    /** Downloads a pack from the pack server and loads it, as the packs screen does on a download. */
+    /** Downloads a pack as the user does: the pack icon, then the pack's featured picture on the pack list; waits for its pads. */
     public static void download(Activity activity, String pack) {
         PackManager packs = main(activity).composeViewModel.packManager;
-        new VideoAdPackDownloader.DownloaderFactory(packs.packFileManager).create(new VideoAdPackDownloader.DownloadListener() {
-            @Override
-            public void onDownloadComplete(String name, boolean free) {
-                packs.loadPack(name).d();
-            }
-
-            @Override
-            public void onDownloadFailed(Throwable t) {
-                throw new AssertionError(t);
-            }
-        }).start(pack, true);
-        for (int i = 0; i < 30 && !pack.equals(packs.currentPack.b().name); i++) {
-            TestHost.settle();
-        }
-        TestHost.settle();
+        ((MainFragmentBindingImpl) main(activity).binding).iconView.performClick();
+        TestHost.settle(() -> TestHost.featured(activity, pack) != null);
+        TestHost.featured(activity, pack).performClick();
+        TestHost.settle(() -> TestHost.screen(activity) instanceof MainFragment && pack.equals(packs.currentPack.b().name));
     }
 }

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import app.databinding2.MainFragmentBindingImpl;
 
 import com.brarato.mixdj.views.MainFragment;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -121,6 +122,13 @@ public final class TestHost {
     public static boolean shows(Activity activity, String text) {
         return views(screen(activity).getView(), TextView.class).stream()
                 .anyMatch(view -> text.contentEquals(view.getText()));
+    }
+
+    /** The featured picture of a pack that the pack list shows, or null. */
+    public static SimpleDraweeView featured(Activity activity, String pack) {
+        return views(screen(activity).getView(), SimpleDraweeView.class).stream()
+                .filter(view -> view.uri != null && view.uri.toString().endsWith("/big_thumbnails/" + pack + ".jpg"))
+                .findFirst().orElse(null);
     }
 
     /** Row i of the genre page that the pack list shows. */
