@@ -47,7 +47,7 @@ public class PackSelectingTest {
         tapFeatured(activity);
         TestHost.settle(() -> padsOf(activity, "Midnight Groove"));
         ((MainFragmentBindingImpl) ((MainFragment) TestHost.screen(activity)).binding).iconView.performClick();
-        TestHost.settle();
+        TestHost.settle(() -> TestHost.row(activity, 0) != null);
 
         tapDubstep(activity);
         TestHost.settle(() -> padsOf(activity, "Dubstep Never Stop"));

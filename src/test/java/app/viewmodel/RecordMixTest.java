@@ -30,6 +30,7 @@ import com.brarato.mixdj.views.PacksFragment;
 
 import app.cache.dao.UserPackDao;
 import app.databinding2.MainFragmentBindingImpl;
+import app.recording.Recorder;
 import app.ui.fragments.PadGridFragment;
 import app.ui.fragments.ProjectsFragment;
 import app.ui.packs2.ChannelPacksScreen;
@@ -76,19 +77,20 @@ public class RecordMixTest {
         MainFragment main = find(activity, MainFragment.class);
         View pads = pads(main, "PAGE_A_TAG");
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         long first = SystemClock.elapsedRealtime();
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         idle(1000);
         assertEquals("00:01", ((MainFragmentBindingImpl) main.binding).labelView.getText().toString());
         long second = SystemClock.elapsedRealtime();
         touch(pads, 6, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         String now = new SimpleDateFormat("dd-MM-yyyy HH-mm", Locale.US).format(new Date());
         main.binding.cueImage.performClick();
         TestHost.settle();
         assertEquals("dubstep_never_stop " + now, text(dialog(main, "RECORD_DIALOG"), R.id.id00e4));
         confirmName(main, "RECORD_DIALOG", "mix");
+        TestHost.settle(() -> "str0064".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("str0064", ShadowToast.getTextOfLatestToast());
 
         byte[] wav = Files.readAllBytes(record("mix").toPath());
@@ -124,26 +126,26 @@ public class RecordMixTest {
         // Stopped with nothing played: cancelled, no name asked, no file.
         main.binding.cueImage.performClick();
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(() -> "str0063".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("str0063", ShadowToast.getTextOfLatestToast());
         assertNull(main.y().b("RECORD_DIALOG"));
         // Cancelling the name prompt discards the recording.
         View pads = pads(main, "PAGE_A_TAG");
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         main.binding.cueImage.performClick();
         TestHost.settle();
         dialog(main, "RECORD_DIALOG").findViewById(R.id.id00e3).performClick();
-        TestHost.settle();
+        TestHost.settle(() -> main.composeViewModel.pageStore.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
         assertEquals(0, app.getExternalCacheDir().list((dir, n) -> n.startsWith("tmpRecord")).length);
         assertEquals(Arrays.asList(), rows());
 
         // A held loop pad (A10) repeats its sound while held; two pads struck with it mix in,
         // clamped to 16 bits. An empty name saves under the current millis.
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         long down = SystemClock.elapsedRealtime();
         touch(pads, 9, MotionEvent.ACTION_DOWN);
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
@@ -151,10 +153,11 @@ public class RecordMixTest {
         idle(500);
         long up = SystemClock.elapsedRealtime();
         touch(pads, 9, MotionEvent.ACTION_UP);
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         main.binding.cueImage.performClick();
         TestHost.settle();
         confirmName(main, "RECORD_DIALOG", "");
+        TestHost.settle(() -> rows().size() == 1);
         String[] saved = record("").getParentFile().list();
         assertEquals(1, saved.length);
         assertTrue(saved[0], saved[0].matches("\\d{13}\\.wav"));
@@ -174,13 +177,13 @@ public class RecordMixTest {
         main.binding.switcher.performClick();
         pads = pads(main, "PAGE_B_TAG");
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         long struck = SystemClock.elapsedRealtime();
         touch(pads, 1, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         idle(100);
         long again = SystemClock.elapsedRealtime();
         touch(pads, 1, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         main.binding.cueImage.performClick();
         TestHost.settle();
         confirmName(main, "RECORD_DIALOG", millis);
@@ -188,8 +191,9 @@ public class RecordMixTest {
         TestHost.settle();
         assertEquals(millis, text(dialog(main, "RECORD_DIALOG"), R.id.id00e4));
         confirmName(main, "RECORD_DIALOG", millis);
+        int toasts = ShadowToast.shownToastCount();
         dialog(main, "OVERWRITE_DIALOG").findViewById(R.id.id00c5).performClick();
-        TestHost.settle();
+        TestHost.settle(() -> ShadowToast.shownToastCount() > toasts);
         got = pcm(Files.readAllBytes(record(millis).toPath()));
         assertEquals(Arrays.asList(millis + ":" + Math.round(got.length / 2 / 44100f)), rows());
         mix = new int[got.length];
@@ -223,10 +227,10 @@ public class RecordMixTest {
         played.saveUserPackInfo("dubstep_never_stop", yesterday).b();
         played.saveUserPackInfo("midnight_groove", System.currentTimeMillis()).b();
         played.saveUserPackInfo("neon_trap", System.currentTimeMillis()).b();
-        TestHost.settle();
-        assertEquals(Arrays.asList("str007d", "Midnight Groove",
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(yesterday)), "Dubstep Never Stop"),
-                texts(list));
+        List<String> recent = Arrays.asList("str007d", "Midnight Groove",
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(yesterday)), "Dubstep Never Stop");
+        TestHost.settle(() -> texts(list).equals(recent));
+        assertEquals(recent, texts(list));
 
         for (String channel : new String[] {"a/", "b/"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestHost.server.baseUrl() + channel
@@ -245,7 +249,8 @@ public class RecordMixTest {
         // Open: the play spot on the pack's artwork.
         ViewGroup artwork = (ViewGroup) ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getChildAt(0);
         artwork.getChildAt(2).performClick();
-        TestHost.settle();
+        TestHost.settle(() -> TestHost.screen(activity) instanceof MainFragment
+                && "midnight_groove".equals(((MainFragment) TestHost.screen(activity)).composeViewModel.packManager.currentPack.b().name));
         MainFragment main = find(activity, MainFragment.class);
         assertTrue(main.isResumed());
         assertEquals("midnight_groove", main.composeViewModel.packManager.currentPack.b().name);
@@ -260,6 +265,7 @@ public class RecordMixTest {
         recordPad(main, 6, "two");
         ViewGroup page = myMusic(activity, 1);
         ViewGroup list = page.findViewById(R.id.id00ed);
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("two", "one")));
         assertEquals(Arrays.asList("two", "one"), texts(list));
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         View rename = row.getChildAt(1), share = row.getChildAt(2);
@@ -289,13 +295,14 @@ public class RecordMixTest {
         TestHost.settle();
         assertEquals("two", text(dialog(projects, "rename"), R.id.id00e4));
         confirmName(projects, "rename", "three");
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("three", "one")));
         assertEquals(Arrays.asList("three", "one"), texts(list));
         assertFalse(find(list.getChildAt(0), PlayPauseButton.class).playing);
         assertTrue(record("three").exists() && !record("two").exists());
 
         ((ViewGroup) list.getChildAt(0)).getChildAt(3).performClick();
         dialog(projects, "deleteConfirmation").findViewById(R.id.id00a9).performClick();
-        TestHost.settle();
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("one")));
         assertEquals(Arrays.asList("one"), texts(list));
         assertFalse(record("three").exists());
         assertEquals(Arrays.asList("one:0"), rows());
@@ -310,6 +317,7 @@ public class RecordMixTest {
         recordPad(main, 6, "two");
         byte[] two = Files.readAllBytes(record("two").toPath());
         ViewGroup list = myMusic(activity, 1).findViewById(R.id.id00ed);
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("two", "one")));
         ProjectsFragment projects = find(activity, ProjectsFragment.class);
         ViewGroup row = (ViewGroup) list.getChildAt(0);
         row.performClick();
@@ -321,13 +329,14 @@ public class RecordMixTest {
         assertEquals("one", text(dialog(projects, "rename"), R.id.id00e4));
         confirmName(projects, "rename", "one");
         dialog(projects, "overwrite").findViewById(R.id.id00c5).performClick();
-        TestHost.settle();
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("one")));
         assertEquals(Arrays.asList("one"), texts(list));
         assertArrayEquals(two, Files.readAllBytes(record("one").toPath()));
         // An empty name is taken as it is.
         list.getChildAt(0).performClick();
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         confirmName(projects, "rename", "");
+        TestHost.settle(() -> texts(list).equals(Arrays.asList("")));
         assertEquals(Arrays.asList(""), texts(list));
         assertTrue(record("").exists());
         // Cancelling the delete keeps row and file.
@@ -342,12 +351,13 @@ public class RecordMixTest {
     // Records a tap on one pad of page A and saves it under the name.
     static void recordPad(MainFragment main, int pad, String name) {
         main.binding.cueImage.performClick();
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         touch(pads(main, "PAGE_A_TAG"), pad, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
-        TestHost.settle();
+        TestHost.settle(TestHost::recorderCaughtUp);
         main.binding.cueImage.performClick();
         TestHost.settle();
         confirmName(main, "RECORD_DIALOG", name);
+        TestHost.settle(() -> rows().stream().anyMatch(row -> row.startsWith(name + ":")));
     }
 
     // From the pad screen: back to the packs screen, "my music", then the tab.
@@ -372,6 +382,7 @@ public class RecordMixTest {
 
     static View dialog(b.m.a.h_2 owner, String tag) {
         idle(600);
+        TestHost.settle(() -> owner.y().b(tag) != null);
         return ((Fragment) owner.y().b(tag)).getView();
     }
 

@@ -33,11 +33,13 @@ public class TutorialProgressTest {
         TutorialListFragment list = TutorialSteps.openList(activity);
         TutorialFragment lesson = TutorialSteps.openLesson(activity, 0);
         AnimatedDialog result = TutorialSteps.playLessonOneWell(lesson);
+        TutorialInfoDao dao = list.viewModel.tutorialRepository.tutorialDao;
+        TestHost.settle(() -> dao.getTutorialsByPackName("dubstep_never_stop").rx3().blockingFirst().size() == 1);
         // Back on the result replays the lesson; pad 1 pressed once too often scores (0 + 1 + 1) / 3.
         result.da.onBackPressed();
         TutorialSteps.until(() -> lesson.completedDialog == null);
         TutorialSteps.play(lesson, new int[]{0, 0, 1, 2, 0}, new long[]{0, 200, 300, 500, 500});
-        TutorialInfoDao dao = list.viewModel.tutorialRepository.tutorialDao;
+        TestHost.settle(() -> dao.getTutorialsByPackName("dubstep_never_stop").rx3().blockingFirst().get(0).finishedCount == 67);
         TutorialProgress kept = dao.getTutorialByIdAndPack(1, "dubstep_never_stop").b();
         assertEquals("best 100, last 67, 5 stars",
                 "best " + kept.attemptCount + ", last " + kept.finishedCount + ", " + kept.stars + " stars");

@@ -130,7 +130,7 @@ public class AppShellTest {
     @Test
     @Config(application = BrokenLastPackApp.class)
     public void brokenLastPackFallsBackToDefaultPack() {
-        TestHost.settle();
+        TestHost.settle(() -> app().packRepository.currentPack.b() != null);
         assertEquals("dubstep_never_stop", app().packRepository.currentPack.b().name);
         assertEquals("dubstep_never_stop", app().packRepository.prefs.getString("lastPack", null));
         assertEquals(0, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "house"));
@@ -325,9 +325,7 @@ public class AppShellTest {
         Conductor conductor = tapPadAndRecord(controller.get());
         controller.pause().stop();
         idle(1);
-        for (int i = 0; i < 10 && conductor.recorder.state.b() != Recorder.RecordingState.NOT_RECORDING; i++) {
-            TestHost.settle();
-        }
+        TestHost.settle(() -> conductor.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
         assertEquals(0, conductor.soundPlayer.streamIds[0]);
         assertEquals(Recorder.RecordingState.NOT_RECORDING, conductor.recorder.state.b());
         controller.start().resume();

@@ -21,9 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.audio.segment.PackManager;
 import app.databinding2.MainFragmentBindingImpl;
+import app.recording.Recorder;
 
 import com.brarato.mixdj.views.MainFragment;
+import com.brarato.mixdj.views.PacksFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.robolectric.Robolectric;
@@ -49,7 +52,7 @@ public final class TestHost {
         return server;
     }
 
-    /** Starts MainActivity as the launcher does, then lets its work settle. */
+    /** Starts MainActivity as the launcher does, then waits for the last pack and its looper state to be loaded. */
     public static ActivityController<MainActivity> start() {
         // Android creates the manifest's providers with the process; Robolectric only on first use.
         Context app = RuntimeEnvironment.getApplication();
@@ -62,15 +65,21 @@ public final class TestHost {
             throw new IllegalStateException(e);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        PackManager packs = ((CosmosApplication) app).packRepository;
+        settle(() -> !packs.loading.rx3().blockingFirst() && !packs.packInstaller.recordingState.restoring);
         return controller;
     }
 
-    /** Starts the app and taps the pack icon of the pad screen that its first visit jumps to. */
+    /**
+     * Starts the app and taps the pack icon of the pad screen that its first visit jumps to; waits for
+     * the list of the server's catalogue (only it features Neon Trap), or while the server is down, of
+     * the cached or bundled one.
+     */
     public static MainActivity packList() {
         MainActivity activity = start().get();
         ((MainFragmentBindingImpl) ((MainFragment) screen(activity)).binding).iconView.performClick();
-        settle();
+        settle(() -> ((PacksFragment) screen(activity)).packsViewModel.packList.getValue() != null
+                && (down || featured(activity, "neon_trap") != null));
         return activity;
     }
 
@@ -80,7 +89,7 @@ public final class TestHost {
         return System.getProperty("packdata.base") + (channelA ? "a/" : "b/");
     }
 
-    /** Runs the main looper while background work (io threads, the pack server) finishes. */
+    /** Runs the main looper while background work (io threads, the pack server) goes on, for a second. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,11 +102,29 @@ public final class TestHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Settles until done holds, for ten rounds at most. */
+    /** Runs the main looper while background work goes on, until done holds (a minute at most). */
     public static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
-            settle();
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
+    }
+
+    /**
+     * Whether the recording's threads have caught up with the app's clock: its writer has opened its
+     * file, and its press thread has taken every press that is due.
+     */
+    public static boolean recorderCaughtUp() {
+        Recorder.RecordingThread thread = ((CosmosApplication) RuntimeEnvironment.getApplication())
+                .packRepository.packInstaller.recorder.activeThread;
+        return thread.writer.tempFile != null && thread.getLooper().getQueue().isIdle();
     }
 
     /** The screen (destination fragment) that the activity's nav host shows. */

@@ -22,6 +22,7 @@ import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
 import com.brarato.mixdj.customviews.PadButton;
 
+import app.cache.repository.TutorialProgressRepository;
 import app.dialog.RenameDialog;
 
 import java.io.File;
@@ -101,15 +102,18 @@ public class LooperEditorTest {
         tapSteps(looper, 1, 17);
         assertTrue(looper.binding.headerBinding.image.getHeight() > 0);
         looper.binding.headerBinding.image.performClick();
+        TestHost.settle(TestHost::recorderCaughtUp);
         idle(32 * 107);
+        TestHost.settle(TestHost::recorderCaughtUp);
         looper.binding.headerBinding.image.performClick();
-        TestHost.settle();
         idle(600);
+        TestHost.settle(() -> looper.getChildFragmentManager().findFragmentByTag("RECORD_DIALOG") != null);
         RenameDialog dialog = (RenameDialog) looper.getChildFragmentManager().findFragmentByTag("RECORD_DIALOG");
         String name = dialog.nameInput.getText().toString();
         dialog.da.findViewById(R.id.id00e6).performClick();
-        TestHost.settle();
-        assertTrue(new File(activity.getExternalFilesDir(null), "records/" + name + ".wav").length() > 44);
+        File saved = new File(activity.getExternalFilesDir(null), "records/" + name + ".wav");
+        TestHost.settle(() -> saved.length() > 44);
+        assertTrue(saved.length() > 44);
     }
 
     @Test
@@ -120,10 +124,12 @@ public class LooperEditorTest {
         tapSteps(looper, 4, 9);
         tapPicker(app.get(), looper.binding.numberPicker, true);
         leave(looper);
+        TestHost.settle(() -> savedStep(9));
         looper = openLooper(app.get());
         looper.pageBPads.get(3).button.performClick();
         tapSteps(looper, 9);
         leave(looper);
+        TestHost.settle(() -> !savedStep(9));
 
         app = restart(app);
         looper = openLooper(app.get());
@@ -140,6 +146,7 @@ public class LooperEditorTest {
         tapSteps(looper, 4);
         tapPicker(app.get(), looper.binding.numberPicker, true);
         leave(looper);
+        TestHost.settle(() -> savedStep(4));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.get().getDatabasePath("MeAqua").getPath(), null, 0);
         db.execSQL("UPDATE LooperPadInfo SET beatId = 40");
         db.close();
@@ -181,6 +188,13 @@ public class LooperEditorTest {
             }
         }
         TestHost.settle();
+    }
+
+    /** Whether the pack's stored looper state, which a restart restores, marks this step of pad B4. */
+    static boolean savedStep(int step) {
+        TutorialProgressRepository.ProgressGrid saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packRepository
+                .packInstaller.recordingState.looperStateStore.loadTutorialProgress("dubstep_never_stop").rx3().blockingGet();
+        return saved != null && saved.cells[step][12 + 3];
     }
 
     /** The process ends (the activity goes) and starts again over the same files and database. */

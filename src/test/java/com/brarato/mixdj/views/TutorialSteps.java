@@ -43,7 +43,7 @@ public final class TutorialSteps {
 
     /** Lets app time pass, 100 ms a step, until done holds (io work keeps its own pace). */
     public static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(100);
@@ -72,14 +72,17 @@ public final class TutorialSteps {
     }
 
     /**
-     * Taps the row at position, then returns the lesson screen. From here animations move only
-     * with the clock (unpaused, Robolectric runs an animation to its end at once, moving the clock).
+     * Taps the row at position, then returns the lesson screen once it waits for the first pad, with
+     * every pad coloured and laid out. From here animations move only with the clock (unpaused,
+     * Robolectric runs an animation to its end at once, moving the clock).
      */
     public static TutorialFragment openLesson(Activity activity, int position) {
         ((TutorialListFragment) screen(activity)).binding.recyclerView.getChildAt(position).performClick();
         ShadowChoreographer.setPaused(true);
-        until(() -> screen(activity) instanceof TutorialFragment
-                && ((TutorialFragment) screen(activity)).viewModel.playState == TutorialManager.TutorialState.PLAY_WAITING);
+        until(() -> screen(activity) instanceof TutorialFragment lesson
+                && lesson.viewModel.playState == TutorialManager.TutorialState.PLAY_WAITING
+                && lesson.padColorSequencer != null && lesson.padColorSequencer.currentIndex == -1
+                && !lesson.binding.pads.isLayoutRequested());
         return (TutorialFragment) screen(activity);
     }
 
