@@ -166,6 +166,8 @@ public class AppShellTest {
     @Test
     public void upgradeOfOldInstallPinsChannelAAndRemovesOldPack() {
         CosmosApplication app = app();
+        // The app's own load of the last pack at its start also writes lastPack: it ends first.
+        TestHost.settle(() -> app.packRepository.currentPack.b() != null);
         app.getSharedPreferences("abTestPreference", 0).edit().clear().putBoolean("ab", false).commit();
         app.packRepository.prefs.edit().putString("lastPack", OLD_PACK).commit();
         File pack = new File(app.getExternalFilesDir(null), "packs/" + OLD_PACK);
