@@ -130,7 +130,7 @@ public class AppShellTest {
     @Test
     @Config(application = BrokenLastPackApp.class)
     public void brokenLastPackFallsBackToDefaultPack() {
-        TestHost.settle();
+        TestHost.settle(() -> app().packRepository.currentPack.b() != null);
         assertEquals("dubstep_never_stop", app().packRepository.currentPack.b().name);
         assertEquals("dubstep_never_stop", app().packRepository.prefs.getString("lastPack", null));
         assertEquals(0, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "house"));
@@ -166,6 +166,8 @@ public class AppShellTest {
     @Test
     public void upgradeOfOldInstallPinsChannelAAndRemovesOldPack() {
         CosmosApplication app = app();
+        // The app's own load of the last pack at its start also writes lastPack: it ends first.
+        TestHost.settle(() -> app.packRepository.currentPack.b() != null);
         app.getSharedPreferences("abTestPreference", 0).edit().clear().putBoolean("ab", false).commit();
         app.packRepository.prefs.edit().putString("lastPack", OLD_PACK).commit();
         File pack = new File(app.getExternalFilesDir(null), "packs/" + OLD_PACK);
@@ -325,9 +327,7 @@ public class AppShellTest {
         Conductor conductor = tapPadAndRecord(controller.get());
         controller.pause().stop();
         idle(1);
-        for (int i = 0; i < 10 && conductor.recorder.state.b() != Recorder.RecordingState.NOT_RECORDING; i++) {
-            TestHost.settle();
-        }
+        TestHost.settle(() -> conductor.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
         assertEquals(0, conductor.soundPlayer.streamIds[0]);
         assertEquals(Recorder.RecordingState.NOT_RECORDING, conductor.recorder.state.b());
         controller.start().resume();
