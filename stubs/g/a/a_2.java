@@ -2,7 +2,7 @@
 // operators return the real-named io.reactivex.Completable, which extends this class.
 // doOnError a(c_2) ends in "Void... later" so that javac tries it after onErrorResumeNext
 // a(e_2) (variable-arity phase): an expression lambda then means onErrorResumeNext, a block
-// lambda that returns nothing can only mean doOnError (inventory section D).
+// lambda that returns nothing can only mean doOnError.
 package g.a;
 
 import io.reactivex.Completable;

@@ -1,5 +1,5 @@
 // Stand-in for RxJava 2 Observable (shrunk): extends the real-named io.reactivex.Observable, whose
-// operators it uses (inventory A5); adds the static create (a(j_2)) and concat (a(h_2, h_2)).
+// operators it uses; adds the static create (a(j_2)) and concat (a(h_2, h_2)).
 // Hands on to the RxJava 3 Observable it wraps.
 package g.a;
 

@@ -1,7 +1,7 @@
 // Stand-in for RxJava 2 Single (shrunk); hands on to the RxJava 3 Single it wraps.
 // subscribe a(c_2) ends in "Void... later" so that javac tries it after flatMapCompletable
 // a(e_2) (variable-arity phase): an expression lambda then means flatMapCompletable, a cast
-// consumer or a block lambda that returns nothing can only mean subscribe (inventory section D).
+// consumer or a block lambda that returns nothing can only mean subscribe.
 package g.a;
 
 import io.reactivex.Completable;

@@ -1,6 +1,6 @@
 // Stand-in for RxJava 2 io.reactivex.Observable, with the real and the shrunk member names the
 // code calls; hands on to the RxJava 3 Observable it wraps. g.a.h_2 (the shrunk name) extends it
-// (inventory A5), so the operators live here and return g.a.h_2.
+// as the code assigns them, so the operators live here and return g.a.h_2.
 // Shrunk overloads that an implicitly typed lambda would make ambiguous end in "Void... later":
 // javac then tries them only after the others (variable-arity phase), so a lambda picks
 // a(c_2) (subscribe) and a cast function picks them.
