@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.brarato.mixdj.MainActivity;
-
 import com.brarato.mixdj.TestHost;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 
+import app.audio.segment.PadScreen;
 import app.databinding2.PackItemBinding2;
 
 /** J21: the tutorial-completed screen. */
@@ -64,9 +62,8 @@ public class TutorialCompletedTest {
     /** Retry: a featured pack's last lesson finds no packs to suggest (the load fails); the tap goes back to the pack list. */
     @Test
     public void retryAfterAFailedLoadGoesBack() {
-        MainActivity activity = TestHost.packList();
-        TestHost.views(TestHost.screen(activity).getView(), SimpleDraweeView.class).get(0).performClick();
-        TestHost.settle(() -> TestHost.screen(activity) instanceof MainFragment && TestHost.shows(activity, "Midnight Groove"));
+        Activity activity = TestHost.start().get();
+        PadScreen.download(activity, "midnight_groove");
         TutorialSteps.openList(activity);
         TutorialFragment lesson = TutorialSteps.openLesson(activity, 0);
         // Pads 1 3 2 on the beats of 120 bpm, then 1 and 3 together, then pad c held from beat 4 to 6.
