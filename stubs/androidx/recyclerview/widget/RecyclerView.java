@@ -1,14 +1,18 @@
 // Stand-in for AndroidX RecyclerView: a plain ViewGroup that creates and binds one view holder for
-// every item its adapter reports (no recycling pool, no scrolling) and rebinds them all when the
-// adapter calls notifyDataSetChanged(). Children are laid out top to bottom in rows of the layout
-// manager's span count, each item taking its span size, with item decorations' offsets and the
-// items' margins applied. Hands on to android.view.ViewGroup.
+// every item its adapter reports (no recycling pool) and rebinds them all when the adapter calls
+// notifyDataSetChanged(). Children are laid out top to bottom in rows of the layout manager's span
+// count, each item taking its span size, with item decorations' offsets and the items' margins
+// applied. A vertical drag scrolls the rows, stopping at the first and the last, as the platform's
+// ScrollView does; a tap without a drag stays with the row under it. Hands on to
+// android.view.ViewGroup.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -24,9 +28,14 @@ public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<Rect> frames = new ArrayList<>();
     private final State state = new State();
+    private final int touchSlop;
+    private int contentHeight;
+    private float downX, downY, lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @SuppressWarnings("unchecked")
@@ -142,8 +151,8 @@ public class RecyclerView extends ViewGroup {
         }
         int contentWidth = widthMode == MeasureSpec.UNSPECIFIED
                 ? widest + getPaddingLeft() + getPaddingRight() : MeasureSpec.getSize(widthSpec);
-        setMeasuredDimension(resolveSize(contentWidth, widthSpec),
-                resolveSize(rowTop + rowHeight + getPaddingBottom(), heightSpec));
+        contentHeight = rowTop + rowHeight + getPaddingBottom();
+        setMeasuredDimension(resolveSize(contentWidth, widthSpec), resolveSize(contentHeight, heightSpec));
     }
 
     @Override
@@ -152,6 +161,40 @@ public class RecyclerView extends ViewGroup {
             Rect frame = frames.get(i);
             getChildAt(i).layout(frame.left, frame.top, frame.right, frame.bottom);
         }
+        scrollBy(0, 0); // keeps the scroll inside rows that have changed
+    }
+
+    // Clamps to the rows: from the first at the top to the last at the bottom.
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(0, Math.max(0, Math.min(y, contentHeight - getHeight())));
+    }
+
+    // Takes the gesture from the rows once it moves further up or down than the slop and sideways.
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
+                && Math.abs(event.getY() - downY) > touchSlop
+                && Math.abs(event.getY() - downY) > Math.abs(event.getX() - downX)) {
+            dragging = true;
+            lastY = event.getY();
+        }
+        return dragging;
+    }
+
+    // Also takes a drag that starts where no row is.
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        onInterceptTouchEvent(event);
+        if (dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            scrollBy(0, Math.round(lastY - event.getY()));
+            lastY = event.getY();
+        }
+        return true;
     }
 
     @Override
