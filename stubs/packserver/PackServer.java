@@ -115,20 +115,14 @@ public final class PackServer {
         exchange.close();
     }
 
-    /** The pack folder's files, then the 24 pad sounds; folders come before what they hold. */
+    /** The pack folder's files, then the 24 pad sounds; with no folder entries, as many zip tools write. */
     private static byte[] zip(Path pack) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> walk = Files.walk(pack)) {
-            for (Path path : (Iterable<Path>) walk.skip(1).sorted()::iterator) {
-                String entry = pack.relativize(path).toString().replace(File.separatorChar, '/');
-                zip.putNextEntry(new ZipEntry(Files.isDirectory(path) ? entry + "/" : entry));
-                if (!Files.isDirectory(path)) {
-                    zip.write(Files.readAllBytes(path));
-                }
+            for (Path path : (Iterable<Path>) walk.filter(Files::isRegularFile).sorted()::iterator) {
+                zip.putNextEntry(new ZipEntry(pack.relativize(path).toString().replace(File.separatorChar, '/')));
+                zip.write(Files.readAllBytes(path));
             }
-            zip.putNextEntry(new ZipEntry("audio/"));
-            zip.putNextEntry(new ZipEntry("audio/A/"));
-            zip.putNextEntry(new ZipEntry("audio/B/"));
             for (int pad = 0; pad < 24; pad++) {
                 zip.putNextEntry(new ZipEntry(
                         String.format("audio/%s/%X.wav", pad < 12 ? "A" : "B", pad % 12 + 1)));

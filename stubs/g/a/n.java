@@ -50,6 +50,12 @@ public class n<T> {
         return () -> disposable;
     }
 
+    /** subscribe(onSuccess, onError) */
+    public g.a.b.c_2 a(g.a.d.c_2<? super T> onSuccess, g.a.d.c_2<? super Throwable> onError) {
+        Disposable disposable = source.subscribe(onSuccess::a, onError::a);
+        return () -> disposable;
+    }
+
     /** onErrorResumeNext */
     public n<T> a(n<? extends T> fallback) {
         return new n<>(source.onErrorResumeNext(error -> fallback.rx3()));

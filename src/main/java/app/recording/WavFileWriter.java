@@ -74,13 +74,14 @@ public class WavFileWriter {
   public void writeSegment(AudioSource segment, long startTime, long endTime)
       throws RecordingException, IOException
   {
-    // Only startTime is checked against the cap here, while writeLoop checks endTime.
+    // Only startTime is checked against the cap here, while writeLoop checks endTime. Frames
+    // past the cap are not written.
     checkDuration(startTime);
     if (endTime <= startTime) {
       throw new RecordingException("interrupted segment ending time smaller than start time");
     }
     int segmentStartSample = msToSamples(startTime);
-    int segmentEndSample = msToSamples(endTime);
+    int segmentEndSample = msToSamples(Math.min(endTime, WAV_FILE_MAX_SIZE_MS));
     // Never take more frames than the source holds, even if the time span is longer.
     int segmentFrames =
         Math.min(segmentEndSample - segmentStartSample, ((WavSource) segment).frameCount);
@@ -185,7 +186,7 @@ public class WavFileWriter {
   }
 
   public int getDurationSeconds() {
-    return (int) Math.round(this.sampleCount / 44100.0);
+    return (int) Math.round(this.sampleCount / (double) this.sampleRate);
   }
 
   /**

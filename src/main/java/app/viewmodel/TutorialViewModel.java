@@ -346,7 +346,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                         resetFeedback();
 
                         // The feedback results are not read. The options end up as long grace and
-                        // grace on, hints on, timing bar off.
+                        // grace on, hints on, timing bar off, and the lesson starts at once.
                         TutorialOptions options = new TutorialOptions(false, false);
                         feedback.longGraceNext();
                         options.longGrace = true;
@@ -361,6 +361,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                         options.keyFeedback = true;
                         params.settings.showTimingBar();
                         options.lockKeys = false;
+                        options.autoStart = true;
                         this.tutorialPlayer = new TutorialManager(this, fileInfo, params.clock, options);
 
                         disposables.b(tutorialPlayer.keyTracker.pressEvents.subject

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,15 +24,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brarato.mixdj.CosmosApplication;
 import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
 import com.brarato.mixdj.customviews.PlayPauseButton;
+import com.brarato.mixdj.pojos.PackFileInfo;
+import com.brarato.mixdj.pojos.Pad;
 import com.brarato.mixdj.views.MainFragment;
 import com.brarato.mixdj.views.PacksFragment;
 
+import app.audio.segment.Conductor;
 import app.cache.dao.UserPackDao;
 import app.databinding2.MainFragmentBindingImpl;
 import app.recording.Recorder;
+import app.recording.WavFileWriter;
 import app.ui.fragments.PadGridFragment;
 import app.ui.fragments.ProjectsFragment;
 import app.ui.packs2.ChannelPacksScreen;
@@ -135,6 +142,12 @@ public class RecordMixTest {
         TestHost.settle(TestHost::recorderCaughtUp);
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         TestHost.settle(TestHost::recorderCaughtUp);
+        // A pack load while recording is refused before it changes the pads.
+        Conductor conductor = main.composeViewModel.pageStore;
+        Pad[] loaded = conductor.pagePadsA;
+        PackFileInfo reloaded = ((CosmosApplication) app).packRepository.packFileManager.loadPack("dubstep_never_stop").b();
+        assertThrows(IllegalStateException.class, () -> conductor.loadPack(reloaded));
+        assertSame(loaded, conductor.pagePadsA);
         main.binding.cueImage.performClick();
         TestHost.settle();
         dialog(main, "RECORD_DIALOG").findViewById(R.id.id00e3).performClick();
@@ -205,6 +218,11 @@ public class RecordMixTest {
         add(mix, b2, start + cut, FRAMES);
         assertArrayEquals(clamp(mix), got);
         assertEquals(0, app.getExternalCacheDir().list((dir, n) -> n.startsWith("tmpRecord")).length);
+
+        // A writer's duration counts at its own sample rate: ten seconds at 48 kHz.
+        WavFileWriter writer = new WavFileWriter(48000, new File(app.getCacheDir(), "rate.wav"));
+        writer.writeSilence(480000);
+        assertEquals(10, writer.getDurationSeconds());
     }
 
     @Test

@@ -168,6 +168,9 @@ public class Conductor {
 	 * Throws if either page is missing or if a pad appears in two conflict groups.
 	 */
 	public void loadPack(PackFileInfo packInfo) throws IOException {
+		if(recorder.activeThread != null) {
+			throw new IllegalStateException("can not loadPack while recording is in progress.");
+		}
 		KeyboardInfo.PageInfo pageInfoA = findPageInfo(packInfo, Page.A);
 		KeyboardInfo.PageInfo pageInfoB = findPageInfo(packInfo, Page.B);
 
@@ -204,9 +207,6 @@ public class Conductor {
 		padsSubjectA.a(pagePadsA);
 		padsSubjectB.a(pagePadsB);
 
-		if(recorder.activeThread != null) {
-			throw new IllegalStateException("can not loadPack while recording is in progress.");
-		}
 		recorder.packInfo = packInfo;
 		soundPlayer.loadPack(packInfo);
 
@@ -274,10 +274,9 @@ public class Conductor {
 			int beat = 0;
 			while(step < 32) {
 				beatSteps.get(step).add(Segment.obtain(page, drumBeats[beat]));
-				// Each interval advances 4 steps per unit; for example, 0.5 moves 2 steps. After
-				// truncation, intervals below 0.25 add nothing, so the loop ends only while the
-				// steps keep growing.
-				step = (int) (drumIntervals[beat] * 4.0F + step);
+				// Each interval advances 4 steps per unit; for example, 0.5 moves 2 steps. An
+				// interval below 0.25 would add nothing after truncation, so it moves one step.
+				step = Math.max(step + 1, (int) (drumIntervals[beat] * 4.0F + step));
 				beat = (beat + 1) % drumBeats.length;
 			}
 		}

@@ -260,8 +260,8 @@ public class PackFileManager {
                 FileOutputStream outputStream = new FileOutputStream(zipFile);
             ) {
                 // Progress is downloadedBytes * 90 / totalBytes; for example, 500,000 of 1,000,000
-                // bytes gives 45. When totalBytes is 0, no progress is sent, which avoids a
-                // division by zero.
+                // bytes gives 45. When totalBytes is 0 or unknown (-1), no progress is sent, which
+                // avoids a division by zero.
                 long totalBytes = responseBody.i();
                 long downloadedBytes = 0;
                 byte[] buffer = new byte[4096];
@@ -281,7 +281,7 @@ public class PackFileManager {
                     }
                     outputStream.write(buffer, 0, bytesRead);
                     downloadedBytes += bytesRead;
-                    if (totalBytes != 0) {
+                    if (totalBytes > 0) {
                         emitter.a((int)(downloadedBytes * 90 / totalBytes));
                     }
                 }
@@ -330,7 +330,7 @@ public class PackFileManager {
                     String destDirPath = unzipDir.getCanonicalPath();
                     String destFilePath = newFile.getCanonicalPath();
 
-                    if (!destFilePath.startsWith(destDirPath)) {
+                    if (!destFilePath.startsWith(destDirPath + File.separator)) {
                         throw new SecurityException("Zip file " + zipFile.getCanonicalPath() +
                             " contains unwanted filename: " + zipEntry.getName());
                     }
@@ -339,6 +339,7 @@ public class PackFileManager {
                         newFile.mkdirs();
                         continue;
                     } else {
+                        newFile.getParentFile().mkdirs();
                         FileOutputStream outputStream = new FileOutputStream(newFile);
                         InputStream inputStream = null;
                         try {

@@ -1,5 +1,6 @@
 package app.audio.segment;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -96,7 +97,10 @@ public class SegmentPlayer {
         })
                 .b(g.a.i.b_2.a())
                 .a(b_2.a())
-                .a((c_2<List<Integer>>) this::onAsyncLoaded);
+                .a((c_2<List<Integer>>) this::onAsyncLoaded, error -> {
+                    Logger.warn("SegmentPlayer", "Async Load Failed", error);
+                    loading = false;
+                });
     }
 
     public final void unloadAll(List<Integer> list) {
@@ -123,14 +127,19 @@ public class SegmentPlayer {
     }
 
     /**
-     * An IOException from openWavFd stops the loop, leaving target only partly filled.
+     * An IOException from openWavFd stops the loop, leaving target only partly filled. The pool
+     * keeps its own copy of each descriptor, so each one is closed once loaded.
      */
     public final void loadAssetPages(PackFileInfo pack, List<Integer> target) throws IOException {
         for (int i = 0; i < 12; i++) {
-            target.add(soundPool.load(pageSource.openWavFd(pack, Page.A, i), 1));
+            try (AssetFileDescriptor fd = pageSource.openWavFd(pack, Page.A, i)) {
+                target.add(soundPool.load(fd, 1));
+            }
         }
         for (int i = 0; i < 12; i++) {
-            target.add(soundPool.load(pageSource.openWavFd(pack, Page.B, i), 1));
+            try (AssetFileDescriptor fd = pageSource.openWavFd(pack, Page.B, i)) {
+                target.add(soundPool.load(fd, 1));
+            }
         }
     }
 

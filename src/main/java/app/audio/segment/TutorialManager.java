@@ -477,7 +477,7 @@ public class TutorialManager {
         this.graceDuration = options.longGrace ? 1000 : 100;
         this.options = options;
 
-        if (!options.autoStart) {
+        if (options.autoStart) {
             this.start();
         }
     }

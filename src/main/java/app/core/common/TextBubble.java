@@ -70,11 +70,11 @@ public abstract class TextBubble implements q {
         int maxWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         // Caps the layout to the screen width minus horizontal padding, for example 1080 - 48 =
-        // 1032. Past the cap, newlines are removed so the text wraps only at that width.
+        // 1032. Past the cap, newlines become spaces so the text wraps only at that width.
         float maxTextWidth = maxWidth - (padding.left + padding.right);
         if (maxTextWidth < textWidth) {
             textWidth = maxTextWidth;
-            text = text.replaceAll("\\n", "");
+            text = text.replaceAll("\\n", " ");
         }
 
         // StaticLayout.Builder needs API 23, so older devices use the constructor with the same

@@ -16,13 +16,20 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import com.brarato.mixdj.CosmosApplication;
 import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
+import com.brarato.mixdj.pojos.KeyboardInfo;
+import com.brarato.mixdj.pojos.PackFileInfo;
+import com.brarato.mixdj.pojos.Page;
+import com.brarato.mixdj.pojos.Segment;
 import com.brarato.mixdj.views.MainFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -104,5 +111,19 @@ public class AutoLoopTest {
         screen = (MainFragment) TestHost.screen(activity);
         assertEquals(View.GONE, screen.binding.checkBox.getVisibility());
         assertEquals(View.GONE, screen.binding.leftImage.getVisibility());
+    }
+
+    @Test
+    public void aThirtySecondNoteInThePatternTakesOneStep() throws Exception {
+        Activity activity = TestHost.start().get();
+        PackManager packs = ((CosmosApplication) activity.getApplication()).packRepository;
+        PackFileInfo pack = packs.packFileManager.loadPack("dubstep_never_stop").b();
+        for (KeyboardInfo.PageInfo page : pack.keyboardInfo.pageInfos) {
+            Arrays.fill(page.drumIntervals, 0.125f);
+        }
+        packs.packInstaller.loadPack(pack);
+        // Beats A1 A2 on page A and B1 on page B, one per step.
+        assertEquals(new HashSet<>(asList(Segment.obtain(Page.A, 1), Segment.obtain(Page.B, 0))),
+                packs.packInstaller.recordingState.alternatePattern.get(1));
     }
 }

@@ -107,10 +107,13 @@ public class TutorialListTest {
                     .loadTutorials(new PackFileInfo(true, null, "dubstep_never_stop")).b();
             assertEquals(2, lessons.size());
             for (TutorialFileInfo lesson : lessons) {
-                // The lesson's checks pass and play waits for its first beat.
+                // Started at once, as the lesson screen asks, the lesson's checks pass and play
+                // waits for its first beat.
+                TutorialManager.TutorialParams.TutorialOptions options = new TutorialManager.TutorialParams.TutorialOptions(false, false);
+                options.autoStart = true;
                 TutorialManager manager = new TutorialManager((TutorialManager.TutorialListener) Proxy.newProxyInstance(
                         getClass().getClassLoader(), new Class<?>[]{TutorialManager.TutorialListener.class},
-                        (proxy, method, args) -> null), lesson, new Clock(), new TutorialManager.TutorialParams.TutorialOptions(false, false));
+                        (proxy, method, args) -> null), lesson, new Clock(), options);
                 assertFalse(manager.activeNotes.isEmpty());
             }
         }
