@@ -263,13 +263,12 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         if (packsDirty != 0) {
             MusicListManager.StatefulItem<PackInfo> secondItem;
             MusicListManager.StatefulItem<PackInfo> firstItem;
-            // A non-null list must hold at least two entries, because get(1) on a shorter list
-            // throws IndexOutOfBoundsException. A null list clears both rows.
+            // A row the list has no entry for is cleared, as both are for a null list.
             if (packs != null) {
                 // read packs.get(1)
-                secondItem = packs.get(1);
+                secondItem = packs.size() > 1 ? packs.get(1) : null;
                 // read packs.get(0)
-                firstItem = packs.get(0);
+                firstItem = packs.isEmpty() ? null : packs.get(0);
             } else {
                 firstItem = null;
                 secondItem = null;

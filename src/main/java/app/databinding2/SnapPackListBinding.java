@@ -214,25 +214,25 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         if (nodeid == 1  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onRemoveClicked(0);
+                listener.onAddClicked(0);
             }
         }
         else if (nodeid == 2  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onAddClicked(0);
+                listener.onRemoveClicked(0);
             }
         }
         else if (nodeid == 3  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onRemoveClicked(1);
+                listener.onAddClicked(1);
             }
         }
         else if (nodeid == 4  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onAddClicked(1);
+                listener.onRemoveClicked(1);
             }
         }
     }

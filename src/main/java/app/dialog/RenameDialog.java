@@ -106,7 +106,7 @@ public class RenameDialog extends d_2 {
         // text, so it is not overwritten.
         if (pendingFill) {
             nameInput.setText(sanitizedName);
-            nameInput.setSelection(sanitizedName.length());
+            nameInput.setSelection(nameInput.getText().length());
             nameInput.requestFocus();
             pendingFill = false;
         }

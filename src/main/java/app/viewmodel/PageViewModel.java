@@ -86,6 +86,11 @@ public class PageViewModel extends D {
     disposables.a(padsSub, activeSub, maskSub, patternSub);
   }
 
+  @Override
+  public void onCleared() {
+    disposables.c();
+  }
+
   /**
    * Toggles only segments already marked used, so nothing happens before usedSegments has a value.
    * segIndex must be 0 to 11.

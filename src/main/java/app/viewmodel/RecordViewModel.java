@@ -229,6 +229,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
             if (!session.saved) {
                 discardRecording();
             }
+            session.cancel();
         }
     }
 
@@ -398,13 +399,13 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         }
 
         public void onNamed(String name, Boolean saved) {
-            // True finishes with this name. Otherwise the stop prompt is shown and the name is
-            // kept for commitPendingSave.
+            // True finishes with this name. Otherwise, unless the session is already finished or
+            // cancelled, the stop prompt is shown and the name is kept for commitPendingSave.
             if (saved) {
                 if (!this.saved) {
                     finishNamedRecording(name);
                 }
-            } else {
+            } else if (!this.saved) {
                 stoppingLive.a(true);
                 pendingName = name;
             }

@@ -286,7 +286,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     }
 
     public void playPack(int index) {
-        if (packsLive.a() == null)
+        if (packsLive.a() == null || packsLive.a().length <= index)
             return;
         PackInfo info = packsLive.a()[index];
         // Installed packs are entered directly. Others start a download unless one is already

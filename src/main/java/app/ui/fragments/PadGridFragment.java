@@ -63,7 +63,7 @@ public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter
         recyclerView.setAdapter(adapter);
 
         // Each update replaces the adapter's whole list rather than merging into it.
-        viewModel.getPackItems().a(this, packs -> {
+        viewModel.getPackItems().a(n(), packs -> {
             adapter.packs = packs;
             adapter.a_5.a();
         });

@@ -58,8 +58,8 @@ public class PacksPresenter implements PacksScreen {
         list.addItemDecoration(new LeftOffsetDecoration());
         list.setLayoutManager(mLayoutManager);
 
-        binding.nextIcon.setOnClickListener(v-> listener.onBackClicked());
-        binding.prevIcon.setOnClickListener(v-> listener.onPlayClicked());
+        binding.nextIcon.setOnClickListener(v-> listener.onPlayClicked());
+        binding.prevIcon.setOnClickListener(v-> listener.onBackClicked());
 
         //close
         binding.contentLayout.setOnClickListener(v-> listener.onCloseClicked());

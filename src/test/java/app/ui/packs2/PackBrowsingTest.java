@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import app.core.common.PackDataConfig;
 import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.TestHost;
 import com.brarato.mixdj.customviews.PlayPauseButton;
+import com.brarato.mixdj.customviews.SnapScrollView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.warm.tablayout.ExTabLayout;
 
@@ -83,5 +86,36 @@ public class PackBrowsingTest {
         TestHost.settle();
         assertTrue(buttons.get(2).playing);
         assertFalse(buttons.get(1).playing);
+
+        // After a vertical drag off a featured pack's picture (top 112 px), a sideways one on it
+        // turns the strip to the next pack.
+        SnapScrollView strip = TestHost.views(screen, SnapScrollView.class).get(0);
+        drag(strip, 100, 10, 100, 150);
+        drag(strip, 250, 100, 30, 100);
+        assertEquals(1, strip.currentPage);
+    }
+
+    @Test
+    public void aCatalogueOfOnePackFeaturesItAlone() throws Exception {
+        TestHost.serveOnly("midnight_groove");
+        try {
+            MainActivity activity = TestHost.packList();
+            TestHost.settle(() -> TestHost.featured(activity, "midnight_groove") != null);
+            assertTrue(TestHost.featured(activity, "midnight_groove").isShown());
+        } finally {
+            TestHost.server.stop();
+            TestHost.serverUp();
+        }
+    }
+
+    /** A finger's drag over the view in ten moves. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 }

@@ -15,11 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.audio.segment.PackManager;
 import app.databinding2.MainFragmentBindingImpl;
@@ -172,6 +177,24 @@ public final class TestHost {
     public static void serverDown() {
         server.stop();
         down = true;
+    }
+
+    /**
+     * The pack server runs at the same address with a catalogue of only these of its packs, in this
+     * order; serverUp() brings the whole one back after a stop().
+     */
+    public static void serveOnly(String... names) throws IOException {
+        String all = new String(Files.readAllBytes(new File(PackServer.DATA, "resources.json").toPath()), StandardCharsets.UTF_8);
+        List<String> entries = new ArrayList<>();
+        for (String name : names) {
+            Matcher entry = Pattern.compile("\\{\"name\": \"" + name + "\"[^}]*}").matcher(all);
+            entry.find();
+            entries.add(entry.group());
+        }
+        File data = Files.createTempDirectory("packdata").toFile();
+        Files.write(new File(data, "resources.json").toPath(), ("[" + String.join(",", entries) + "]").getBytes(StandardCharsets.UTF_8));
+        serverDown();
+        server = PackServer.start(data, URI.create(System.getProperty("packdata.base")).getPort());
     }
 
     /** The network comes back (if down): the pack server runs again at the same address. */

@@ -264,7 +264,7 @@ public class PadButton extends t {
   public final boolean press() {
     // A disabled pad reports onDisabledTouch and never enters the pressed state.
     if (!isEnabled()) {
-      listener.onDisabledTouch();
+      if (listener != null) listener.onDisabledTouch();
       return false;
     }
 
@@ -328,6 +328,7 @@ public class PadButton extends t {
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    attached = false;
     removeCallbacks(flashEndTask);
     // The removed flashEndTask will not run, so the playing state is reset here instead.
     if (flashing) {
@@ -382,7 +383,7 @@ public class PadButton extends t {
           paddingRect.left + x,
           paddingRect.top + y,
           width + paddingRect.left + x,
-          paddingRect.right + y + height
+          paddingRect.top + y + height
         );
         glowDrawable.draw(canvas);
       }

@@ -102,6 +102,8 @@ public class PlayPauseButton extends View {
 					a.recycle();
 				}
 			}
+		} else {
+			iconSize = context.getResources().getDimensionPixelSize(R.dimen.dimen0092);
 		}
 
 		// Any drawable still null here, whether or not attrs were given, falls back to a built-in
@@ -419,6 +421,7 @@ public class PlayPauseButton extends View {
 		@Override
 		public void stop() {
 			running = false;
+			unscheduleSelf(this);
 			// Leaves the drawable at its end state, showing only toDrawable at full size.
 			fraction = 1f;
 		}

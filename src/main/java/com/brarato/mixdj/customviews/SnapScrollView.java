@@ -64,10 +64,10 @@ public class SnapScrollView extends FrameLayout {
 			int targetPage = currentPage + direction;
 
 			if (targetPage == getChildCount()) {
-				targetPage -= 2;
+				targetPage = Math.max(targetPage - 2, 0);
 				direction = -1;
 			} else if (targetPage == -1) {
-				targetPage += 2;
+				targetPage = Math.min(targetPage + 2, getChildCount() - 1);
 				direction = 1;
 			}
 			scroller.startScroll(getScrollX(), 0, targetPage * getWidth() - getScrollX(), 0, 1000);
@@ -156,9 +156,10 @@ public class SnapScrollView extends FrameLayout {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean intercept = super.onInterceptTouchEvent(ev);
 
-		// Once a gesture is decided, other events skip the checks below. A horizontal drag keeps
-		// being intercepted, and a vertical move leaves events with the children.
-		if (ev.getAction() != MotionEvent.ACTION_MOVE) {
+		// Once a gesture is decided, its other events skip the checks below. A horizontal drag
+		// keeps being intercepted, and a vertical move leaves events with the children. A down
+		// starts a new gesture.
+		if (ev.getAction() != MotionEvent.ACTION_MOVE && ev.getAction() != MotionEvent.ACTION_DOWN) {
 			if (dragging) {
 				return true;
 			} else if (intercepting) {

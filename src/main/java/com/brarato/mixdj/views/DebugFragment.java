@@ -73,11 +73,11 @@ public class DebugFragment extends DaggerFragment {
             }
             Toast.makeText(debugHelper.context, "DONE", Toast.LENGTH_SHORT).show();
         });
-        // The form starts out cleared.
+        // The form starts out with the stored flag and address.
         debugHelper.isDebugMode();
-        binding.toggle.setChecked(false);
+        binding.toggle.setChecked(debugHelper.preferences.getBoolean("debugEnabled", false));
         debugHelper.getDebugTag();
-        binding.nameInput.setText(null);
+        binding.nameInput.setText(debugHelper.preferences.getString("serverAddress", null));
     }
 
     public static SettingsBinding getBinding(DebugFragment self) {

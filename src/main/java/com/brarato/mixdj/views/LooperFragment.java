@@ -94,6 +94,8 @@ public class LooperFragment extends NavBaseFragment {
         binding = null;
         pageAPads = null;
         pageBPads = null;
+        // The new view's pads start unhighlighted, so the segment is highlighted again.
+        selectedSegment = null;
     }
 
     @Override

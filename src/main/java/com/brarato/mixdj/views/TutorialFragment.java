@@ -361,8 +361,10 @@ public class TutorialFragment extends NavBaseFragment
             for (int i = 0; i < stepStates.length; i++) {
                 if (!stepStates[i].lit) {
                     stepStates[i].lit = true;
-                    if (stepStates[i].padIndex == 0 && feedbackAnimators[i] != null) {
-                        feedbackAnimators[i].cancel();
+                    if (stepStates[i].padIndex == 0) {
+                        if (feedbackAnimators[i] != null) {
+                            feedbackAnimators[i].cancel();
+                        }
                         continue;
                     }
                     feedbackBindings[i].setSelected(stepStates[i].padIndex == -1);

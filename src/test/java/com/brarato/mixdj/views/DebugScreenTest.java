@@ -59,5 +59,13 @@ public class DebugScreenTest {
             assertEquals(20, rows.get(i).finishedCount);
             assertEquals(1, rows.get(i).stars);
         }
+
+        // Opened again, the form shows what was stored.
+        NavHostFragment.findNavController(host).d();
+        NavHostFragment.findNavController(host).a(new a_2(R.id.debugFragment));
+        TestHost.settle();
+        DebugFragment again = (DebugFragment) host.getChildFragmentManager().findFragmentById(host.getId());
+        assertTrue(again != debug && again.binding.toggle.isChecked());
+        assertEquals("http://127.0.0.1:8080/", again.binding.nameInput.getText().toString());
     }
 }

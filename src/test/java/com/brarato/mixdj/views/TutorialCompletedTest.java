@@ -1,6 +1,7 @@
 package com.brarato.mixdj.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,9 +27,8 @@ public class TutorialCompletedTest {
         TestHost.serve();
     }
 
-    @Test
-    public void theLastLessonLeadsToTwoPacksToPreviewAndDownload() {
-        Activity activity = TestHost.start().get();
+    /** Plays the default pack's last lesson on the beat and leaves its result for the completed screen. */
+    static TutorialCompletedFragment lastLessonDone(Activity activity) {
         TutorialListFragment list = TutorialSteps.openList(activity);
         list.viewModel.tutorialRepository.insertTutorialProgress(1, "dubstep_never_stop", 100, 5).b();
         TutorialSteps.until(() -> !TutorialSteps.row(list.binding.recyclerView, 1).tutorial.isLocked());
@@ -43,8 +43,13 @@ public class TutorialCompletedTest {
         result.da.onBackPressed();
         TutorialSteps.until(() -> TutorialSteps.screen(activity) instanceof TutorialCompletedFragment
                 && ((TutorialCompletedFragment) TutorialSteps.screen(activity)).viewModel.packsLive.a() != null);
+        return (TutorialCompletedFragment) TutorialSteps.screen(activity);
+    }
 
-        TutorialCompletedFragment done = (TutorialCompletedFragment) TutorialSteps.screen(activity);
+    @Test
+    public void theLastLessonLeadsToTwoPacksToPreviewAndDownload() {
+        Activity activity = TestHost.start().get();
+        TutorialCompletedFragment done = lastLessonDone(activity);
         PackItemBinding2 first = (PackItemBinding2) done.binding.firstItem;
         // The fixed follow-up of the default pack, then one of the same difficulty.
         assertEquals("Autumn Piano, Lazy Sunday", first.title.getText() + ", " + done.binding.secondItem.title.getText());
@@ -57,6 +62,23 @@ public class TutorialCompletedTest {
         TutorialListFragment next = (TutorialListFragment) TutorialSteps.screen(activity);
         TutorialSteps.until(() -> next.binding.recyclerView.getChildCount() > 0);
         assertEquals("autumn_piano", TutorialSteps.row(next.binding.recyclerView, 0).tutorial.getName());
+    }
+
+    /** With no other pack of the default pack's difficulty past the two featured, play stays put. */
+    @Test
+    public void withNoPackToSuggestPlayStaysOnTheScreen() throws Exception {
+        TestHost.serveOnly("midnight_groove", "neon_trap", "dubstep_never_stop");
+        try {
+            Activity activity = TestHost.start().get();
+            TutorialCompletedFragment done = lastLessonDone(activity);
+            assertEquals(0, done.viewModel.packsLive.a().length);
+            done.binding.primaryButton.performClick();
+            TestHost.settle();
+            assertSame(done, TutorialSteps.screen(activity));
+        } finally {
+            TestHost.server.stop();
+            TestHost.serverUp();
+        }
     }
 
     /** Retry: a featured pack's last lesson finds no packs to suggest (the load fails); the tap goes back to the pack list. */
