@@ -223,6 +223,7 @@ public class RecordMixTest {
         WavFileWriter writer = new WavFileWriter(48000, new File(app.getCacheDir(), "rate.wav"));
         writer.writeSilence(480000);
         assertEquals(10, writer.getDurationSeconds());
+        writer.discard();
     }
 
     @Test

@@ -63,7 +63,7 @@ public class DebugScreenTest {
         // Opened again, the form shows what was stored.
         NavHostFragment.findNavController(host).d();
         NavHostFragment.findNavController(host).a(new a_2(R.id.debugFragment));
-        TestHost.settle();
+        TestHost.settle(() -> host.getChildFragmentManager().findFragmentById(host.getId()) != debug);
         DebugFragment again = (DebugFragment) host.getChildFragmentManager().findFragmentById(host.getId());
         assertTrue(again != debug && again.binding.toggle.isChecked());
         assertEquals("http://127.0.0.1:8080/", again.binding.nameInput.getText().toString());

@@ -73,7 +73,6 @@ public class TutorialCompletedTest {
             TutorialCompletedFragment done = lastLessonDone(activity);
             assertEquals(0, done.viewModel.packsLive.a().length);
             done.binding.primaryButton.performClick();
-            TestHost.settle();
             assertSame(done, TutorialSteps.screen(activity));
         } finally {
             TestHost.server.stop();
