@@ -34,7 +34,7 @@ public class PlayPauseButton extends View {
 	public Drawable progressDrawable;
 	public Drawable preparingDrawable;
 	public Drawable iconDrawable;
-	public int iconSize;
+	public int iconSize = -1;
 	/**
 	 * One slot of extra drawable state. It holds R.attr.attr0247 while playing and 0 otherwise,
 	 * and onCreateDrawableState merges it in.
@@ -91,18 +91,17 @@ public class PlayPauseButton extends View {
 				int preparingId = a.getResourceId(5, 0);
 				preparingDrawable = preparingId == 0 ? null : AppCompatResources.getDrawable(context, preparingId);
 
-				// -1 marks the attribute as absent, so the dimension resource is used instead.
 				iconSize = a.getDimensionPixelSize(2, -1);
-				if (iconSize == -1) {
-					iconSize = context.getResources().getDimensionPixelSize(R.dimen.dimen0092);
-				}
 
 			} finally {
 				if (a != null) {
 					a.recycle();
 				}
 			}
-		} else {
+		}
+		// -1 marks the size as absent, from the attributes or with none given, so the dimension
+		// resource is used instead.
+		if (iconSize == -1) {
 			iconSize = context.getResources().getDimensionPixelSize(R.dimen.dimen0092);
 		}
 
