@@ -110,7 +110,7 @@ public abstract class LiveData<T> {
         a("setValue");
         g++;
         e = value;
-        b((b_2) null);
+        b(null);
     }
 
     protected void postValue(T value) {
