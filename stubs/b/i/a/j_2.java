@@ -25,7 +25,7 @@ public class j_2 {
 
     public j_2(i_2 builder) {
         b_4 = builder;
-        a = Build.VERSION.SDK_INT >= 26
+        a = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(builder.a, builder.channelId)
                 : new Notification.Builder(builder.a);
         a.setWhen(builder.M.when)
