@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LinearLayoutManager: one item per row, vertical, for the RecyclerView
-// stand-in (which does not scroll). Orientation constants are android.widget.LinearLayout's.
+// stand-in. Orientation constants are android.widget.LinearLayout's.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
