@@ -45,9 +45,9 @@ public class ExTabLayout extends TabLayout {
 
         public SlidingTabStrip(Context context) {
             super(context);
-            TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
-            paint.setColor(a.getColor(0, 0));
-            a.recycle();
+            TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+            paint.setColor(attributes.getColor(0, 0));
+            attributes.recycle();
             indicatorHeight = Math.round(2 * getResources().getDisplayMetrics().density);
         }
 
