@@ -40,8 +40,8 @@ public class SimpleDraweeView extends ImageView {
             CLIENT.newCall(new Request.Builder().url(uri.toString()).build()).enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    try (Response body = response) {
-                        Bitmap bitmap = body.isSuccessful() ? BitmapFactory.decodeStream(body.body().byteStream()) : null;
+                    try (Response received = response) {
+                        Bitmap bitmap = received.isSuccessful() ? BitmapFactory.decodeStream(received.body().byteStream()) : null;
                         new Handler(Looper.getMainLooper()).post(() -> {
                             if (uri.equals(SimpleDraweeView.this.uri)) {
                                 setImageBitmap(bitmap);
