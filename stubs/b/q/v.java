@@ -2,5 +2,5 @@
 package b.q;
 
 public interface v<T> {
-    void a(T t);
+    void a(T value);
 }

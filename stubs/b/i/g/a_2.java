@@ -2,5 +2,5 @@
 package b.i.g;
 
 public interface a_2<T> {
-    void accept(T t);
+    void accept(T value);
 }

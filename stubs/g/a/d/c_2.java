@@ -3,5 +3,5 @@
 package g.a.d;
 
 public interface c_2<T> {
-    void a(T t) throws Exception;
+    void a(T value) throws Exception;
 }

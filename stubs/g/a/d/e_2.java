@@ -3,5 +3,5 @@
 package g.a.d;
 
 public interface e_2<T, U> {
-    U apply(T t) throws Exception;
+    U apply(T value) throws Exception;
 }

@@ -3,5 +3,5 @@
 package io.reactivex.functions;
 
 public interface Function<T, R> {
-    R apply(T t) throws Exception;
+    R apply(T value) throws Exception;
 }
