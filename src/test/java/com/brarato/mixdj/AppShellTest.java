@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: start-up and the app shell (J1, J2, J3, J5, J6, J26, J27, J28, J31). */
+/** Start-up and the app shell. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
     private static final String OLD_PACK = "you're_not_alone";
@@ -109,7 +109,7 @@ public class AppShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** J1, J3 (issue 12's start): the default pack loads, the SDKs start, the first visit jumps to the pads. */
+    /** The default pack loads, the SDKs start, the first visit jumps to the pads. */
     @Test
     public void startLoadsLastPackStartsSdksAndShowsPadScreen() {
         MainActivity activity = TestHost.start().get();
@@ -152,7 +152,7 @@ public class AppShellTest {
         assertTrue(crashes.get(0) instanceof IllegalStateException);
     }
 
-    /** J2: a first run draws a channel, stores version 13 and keeps the channel. */
+    /** A first run draws a channel, stores version 13 and keeps the channel. */
     @Test
     public void firstRunDrawsAndKeepsChannel() {
         SharedPreferences ab = app().getSharedPreferences("abTestPreference", 0);
@@ -184,7 +184,7 @@ public class AppShellTest {
         assertEquals(0, count("SELECT COUNT(*) FROM UserTutorialInfo WHERE packName = ?", OLD_PACK));
     }
 
-    /** J3: a launcher intent reaching a second instance finishes it before any setup. */
+    /** A launcher intent reaching a second instance finishes it before any setup. */
     @Test
     public void secondLauncherInstanceFinishesItself() {
         MainActivity first = TestHost.start().get();
@@ -197,7 +197,7 @@ public class AppShellTest {
         assertSame(first, DoodleAds.listener.getActivity());
     }
 
-    /** J5: no prompt on the first start, then at most three, a day apart after the first. */
+    /** No prompt on the first start, then at most three, a day apart after the first. */
     @Test
     public void ratePromptSkipsFirstStartThenShowsThreeTimesADayApart() {
         SharedPreferences rate = app().getSharedPreferences("rate", 0);
@@ -244,7 +244,7 @@ public class AppShellTest {
         assertEquals(on, (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
     }
 
-    /** J6: immersive mode, the overlay and the banner stay while any request is outstanding. */
+    /** Immersive mode, the overlay and the banner stay while any request is outstanding. */
     @Test
     public void immersiveModeFollowsNestedRequests() {
         ActivityController<MainActivity> controller = TestHost.start();
@@ -259,7 +259,7 @@ public class AppShellTest {
         assertImmersive(activity, true);
     }
 
-    /** J26: a navigation event shows a loaded interstitial, at most one per 30 s. */
+    /** A navigation event shows a loaded interstitial, at most one per 30 s. */
     @Test
     public void interstitialShowsWhenReadyAtMostOncePer30Seconds() {
         MainActivity activity = TestHost.start().get();
@@ -280,7 +280,7 @@ public class AppShellTest {
         assertTrue(d.e.a.d_2.eventParams.contains(Collections.singletonMap("FlurryAdKey", "InterstitialAdShowed")));
     }
 
-    /** J27: back goes to the first listener that takes it, else to the activity (the graph pops). */
+    /** Back goes to the first listener that takes it, else to the activity (the graph pops). */
     @Test
     public void backGoesToFirstListenerThatTakesItElseActivity() {
         MainActivity activity = TestHost.start().get();
@@ -320,7 +320,7 @@ public class AppShellTest {
         return conductor;
     }
 
-    /** J28: leaving the foreground silences the pads and cancels the recording. */
+    /** Leaving the foreground silences the pads and cancels the recording. */
     @Test
     public void leavingForegroundSilencesPadsAndCancelsRecording() {
         ActivityController<MainActivity> controller = TestHost.start();
@@ -358,7 +358,7 @@ public class AppShellTest {
         assertEquals(Recorder.RecordingState.RECORDING, conductor.recorder.state.b());
     }
 
-    /** J31: every event reaches the analytics agent; a key and value seen twice give one first-seen event. */
+    /** Every event reaches the analytics agent; a key and value seen twice give one first-seen event. */
     @Test
     public void analyticsSendsEveryClickAndFirstSeenOnce() {
         View icon = packIcon(TestHost.start().get());

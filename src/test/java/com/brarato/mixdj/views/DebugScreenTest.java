@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the debug screen, a destination of the navigation graph. */
+/** The debug screen, a destination of the navigation graph. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenTest {
     @BeforeClass

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16 the looper screen and J17 its state saved per pack, from the start as a user runs them. */
+/** The looper screen and its state saved per pack, from the start as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class LooperEditorTest {
     @BeforeClass

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: between the pack list and the pad screen. */
+/** Between the pack list and the pad screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PackNavigationTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.audio.segment.PadSoundPool;
 
-/** J13: the A/B switcher of the pad screen and the pads it shows. */
+/** The A/B switcher of the pad screen and the pads it shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PadSoundPool.class)
 public class PageSwitchTest {

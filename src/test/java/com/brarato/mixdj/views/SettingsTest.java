@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the settings screen, opened from the packs screen. */
+/** The settings screen, opened from the packs screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String STORE = "market://details?id=com.brarato.mixdj";

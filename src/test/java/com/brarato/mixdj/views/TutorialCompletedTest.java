@@ -19,7 +19,7 @@ import java.io.File;
 import app.audio.segment.PadScreen;
 import app.databinding2.PackItemBinding2;
 
-/** J21: the tutorial-completed screen. */
+/** The tutorial-completed screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialCompletedTest {
     @BeforeClass

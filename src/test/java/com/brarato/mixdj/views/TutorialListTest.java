@@ -35,7 +35,7 @@ import app.core.common.Clock;
 import app.databinding2.TutorialItemBinding;
 import app.dialog.AnimatedDialog;
 
-/** J18: the tutorial list. */
+/** The tutorial list. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialListTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import java.time.Duration;
 import app.databinding2.TutorialCompletedDialogBindingImpl;
 import app.dialog.AnimatedDialog;
 
-/** J19: playing a lesson. */
+/** Playing a lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialPlayingTest {
     @BeforeClass
