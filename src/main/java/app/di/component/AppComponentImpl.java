@@ -385,7 +385,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
   @Override
   public void a(CosmosApplication instance) {
     instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-    instance.appInfo = (FlurryManager) flurryManagerProvider.get();
+    instance.flurryManager = (FlurryManager) flurryManagerProvider.get();
     instance.packRepository = (PackManager) packManagerProvider.get();
     instance.engine = (DrumPadNotifier) drumPadNotifierProvider.get();
   }

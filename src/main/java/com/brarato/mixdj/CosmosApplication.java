@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 public class CosmosApplication extends b_2 {
     @Inject
-    public FlurryManager appInfo;
+    public FlurryManager flurryManager;
     @Inject
     public PackManager packRepository;
     @Inject
@@ -47,7 +47,7 @@ public class CosmosApplication extends b_2 {
         manager.loadPack(mLastPackId).a(t -> manager.handleError(mLastPackId, t)).d();
         engine.createDrumPadChannel();
 
-        FlurryManager fm = appInfo;
+        FlurryManager fm = flurryManager;
         d_2.a("1.0.21_" + fm.eventTracker.getChannelLabel());
         d_2.a_2 configBuilder = new d_2.a_2();
         Context context = fm.application.getApplicationContext();
