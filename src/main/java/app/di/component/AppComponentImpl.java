@@ -387,7 +387,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
     instance.flurryManager = (FlurryManager) flurryManagerProvider.get();
     instance.packRepository = (PackManager) packManagerProvider.get();
-    instance.engine = (DrumPadNotifier) drumPadNotifierProvider.get();
+    instance.drumPadNotifier = (DrumPadNotifier) drumPadNotifierProvider.get();
   }
 
   private static Binding unscoped(h.a.a_2 factory) {

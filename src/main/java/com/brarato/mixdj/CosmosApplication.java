@@ -28,7 +28,7 @@ public class CosmosApplication extends b_2 {
     @Inject
     public PackManager packRepository;
     @Inject
-    public DrumPadNotifier engine;
+    public DrumPadNotifier drumPadNotifier;
 
     @Override public a_2<CosmosApplication> c() {
         return new AppComponentImpl(new CacheModule(), new NetworkModule(), new DatabaseModule(),
@@ -45,7 +45,7 @@ public class CosmosApplication extends b_2 {
         String mLastPackId = manager.prefs.getString("lastPack", "dubstep_never_stop");
         // The lambda passes the same pack id, with the throwable, to handleError.
         manager.loadPack(mLastPackId).a(t -> manager.handleError(mLastPackId, t)).d();
-        engine.createDrumPadChannel();
+        drumPadNotifier.createDrumPadChannel();
 
         FlurryManager fm = flurryManager;
         d_2.a("1.0.21_" + fm.eventTracker.getChannelLabel());
