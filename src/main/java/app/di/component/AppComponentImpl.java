@@ -544,7 +544,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     @Override
     public void a(MainActivity instance) {
       instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-      instance.visibilityTracker = (Conductor) conductorProvider.get();
+      instance.conductor = (Conductor) conductorProvider.get();
       instance.sessionManager = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
       instance.adsController = (AdvertisementManager) advertisementManagerProvider.get();
       instance.ratingPrompt = (RateManager) rateManagerProvider.get();

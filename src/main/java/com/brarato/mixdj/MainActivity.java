@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     @Inject
-    public Conductor visibilityTracker;
+    public Conductor conductor;
     @Inject
     public BeggarAlarmScheduler sessionManager;
     @Inject
@@ -174,7 +174,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
         super.onStop();
         // Segments keep playing across a configuration change such as rotation.
         if (!this.isChangingConfigurations()) {
-            visibilityTracker.stopAllSegments(false);
+            conductor.stopAllSegments(false);
         }
     }
 
