@@ -545,7 +545,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     public void a(MainActivity instance) {
       instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
       instance.conductor = (Conductor) conductorProvider.get();
-      instance.sessionManager = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
+      instance.beggarAlarmScheduler = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
       instance.adsController = (AdvertisementManager) advertisementManagerProvider.get();
       instance.ratingPrompt = (RateManager) rateManagerProvider.get();
       instance.handlerHolder = (InteractionTutorial) interactionTutorialProvider.get();

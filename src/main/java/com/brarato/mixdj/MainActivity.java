@@ -30,7 +30,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     @Inject
     public Conductor conductor;
     @Inject
-    public BeggarAlarmScheduler sessionManager;
+    public BeggarAlarmScheduler beggarAlarmScheduler;
     @Inject
     public AdvertisementManager adsController;
     @Inject
@@ -151,7 +151,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     public void onDestroy() {
         super.onDestroy();
         adsController.destroyAds();
-        sessionManager.startSchedule();
+        beggarAlarmScheduler.startSchedule();
         // Clears every pending callback and message on that handler, so none run after the
         // activity is destroyed.
         handlerHolder.handler.removeCallbacksAndMessages(null);
