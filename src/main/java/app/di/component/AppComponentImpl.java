@@ -548,7 +548,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       instance.beggarAlarmScheduler = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
       instance.adsController = (AdvertisementManager) advertisementManagerProvider.get();
       instance.ratingPrompt = (RateManager) rateManagerProvider.get();
-      instance.handlerHolder = (InteractionTutorial) interactionTutorialProvider.get();
+      instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
       instance.controller = (RemotePackApi) remotePackApiProvider.get();
     }
 

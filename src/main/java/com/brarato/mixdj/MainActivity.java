@@ -36,7 +36,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     @Inject
     public RateManager ratingPrompt;
     @Inject
-    public InteractionTutorial handlerHolder;
+    public InteractionTutorial interactionTutorial;
     @Inject
     public RemotePackApi controller;
 
@@ -154,7 +154,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
         beggarAlarmScheduler.startSchedule();
         // Clears every pending callback and message on that handler, so none run after the
         // activity is destroyed.
-        handlerHolder.handler.removeCallbacksAndMessages(null);
+        interactionTutorial.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
