@@ -549,7 +549,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       instance.adsController = (AdvertisementManager) advertisementManagerProvider.get();
       instance.ratingPrompt = (RateManager) rateManagerProvider.get();
       instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
-      instance.controller = (RemotePackApi) remotePackApiProvider.get();
+      instance.remotePackApi = (RemotePackApi) remotePackApiProvider.get();
     }
 
     final class DebugFragmentSubcomponentFactory implements DebugFragmentSubcomponent.Factory {

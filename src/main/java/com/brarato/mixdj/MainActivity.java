@@ -38,7 +38,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     @Inject
     public InteractionTutorial interactionTutorial;
     @Inject
-    public RemotePackApi controller;
+    public RemotePackApi remotePackApi;
 
     public List<BackPressListener> backPressListeners = new ArrayList<>();
     public View overlayView;
@@ -116,7 +116,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
         AdvertisementManager ads = adsController;
         DoodleAds.onCreate(ads.activity, ads.new DoodleAdsCallbacks());
 
-        ((PackServiceImpl) controller).loadResources();
+        ((PackServiceImpl) remotePackApi).loadResources();
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
