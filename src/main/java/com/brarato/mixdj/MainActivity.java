@@ -16,7 +16,6 @@ import app.audio.segment.BeggarAlarmScheduler;
 import app.audio.segment.Conductor;
 import app.audio.segment.InteractionTutorial;
 import app.audio.segment.RateManager;
-import app.pack.PackServiceImpl;
 import app.pack.RemotePackApi;
 import app.core.common.BackPressHandler;
 import app.core.common.WindowInsetsHelper;
@@ -116,7 +115,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
         AdvertisementManager ads = adsController;
         DoodleAds.onCreate(ads.activity, ads.new DoodleAdsCallbacks());
 
-        ((PackServiceImpl) remotePackApi).loadResources();
+        remotePackApi.loadResources();
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
