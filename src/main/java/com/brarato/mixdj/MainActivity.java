@@ -84,8 +84,8 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A launcher intent reaching an activity that is not the task root finishes this extra
         // instance before any setup runs.
@@ -105,7 +105,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
                 o.d_4 = getString(R.string.str0037);
                 o.c(getApplicationContext());
                 s.a(this);
-            } catch (Exception localThrowable) {
+            } catch (Exception ignored) {
             }
         }
 
