@@ -42,9 +42,9 @@ public class CosmosApplication extends b_2 {
 
         PackManager manager = packRepository;
         // Without a stored lastPack entry, the default pack id is loaded.
-        String mLastPackId = manager.prefs.getString("lastPack", "dubstep_never_stop");
+        String lastPackId = manager.prefs.getString("lastPack", "dubstep_never_stop");
         // The lambda passes the same pack id, with the throwable, to handleError.
-        manager.loadPack(mLastPackId).a(t -> manager.handleError(mLastPackId, t)).d();
+        manager.loadPack(lastPackId).a(t -> manager.handleError(lastPackId, t)).d();
         drumPadNotifier.createDrumPadChannel();
 
         FlurryManager fm = flurryManager;
