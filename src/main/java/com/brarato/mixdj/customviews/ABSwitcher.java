@@ -56,8 +56,7 @@ public class ABSwitcher extends View implements ValueAnimator.AnimatorUpdateList
         float textSize = context.getResources().getDimension(R.dimen.dimen0001);
         this.cornerRadius = context.getResources().getDimension(R.dimen.dimen0000);
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.trackPaint = new Paint(1);
+        this.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint = new TextPaint();
         this.textPaint.setTypeface(c_2.a(getContext(), R.font.font0001));
         this.textPaint.setTextSize(textSize);
