@@ -33,9 +33,9 @@ public class BeatIndicator extends t {
      */
     public int[] stateSet = new int[3];
 
-    public BeatIndicator(Context mContext, AttributeSet mAttrs, int mDefStyle) {
-        super(mContext, mAttrs,mDefStyle);
-        init(mContext);
+    public BeatIndicator(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs,defStyle);
+        init(context);
     }
 
     // shared setup for all constructors; the indicator drawable is 18dp wide
