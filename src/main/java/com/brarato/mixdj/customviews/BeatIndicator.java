@@ -77,22 +77,20 @@ public class BeatIndicator extends t {
     public void setColor(Pad.Color color) {
         this.color = color;
 
-        // Cases follow Pad.Color declaration order, so reordering the enum swaps drawables.
-        // Ordinals outside 0 to 3 keep the previous images.
-        switch (this.color.ordinal()) {
-            case 0 :
+        switch (this.color) {
+            case RED :
                 setImageResource(R.drawable.draw0066);
                 indicatorDrawable = a_2.c(getContext(), R.drawable.draw00bb);
                 break;
-            case 3 :
+            case YELLOW :
                 setImageResource(R.drawable.draw0067);
                 indicatorDrawable = a_2.c(getContext(), R.drawable.draw00bc);
                 break;
-            case 2 :
+            case GREEN :
                 setImageResource(R.drawable.draw0064);
                 indicatorDrawable = a_2.c(getContext(), R.drawable.draw00ba);
                 break;
-            case 1 :
+            case CYAN :
                 setImageResource(R.drawable.draw0063);
                 indicatorDrawable = a_2.c(getContext(), R.drawable.draw00b9);
                 break;
