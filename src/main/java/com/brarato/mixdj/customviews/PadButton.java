@@ -141,7 +141,7 @@ public class PadButton extends t {
     return -1;
   }
 
-  public boolean hasIdentityMatrix2() {
+  public boolean hasIdentityTransform() {
     return getMatrix().isIdentity();
   }
 
@@ -175,7 +175,7 @@ public class PadButton extends t {
    * Reuses one Matrix for every call and throws if the transform is singular, for example when
    * scaled to 0.
    */
-  public Matrix getInverseMatrix2() {
+  public Matrix getInverseTransform() {
     if (!getMatrix().invert(inverseMatrix)) {
       throw new UnsupportedOperationException("matrix can not be inverted");
     }

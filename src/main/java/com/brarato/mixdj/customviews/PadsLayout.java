@@ -45,8 +45,8 @@ public class PadsLayout extends ViewGroup {
         // the lowest child index wins.
         touchPoint[0] = getScrollX() + x - pad.getLeft();
         touchPoint[1] = getScrollY() + y - pad.getTop();
-        if (!pad.hasIdentityMatrix2()) {
-          pad.getInverseMatrix2().mapPoints(touchPoint);
+        if (!pad.hasIdentityTransform()) {
+          pad.getInverseTransform().mapPoints(touchPoint);
         }
 
         if (pad.containsPoint(touchPoint)) {
