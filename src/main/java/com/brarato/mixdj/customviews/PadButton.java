@@ -116,10 +116,9 @@ public class PadButton extends t {
     if (attrs != null) {
       TypedArray a = null;
       try {
-        // Index 0 is read as bigPad (default true) and index 1 as tinted (default false).
         a = context.obtainStyledAttributes(attrs, R.styleable.PadButton);
-        boolean bigPad = a.getBoolean(0, true);
-        tinted = a.getBoolean(1, false);
+        boolean bigPad = a.getBoolean(R.styleable.PadButton_bigPad, true);
+        tinted = a.getBoolean(R.styleable.PadButton_tinted, false);
         setBigPad(bigPad);
       } finally {
         if (a != null) {
