@@ -74,24 +74,24 @@ public class PlayPauseButton extends View {
 			try {
 				a = context.obtainStyledAttributes(attrs, R.styleable.PlayPauseButton);
 
-				int playId = a.getResourceId(3, 0);
-				int pauseId = a.getResourceId(4, 0);
+				int playId = a.getResourceId(R.styleable.PlayPauseButton_ppbD_playIcon, 0);
+				int pauseId = a.getResourceId(R.styleable.PlayPauseButton_ppbE_pauseIcon, 0);
 				playDrawable = playId == 0 ? null : AppCompatResources.getDrawable(context, playId);
 				pauseDrawable = pauseId == 0 ? null : AppCompatResources.getDrawable(context, pauseId);
 
-				int progressId = a.getResourceId(6, 0);
+				int progressId = a.getResourceId(R.styleable.PlayPauseButton_ppbG_progress, 0);
 				progressDrawable = progressId == 0 ? null : AppCompatResources.getDrawable(context, progressId);
 
-				int iconId = a.getResourceId(0, 0);
+				int iconId = a.getResourceId(R.styleable.PlayPauseButton_ppbA_icon, 0);
 				iconDrawable = iconId == 0 ? null : AppCompatResources.getDrawable(context, iconId);
 
-				int backgroundId = a.getResourceId(1, 0);
+				int backgroundId = a.getResourceId(R.styleable.PlayPauseButton_ppbB_background, 0);
 				backgroundDrawable = backgroundId == 0 ? null : AppCompatResources.getDrawable(context, backgroundId);
 
-				int preparingId = a.getResourceId(5, 0);
+				int preparingId = a.getResourceId(R.styleable.PlayPauseButton_ppbF_preparing, 0);
 				preparingDrawable = preparingId == 0 ? null : AppCompatResources.getDrawable(context, preparingId);
 
-				iconSize = a.getDimensionPixelSize(2, -1);
+				iconSize = a.getDimensionPixelSize(R.styleable.PlayPauseButton_ppbC_iconSize, -1);
 
 			} finally {
 				if (a != null) {
