@@ -109,11 +109,11 @@ public class PlayPauseButton extends View {
 		// resource.
 		if (playDrawable == null) {
 			playDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.draw00b7);
-			c_2.a((Object) playDrawable);
+			c_2.a(playDrawable);
 		}
 		if (pauseDrawable == null) {
 			pauseDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.draw00b8);
-			c_2.a((Object) pauseDrawable);
+			c_2.a(pauseDrawable);
 		}
 		if (backgroundDrawable == null) {
 			backgroundDrawable = AppCompatResources.getDrawable(getContext(), R.drawable.draw00cc);
