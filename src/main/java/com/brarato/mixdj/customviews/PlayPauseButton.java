@@ -369,20 +369,20 @@ public class PlayPauseButton extends View {
 
 			// In the first half, the source shrinks from full size to nothing. Example: fraction
 			// 0.25 gives a scale of 0.5.
-			float fromAlpha = fraction > 0.5f ? 0f : (float) (1.0 - (fraction / 0.5));
+			float fromScale = fraction > 0.5f ? 0f : (float) (1.0 - (fraction / 0.5));
 
-			if (fromAlpha > 0f) {
-				scaleRect(bounds, scratchBounds, fromAlpha);
+			if (fromScale > 0f) {
+				scaleRect(bounds, scratchBounds, fromScale);
 				fromDrawable.setBounds(scratchBounds);
 				fromDrawable.draw(canvas);
 			}
 
 			// In the second half, the target grows from nothing to full size. Example: fraction
 			// 0.75 gives a scale of 0.5.
-			float toAlpha = fraction < 0.5f ? 0f : (float) ((fraction / 0.5) - 1.0);
+			float toScale = fraction < 0.5f ? 0f : (float) ((fraction / 0.5) - 1.0);
 
-			if (toAlpha > 0f) {
-				scaleRect(bounds, scratchBounds, toAlpha);
+			if (toScale > 0f) {
+				scaleRect(bounds, scratchBounds, toScale);
 				toDrawable.setBounds(scratchBounds);
 				toDrawable.draw(canvas);
 			}
