@@ -192,24 +192,23 @@ public class PadsLayout extends ViewGroup {
       combineMeasuredStates(0, child.getMeasuredState());
     }
 
-    int maxWidth = 0;
+    int maxHeight = 0;
     for (int i = 0; i < 3; i++) {
-      // Despite its name, this is the column's total height, margins included; the tallest column
-      // sets this view's height.
-      int thisWidth = columnHeights[i];
+      // The column's total height, margins included; the tallest column sets this view's height.
+      int columnHeight = columnHeights[i];
       for (int j = 0; j < 4; j++) {
         View child = getChildAt(j * 3 + i);
-        thisWidth += child.getMeasuredHeight();
+        columnHeight += child.getMeasuredHeight();
       }
 
-      if (maxWidth < thisWidth) {
-        maxWidth = thisWidth;
+      if (maxHeight < columnHeight) {
+        maxHeight = columnHeight;
       }
     }
 
     setMeasuredDimension(
       resolveSizeAndState(width, widthMeasureSpec, 0),
-      resolveSizeAndState(maxWidth, heightMeasureSpec, 0)
+      resolveSizeAndState(maxHeight, heightMeasureSpec, 0)
     );
   }
 
