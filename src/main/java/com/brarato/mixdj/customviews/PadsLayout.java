@@ -230,7 +230,7 @@ public class PadsLayout extends ViewGroup {
           if (pad != null) {
             pad.beginPress();
             activePads.put(pointerId, new WeakReference<>(pad));
-            handled |= true;
+            handled = true;
           }
 
           return handled;
@@ -257,7 +257,7 @@ public class PadsLayout extends ViewGroup {
               activePads.put(pointerId, new WeakReference<>(pad));
             }
 
-            handled |= true;
+            handled = true;
           }
 
           return handled;
@@ -277,7 +277,7 @@ public class PadsLayout extends ViewGroup {
           if (pad != null) {
             pad.endPress();
             activePads.remove(pointerId);
-            handled |= true;
+            handled = true;
           }
 
           return handled;
@@ -294,7 +294,7 @@ public class PadsLayout extends ViewGroup {
           }
 
           activePads.clear();
-          handled |= true;
+          handled = true;
           return handled;
         }
       }
