@@ -320,8 +320,8 @@ public class SnapScrollView extends FrameLayout {
 		return handled;
 	}
 
-	public void setListener(PageChangeListener mListener) {
-		pageListener = mListener;
+	public void setListener(PageChangeListener listener) {
+		pageListener = listener;
 	}
 
 	/**
