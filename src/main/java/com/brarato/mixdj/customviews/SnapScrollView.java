@@ -172,8 +172,8 @@ public class SnapScrollView extends FrameLayout {
 		}
 		velocityTracker.addMovement(ev);
 
-		float dY = ev.getY();
-		float dX = ev.getX();
+		float y = ev.getY();
+		float x = ev.getX();
 
 		switch (ev.getAction()) {
 			case MotionEvent.ACTION_MOVE:
@@ -197,7 +197,7 @@ public class SnapScrollView extends FrameLayout {
 					intercepting = true;
 				}
 
-				if (dragging && scrollByDelta(dX)) {
+				if (dragging && scrollByDelta(x)) {
 					u.C(this);
 				}
 				break;
@@ -205,8 +205,8 @@ public class SnapScrollView extends FrameLayout {
 			case MotionEvent.ACTION_DOWN:
 				intercepting = false;
 				dragging = false;
-				downX = dX;
-				downY = dY;
+				downX = x;
+				downY = y;
 
 
 				if (!scroller.isFinished()) {
