@@ -329,19 +329,19 @@ public class SnapScrollView extends FrameLayout {
 	 * Returns whether the position changed, so callers only redraw when needed.
 	 */
 	public final boolean scrollByDelta(float x) {
-		int tx = dragAnchor;
+		int previousAnchor = dragAnchor;
 		dragAnchor = (int) x;
 
 		int scrollX = getScrollX();
-		int deltaX = tx - dragAnchor + scrollX;
+		int newScrollX = previousAnchor - dragAnchor + scrollX;
 
-		deltaX = deltaX < 0 ? 0 : deltaX;
+		newScrollX = newScrollX < 0 ? 0 : newScrollX;
 		int max = getWidth() * (getChildCount() - 1);
-		deltaX = deltaX > max ? max : deltaX;
+		newScrollX = newScrollX > max ? max : newScrollX;
 
-		scrollToX(deltaX);
+		scrollToX(newScrollX);
 
-		return deltaX != scrollX;
+		return newScrollX != scrollX;
 	}
 
 	public final void scrollToX(int xdisplacement) {
