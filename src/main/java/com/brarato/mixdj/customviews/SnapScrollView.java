@@ -26,7 +26,7 @@ import app.core.common.Logger;
 public class SnapScrollView extends FrameLayout {
 	public final float scrollSpeed, minVelocity;
 	public float downX, downY;
-	public boolean dragging, intercepting;
+	public boolean dragging, scrollingVertically;
 	public PageChangeListener pageListener;
 	public int currentPage = 0;
 	public int direction = 1;
@@ -162,7 +162,7 @@ public class SnapScrollView extends FrameLayout {
 		if (ev.getAction() != MotionEvent.ACTION_MOVE && ev.getAction() != MotionEvent.ACTION_DOWN) {
 			if (dragging) {
 				return true;
-			} else if (intercepting) {
+			} else if (scrollingVertically) {
 				return false;
 			}
 		}
@@ -194,7 +194,7 @@ public class SnapScrollView extends FrameLayout {
 					dragAnchor = (int) (downX - ev.getX() > 0 ? downX - touchSlop : downX + touchSlop);
 					intercept = true;
 				} else if (yDiff > touchSlop) {
-					intercepting = true;
+					scrollingVertically = true;
 				}
 
 				if (dragging && scrollByDelta(x)) {
@@ -203,7 +203,7 @@ public class SnapScrollView extends FrameLayout {
 				break;
 
 			case MotionEvent.ACTION_DOWN:
-				intercepting = false;
+				scrollingVertically = false;
 				dragging = false;
 				downX = x;
 				downY = y;
@@ -312,7 +312,7 @@ public class SnapScrollView extends FrameLayout {
 
 				// Flags are reset on up or cancel, ready for the next gesture.
 				dragging = false;
-				intercepting = false;
+				scrollingVertically = false;
 				handled = true;
 				break;
 		}
