@@ -95,14 +95,14 @@ public class TutorialPadsView extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
-    public void setData(boolean[] boolArray) {
+    public void setData(boolean[] states) {
         // Only exactly twelve values are accepted. They are copied one by one, so later changes to
         // the caller's array are not seen.
-        if (boolArray.length != 12) {
+        if (states.length != 12) {
             throw new IllegalArgumentException("array's size must be 12");
         }
         for (int i=0; i<padStates.length; i++) {
-            padStates[i] = boolArray[i];
+            padStates[i] = states[i];
         }
         invalidate();
     }
