@@ -134,7 +134,7 @@ public class AbTestManager {
                 tutorialShared.a.set(false);
               }
 
-              PackInfoDaoImpl packDao = (PackInfoDaoImpl) this.database.recordDao();
+              PackInfoDaoImpl packDao = (PackInfoDaoImpl) this.database.userPackDao();
               packDao.database.b();
               f_2 packStatement = packDao.deleteAdapter.a();
               if ("you're_not_alone" == null) {

@@ -76,7 +76,7 @@ public class DatabaseModule {
     }
 
     public UserPackDao provideStateDao(AppDatabase appDatabase) {
-        return appDatabase.recordDao();
+        return appDatabase.userPackDao();
     }
 
 }

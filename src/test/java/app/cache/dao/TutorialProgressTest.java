@@ -43,7 +43,7 @@ public class TutorialProgressTest {
         TutorialProgress kept = dao.getTutorialByIdAndPack(1, "dubstep_never_stop").b();
         assertEquals("best 100, last 67, 5 stars",
                 "best " + kept.attemptCount + ", last " + kept.finishedCount + ", " + kept.stars + " stars");
-        for (UserTutorialStatistics pack : ((AppDatabase) ((TutorialInfoDaoImpl) dao).database).recordDao()
+        for (UserTutorialStatistics pack : ((AppDatabase) ((TutorialInfoDaoImpl) dao).database).userPackDao()
                 .getUserTutorialStatistics().rx3().blockingFirst()) {
             if (pack.name.equals("dubstep_never_stop")) {
                 assertEquals("5 stars in 1 lesson", pack.totalStars + " stars in " + pack.totalFinished + " lesson");

@@ -172,7 +172,7 @@ public class AppShellTest {
         app.packRepository.prefs.edit().putString("lastPack", OLD_PACK).commit();
         File pack = new File(app.getExternalFilesDir(null), "packs/" + OLD_PACK);
         assertTrue(new File(pack, "audio").mkdirs());
-        database().recordDao().saveUserPackInfo(OLD_PACK, 1L).b();
+        database().userPackDao().saveUserPackInfo(OLD_PACK, 1L).b();
         database().looperDao().upsertTutorialInfo(1, OLD_PACK, 50, 2).b();
 
         AbTestManager upgraded = new AbTestManager(app, database());

@@ -11,7 +11,7 @@ import app.cache.dao.UserPackDao;
  * Each accessor returns the DAO type in its signature, whatever its name says.
  */
 public abstract class AppDatabase extends s {
-    public abstract UserPackDao recordDao();
+    public abstract UserPackDao userPackDao();
     public abstract TutorialInfoDao looperDao();
     public abstract RecordDao tutorialDao();
     public abstract LooperDao packDao();

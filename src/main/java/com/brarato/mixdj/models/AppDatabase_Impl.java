@@ -24,7 +24,7 @@ import java.util.Set;
  * are volatile so that the unlocked read sees a fully built DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile UserPackDao recordDao;
+  public volatile UserPackDao userPackDao;
 
   public volatile TutorialInfoDao looperDao;
 
@@ -83,16 +83,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public UserPackDao recordDao() {
-    if (recordDao != null) {
-      return recordDao;
+  public UserPackDao userPackDao() {
+    if (userPackDao != null) {
+      return userPackDao;
     } else {
       synchronized(this) {
-        if(recordDao == null) {
-          // recordDao is backed by PackInfoDaoImpl, and looperDao by TutorialInfoDaoImpl.
-          recordDao = new PackInfoDaoImpl(this);
+        if(userPackDao == null) {
+          // userPackDao is backed by PackInfoDaoImpl, and looperDao by TutorialInfoDaoImpl.
+          userPackDao = new PackInfoDaoImpl(this);
         }
-        return recordDao;
+        return userPackDao;
       }
     }
   }
