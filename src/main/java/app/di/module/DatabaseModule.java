@@ -64,7 +64,7 @@ public class DatabaseModule {
     }
 
     public RecordDao provideTrackDao(AppDatabase appDatabase) {
-        return appDatabase.tutorialDao();
+        return appDatabase.recordDao();
     }
 
     public LooperDao provideQueueDao(AppDatabase appDatabase) {

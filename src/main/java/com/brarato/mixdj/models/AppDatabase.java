@@ -13,6 +13,6 @@ import app.cache.dao.UserPackDao;
 public abstract class AppDatabase extends s {
     public abstract UserPackDao userPackDao();
     public abstract TutorialInfoDao looperDao();
-    public abstract RecordDao tutorialDao();
+    public abstract RecordDao recordDao();
     public abstract LooperDao packDao();
 }

@@ -28,7 +28,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile TutorialInfoDao looperDao;
 
-  public volatile RecordDao tutorialDao;
+  public volatile RecordDao recordDao;
 
   public volatile LooperDao packDao;
 
@@ -69,15 +69,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public RecordDao tutorialDao() {
-    if (tutorialDao != null) {
-      return tutorialDao;
+  public RecordDao recordDao() {
+    if (recordDao != null) {
+      return recordDao;
     } else {
       synchronized(this) {
-        if(tutorialDao == null) {
-          tutorialDao = new RecordDaoImpl(this);
+        if(recordDao == null) {
+          recordDao = new RecordDaoImpl(this);
         }
-        return tutorialDao;
+        return recordDao;
       }
     }
   }
