@@ -110,7 +110,7 @@ public class AbTestManager {
                 looperShared.a.set(false);
               }
 
-              TutorialInfoDaoImpl tutorialDao = (TutorialInfoDaoImpl) this.database.looperDao();
+              TutorialInfoDaoImpl tutorialDao = (TutorialInfoDaoImpl) this.database.tutorialInfoDao();
               tutorialDao.database.b();
               f_2 tutorialStatement = tutorialDao.deleteStatement.a();
               if ("you're_not_alone" == null) {

@@ -72,7 +72,7 @@ public class DatabaseModule {
     }
 
     public TutorialInfoDao provideHistoryDao(AppDatabase appDatabase) {
-        return appDatabase.looperDao();
+        return appDatabase.tutorialInfoDao();
     }
 
     public UserPackDao provideStateDao(AppDatabase appDatabase) {

@@ -173,7 +173,7 @@ public class AppShellTest {
         File pack = new File(app.getExternalFilesDir(null), "packs/" + OLD_PACK);
         assertTrue(new File(pack, "audio").mkdirs());
         database().userPackDao().saveUserPackInfo(OLD_PACK, 1L).b();
-        database().looperDao().upsertTutorialInfo(1, OLD_PACK, 50, 2).b();
+        database().tutorialInfoDao().upsertTutorialInfo(1, OLD_PACK, 50, 2).b();
 
         AbTestManager upgraded = new AbTestManager(app, database());
         assertTrue(upgraded.isChannelA);

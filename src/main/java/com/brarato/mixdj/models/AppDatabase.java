@@ -12,7 +12,7 @@ import app.cache.dao.UserPackDao;
  */
 public abstract class AppDatabase extends s {
     public abstract UserPackDao userPackDao();
-    public abstract TutorialInfoDao looperDao();
+    public abstract TutorialInfoDao tutorialInfoDao();
     public abstract RecordDao recordDao();
     public abstract LooperDao packDao();
 }

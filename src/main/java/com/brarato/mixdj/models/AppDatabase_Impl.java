@@ -26,7 +26,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   public volatile UserPackDao userPackDao;
 
-  public volatile TutorialInfoDao looperDao;
+  public volatile TutorialInfoDao tutorialInfoDao;
 
   public volatile RecordDao recordDao;
 
@@ -89,7 +89,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(userPackDao == null) {
-          // userPackDao is backed by PackInfoDaoImpl, and looperDao by TutorialInfoDaoImpl.
+          // userPackDao is backed by PackInfoDaoImpl, and tutorialInfoDao by TutorialInfoDaoImpl.
           userPackDao = new PackInfoDaoImpl(this);
         }
         return userPackDao;
@@ -98,15 +98,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TutorialInfoDao looperDao() {
-    if (looperDao != null) {
-      return looperDao;
+  public TutorialInfoDao tutorialInfoDao() {
+    if (tutorialInfoDao != null) {
+      return tutorialInfoDao;
     } else {
       synchronized(this) {
-        if(looperDao == null) {
-          looperDao = new TutorialInfoDaoImpl(this);
+        if(tutorialInfoDao == null) {
+          tutorialInfoDao = new TutorialInfoDaoImpl(this);
         }
-        return looperDao;
+        return tutorialInfoDao;
       }
     }
   }
