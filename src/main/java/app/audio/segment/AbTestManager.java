@@ -85,7 +85,7 @@ public class AbTestManager {
             // Deletes the pack's looper, tutorial and pack rows, in that order. Errors are sent to
             // the warning log rather than thrown out of the constructor.
             a_2.b(() -> this.database.a((Runnable) () -> {
-              LooperDaoImpl looperDao = (LooperDaoImpl) this.database.packDao();
+              LooperDaoImpl looperDao = (LooperDaoImpl) this.database.looperDao();
               looperDao.database.b();
               f_2 looperStatement = looperDao.stateDeleteAdapter.a();
               // The pack name is a non-null literal, so it is always bound as argument 1.

@@ -68,7 +68,7 @@ public class DatabaseModule {
     }
 
     public LooperDao provideQueueDao(AppDatabase appDatabase) {
-        return appDatabase.packDao();
+        return appDatabase.looperDao();
     }
 
     public TutorialInfoDao provideHistoryDao(AppDatabase appDatabase) {

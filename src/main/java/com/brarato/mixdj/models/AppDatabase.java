@@ -14,5 +14,5 @@ public abstract class AppDatabase extends s {
     public abstract UserPackDao userPackDao();
     public abstract TutorialInfoDao tutorialInfoDao();
     public abstract RecordDao recordDao();
-    public abstract LooperDao packDao();
+    public abstract LooperDao looperDao();
 }

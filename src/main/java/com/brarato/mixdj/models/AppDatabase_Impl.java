@@ -30,7 +30,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile RecordDao recordDao;
 
-  public volatile LooperDao packDao;
+  public volatile LooperDao looperDao;
 
   @Override
   public b.y.a.c_2 a(b.w.a_2 configuration) {
@@ -55,15 +55,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LooperDao packDao() {
-    if (packDao != null) {
-      return packDao;
+  public LooperDao looperDao() {
+    if (looperDao != null) {
+      return looperDao;
     } else {
       synchronized(this) {
-        if(packDao == null) {
-          packDao = new LooperDaoImpl(this);
+        if(looperDao == null) {
+          looperDao = new LooperDaoImpl(this);
         }
-        return packDao;
+        return looperDao;
       }
     }
   }
