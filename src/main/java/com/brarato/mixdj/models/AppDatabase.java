@@ -8,7 +8,7 @@ import app.cache.dao.TutorialInfoDao;
 import app.cache.dao.UserPackDao;
 
 /**
- * Each accessor returns the DAO type in its signature, whatever its name says.
+ * Each accessor returns the DAO type in its signature.
  */
 public abstract class AppDatabase extends s {
     public abstract UserPackDao userPackDao();
