@@ -4,7 +4,6 @@ import android.content.Context;
 
 import b.w.h_2;
 import b.w.t;
-import b.y.a.a.e_2;
 
 import app.db.schema.AppDatabaseCallback;
 import app.cache.dao.LooperDao;
@@ -43,7 +42,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final b.y.a.c_2.b_2 _sqliteConfig = new b.y.a.c_2.b_2(context, path, _openHelper);
-    return ((e_2) configuration.a).a(_sqliteConfig);
+    return configuration.a.a(_sqliteConfig);
   }
 
   @Override
