@@ -187,7 +187,7 @@ public class TutorialFileInfo {
         @Override
         public int[] read(JsonReader in) throws IOException {
             in.beginArray();
-            List<Integer> colors = new ArrayList<>();
+            List<Integer> keys = new ArrayList<>();
 
             while (in.hasNext()) {
                 String id = in.nextString();
@@ -199,12 +199,12 @@ public class TutorialFileInfo {
                 if (key < 0 || key >= 12) {
                     throw new y("unknown key id " + id);
                 }
-                colors.add(key);
+                keys.add(key);
             }
             in.endArray();
-            int[] result = new int[colors.size()];
-            for (int i = 0; i < colors.size(); i++) {
-                result[i] = colors.get(i);
+            int[] result = new int[keys.size()];
+            for (int i = 0; i < keys.size(); i++) {
+                result[i] = keys.get(i);
             }
             return result;
         }
