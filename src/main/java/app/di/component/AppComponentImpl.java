@@ -637,7 +637,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(PreferenceFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.adsManager = (DebugManager) debugManagerProvider.get();
+        instance.debugManager = (DebugManager) debugManagerProvider.get();
         instance.messageProvider = (AbTestManager) abTestManagerProvider.get();
         instance.rateManager = (RateManager) rateManagerProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();

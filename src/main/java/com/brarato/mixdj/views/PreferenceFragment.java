@@ -24,7 +24,7 @@ import app.audio.segment.RateManager;
 
 public class PreferenceFragment extends c_2 {
 
-	public DebugManager adsManager;
+	public DebugManager debugManager;
 	public AbTestManager messageProvider;
 	public RateManager rateManager;
 	public FlurryManager analytics;
@@ -61,7 +61,7 @@ public class PreferenceFragment extends c_2 {
 		// channel label and calls updateDebugFlags() again.
 		binding.title.setOnLongClickListener(v -> {
 			Toast.makeText(Aa(), messageProvider.getChannelLabel(), Toast.LENGTH_SHORT).show();
-			adsManager.updateDebugFlags();
+			debugManager.updateDebugFlags();
 			return true;
 		});
 	}
