@@ -638,7 +638,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       public void a(PreferenceFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.debugManager = (DebugManager) debugManagerProvider.get();
-        instance.messageProvider = (AbTestManager) abTestManagerProvider.get();
+        instance.abTestManager = (AbTestManager) abTestManagerProvider.get();
         instance.rateManager = (RateManager) rateManagerProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
       }

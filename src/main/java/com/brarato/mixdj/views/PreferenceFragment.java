@@ -25,7 +25,7 @@ import app.audio.segment.RateManager;
 public class PreferenceFragment extends c_2 {
 
 	public DebugManager debugManager;
-	public AbTestManager messageProvider;
+	public AbTestManager abTestManager;
 	public RateManager rateManager;
 	public FlurryManager analytics;
 	public PreferenceBinding binding;
@@ -60,7 +60,7 @@ public class PreferenceFragment extends c_2 {
 		// Returning true consumes the long press, so no click follows. Each long press shows the
 		// channel label and calls updateDebugFlags() again.
 		binding.title.setOnLongClickListener(v -> {
-			Toast.makeText(Aa(), messageProvider.getChannelLabel(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(Aa(), abTestManager.getChannelLabel(), Toast.LENGTH_SHORT).show();
 			debugManager.updateDebugFlags();
 			return true;
 		});

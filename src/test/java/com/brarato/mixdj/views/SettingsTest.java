@@ -41,7 +41,7 @@ public class SettingsTest {
         PreferenceFragment settings = (PreferenceFragment) host.getChildFragmentManager().findFragmentById(host.getId());
 
         assertTrue(activity.findViewById(R.id.id00e1).performLongClick());
-        assertEquals(settings.messageProvider.getChannelLabel(), ShadowToast.getTextOfLatestToast());
+        assertEquals(settings.abTestManager.getChannelLabel(), ShadowToast.getTextOfLatestToast());
 
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.id00e1).getParent()).getChildAt(2);
         rows.getChildAt(1).performClick();
