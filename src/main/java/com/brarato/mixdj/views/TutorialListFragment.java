@@ -31,7 +31,7 @@ public class TutorialListFragment extends NavBaseFragment
     public E.b_2 viewModelFactory;
     public InteractionTutorial tutorialManager;
 
-    public AdvertisementManager promptManager;
+    public AdvertisementManager advertisementManager;
 
     public RecyclerToolbarBinding binding;
 
@@ -49,10 +49,11 @@ public class TutorialListFragment extends NavBaseFragment
 
         super.observeViewModel(viewModel);
 
-        // After a completion event, prompt 0 is shown only when isPlayTutorialShown() is true.
+        // After a completion event, an interstitial is shown with no delay only when
+        // isPlayTutorialShown() is true.
         viewModel.loadingState().a(this, event -> event.consume(loading -> {
             if (tutorialManager.isPlayTutorialShown()) {
-                promptManager.showInterstitialAfterDelay(0);
+                advertisementManager.showInterstitialAfterDelay(0);
             }
         }));
     }
