@@ -41,7 +41,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public E.b_2 viewModelFactory;
 	public PlaybackViewModel composeViewModel;
-	public RecordViewModel playbackViewModel;
+	public RecordViewModel recordViewModel;
 	public FlurryManager analytics;
 	public InteractionTutorial tutorialManager;
 	public MainFragmentBinding binding;
@@ -52,14 +52,14 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
 		composeViewModel = c_2.a(this, viewModelFactory).a(PlaybackViewModel.class);
-		playbackViewModel = c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
+		recordViewModel = c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
 		observeViewModel(composeViewModel);
-		observeViewModel(playbackViewModel);
+		observeViewModel(recordViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
 		composeViewModel.getEvents2().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
 		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
-		// Must come after playbackViewModel is assigned, because the controller is built from it.
-		lifecycleHelper = new RecordDialogController(this, playbackViewModel);
+		// Must come after recordViewModel is assigned, because the controller is built from it.
+		lifecycleHelper = new RecordDialogController(this, recordViewModel);
 		lifecycleHelper.restoreDialogs();
 	}
 
@@ -155,12 +155,12 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		u.D(view);
 		binding.setFragment(this);
 		binding.setMainViewModel(composeViewModel);
-		binding.setPadViewModel(playbackViewModel);
+		binding.setPadViewModel(recordViewModel);
 		binding.a(n());
 		// On true the icon becomes RecordingDrawable. On false it becomes IdleDrawable only if
 		// RecordingDrawable was showing, which reverses a real transition. Otherwise, as on a first
 		// false value, it shows the static draw00be.
-		playbackViewModel.isRecording().a(n(), isPlayback -> {
+		recordViewModel.isRecording().a(n(), isPlayback -> {
 			if (isPlayback) {
 				binding.cueImage.setImageDrawable(new RecordingDrawable(Aa()));
 			} else if (binding.cueImage.getDrawable() instanceof RecordingDrawable) {
@@ -207,18 +207,18 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public void onCurrentPackClicked() {
 		composeViewModel.startPlayback();
-		playbackViewModel.stopRecording();
+		recordViewModel.stopRecording();
 		analytics.logEvent("Compose", "CurrentPack");
 	}
 
 	public void onRecordClicked() {
-		playbackViewModel.toggleRecording();
+		recordViewModel.toggleRecording();
 		analytics.logEvent("Compose", "Record");
 	}
 
 	public void onTutorialClicked() {
 		composeViewModel.openTutorial();
-		playbackViewModel.stopRecording();
+		recordViewModel.stopRecording();
 		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
 			tutorialManager.state = InteractionTutorial.TutorialState.START;
 			tutorialManager.cancelListShowcase();
@@ -231,7 +231,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	 */
 	@Override
 	public boolean onBackPressed() {
-		playbackViewModel.stopRecording();
+		recordViewModel.stopRecording();
 		// These are two separate checks, not else-if. After the first resets to START, the second
 		// cannot match in the same call.
 		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN) {
