@@ -46,7 +46,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public InteractionTutorial tutorialManager;
 	public MainFragmentBinding binding;
 	public j_2 controller2;
-	public RecordDialogController lifecycleHelper;
+	public RecordDialogController recordDialogController;
 
 	@Override
 	public void c(Bundle savedInstanceState) {
@@ -59,8 +59,8 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		composeViewModel.getEvents2().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
 		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after recordViewModel is assigned, because the controller is built from it.
-		lifecycleHelper = new RecordDialogController(this, recordViewModel);
-		lifecycleHelper.restoreDialogs();
+		recordDialogController = new RecordDialogController(this, recordViewModel);
+		recordDialogController.restoreDialogs();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public void ma() {
 		super.ma();
 		composeViewModel.stopPlayback();
-		lifecycleHelper.onLoadingStart();
+		recordDialogController.onLoadingStart();
 		// First ask once whether to skip the tutorial, later show the list showcase once
 		if (tutorialManager.state == InteractionTutorial.TutorialState.START
 				&& !tutorialManager.prefs.getBoolean("skipTutorialAsked", false)) {
@@ -130,7 +130,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		// reach this fragment only between ma() and na().
 		super.na();
 		composeViewModel.resetPlayback();
-		lifecycleHelper.onLoadingEnd();
+		recordDialogController.onLoadingEnd();
 		((BackPressHandler) ya()).removeBackPressListener(this);
         ((MainActivity) ya()).releaseImmersiveMode();
 	}
