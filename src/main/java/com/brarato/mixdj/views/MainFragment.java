@@ -160,8 +160,8 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		// On true the icon becomes RecordingDrawable. On false it becomes IdleDrawable only if
 		// RecordingDrawable was showing, which reverses a real transition. Otherwise, as on a first
 		// false value, it shows the static draw00be.
-		recordViewModel.isRecording().a(n(), isPlayback -> {
-			if (isPlayback) {
+		recordViewModel.isRecording().a(n(), recording -> {
+			if (recording) {
 				binding.cueImage.setImageDrawable(new RecordingDrawable(Aa()));
 			} else if (binding.cueImage.getDrawable() instanceof RecordingDrawable) {
 				binding.cueImage.setImageDrawable(new IdleDrawable(Aa()));
