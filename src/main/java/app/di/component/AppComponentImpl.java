@@ -612,7 +612,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.bChannelLayoutFactory = (ChannelPacksScreen.Factory) channelPacksScreenFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
         instance.sessionHelper = (AbTestManager) abTestManagerProvider.get();
-        instance.navState = (InteractionTutorial) interactionTutorialProvider.get();
+        instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
         instance.adsManager = (AdvertisementManager) advertisementManagerProvider.get();
       }
     }

@@ -47,7 +47,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	public ChannelPacksScreen.Factory bChannelLayoutFactory;
 	public FlurryManager analytics;
 	public AbTestManager sessionHelper;
-	public InteractionTutorial navState;
+	public InteractionTutorial interactionTutorial;
 	public AdvertisementManager adsManager;
 
 	public PacksFragment() {
@@ -175,9 +175,9 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 		boolean showPackTutorial = false;
 		// The flag is saved before navigating, so this redirect happens at most once while the
 		// tutorial is at START.
-		if (!navState.prefs.getBoolean("navigatedToPacks", false)
-				&& navState.state == InteractionTutorial.TutorialState.START) {
-			navState.prefs.edit().putBoolean("navigatedToPacks", true).apply();
+		if (!interactionTutorial.prefs.getBoolean("navigatedToPacks", false)
+				&& interactionTutorial.state == InteractionTutorial.TutorialState.START) {
+			interactionTutorial.prefs.edit().putBoolean("navigatedToPacks", true).apply();
 			showPackTutorial = true;
 		}
 		if (showPackTutorial) {
