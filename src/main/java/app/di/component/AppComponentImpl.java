@@ -611,7 +611,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.classicLayoutFactory = (PacksPresenter.Factory) packsPresenterFactoryProvider.get();
         instance.bChannelLayoutFactory = (ChannelPacksScreen.Factory) channelPacksScreenFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
-        instance.sessionHelper = (AbTestManager) abTestManagerProvider.get();
+        instance.abTestManager = (AbTestManager) abTestManagerProvider.get();
         instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
         instance.adsManager = (AdvertisementManager) advertisementManagerProvider.get();
       }

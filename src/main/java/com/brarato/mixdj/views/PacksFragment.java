@@ -46,7 +46,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	public PacksPresenter.Factory classicLayoutFactory;
 	public ChannelPacksScreen.Factory bChannelLayoutFactory;
 	public FlurryManager analytics;
-	public AbTestManager sessionHelper;
+	public AbTestManager abTestManager;
 	public InteractionTutorial interactionTutorial;
 	public AdvertisementManager adsManager;
 
@@ -146,7 +146,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 		if (savedInstanceState != null) {
 			useBChannelLayout = savedInstanceState.getBoolean("useBChannelLayout");
 		} else {
-			useBChannelLayout = sessionHelper.hasTutorials();
+			useBChannelLayout = abTestManager.hasTutorials();
 			useBChannelLayout = true;
 		}
 	}
