@@ -225,16 +225,16 @@ public class LooperFragment extends NavBaseFragment {
         }
     }
 
-    public final void setCurrentSegment(Integer bpm) {
+    public final void setCurrentSegment(Integer step) {
         // The value must be a step index from 0 to 31. The new step is lit before the previous one
         // is cleared, and a repeated value changes nothing.
-        if (currentSegment == bpm) {
+        if (currentSegment == step) {
             return;
         }
-        segmentButtons.get(bpm).beatIndicator.setCurrent(true);
+        segmentButtons.get(step).beatIndicator.setCurrent(true);
         if (currentSegment != -1)
             segmentButtons.get(currentSegment).beatIndicator.setCurrent(false);
-        currentSegment = bpm;
+        currentSegment = step;
     }
 
     @Override
