@@ -303,14 +303,12 @@ public class LooperFragment extends NavBaseFragment {
         selectedSegment = segment;
     }
 
-    public final void setLoopingPaused(boolean[] loopingPause) {
+    public final void setLoopingPaused(boolean[] active) {
         for (int i = 0; i < 12; i++) {
-            boolean paused = loopingPause[e_2.a(Page.A, i)];
-            pageAPads.get(i).button.setLoopingPaused(!paused);
+            pageAPads.get(i).button.setLoopingPaused(!active[e_2.a(Page.A, i)]);
         }
         for (int i = 0; i < 12; i++) {
-            boolean paused = loopingPause[e_2.a(Page.B, i)];
-            pageBPads.get(i).button.setLoopingPaused(!paused);
+            pageBPads.get(i).button.setLoopingPaused(!active[e_2.a(Page.B, i)]);
         }
     }
 
