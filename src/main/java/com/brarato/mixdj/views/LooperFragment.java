@@ -65,7 +65,7 @@ public class LooperFragment extends NavBaseFragment {
     public int currentSegment;
 
     public Segment selectedSegment = null;
-    public RecordDialogController controller;
+    public RecordDialogController recordDialogController;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public class LooperFragment extends NavBaseFragment {
         super.onCreate(savedInstanceState);
         looperViewModel = a.a.b.b.c_2.a(this, viewModelFactory).a(PadEditViewModel.class);
         sharedViewModel = a.a.b.b.c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
-        controller = new RecordDialogController(this, sharedViewModel);
-        controller.restoreDialogs();
+        recordDialogController = new RecordDialogController(this, sharedViewModel);
+        recordDialogController.restoreDialogs();
         observeViewModel(looperViewModel);
         observeViewModel(sharedViewModel);
     }
@@ -90,7 +90,7 @@ public class LooperFragment extends NavBaseFragment {
         // View references are dropped, including the controller's header binding, so nothing holds
         // the destroyed view. The observers use the view lifecycle owner and are removed along
         // with it.
-        controller.binding = null;
+        recordDialogController.binding = null;
         binding = null;
         pageAPads = null;
         pageBPads = null;
@@ -110,7 +110,7 @@ public class LooperFragment extends NavBaseFragment {
         looperViewModel.fillAll();
         // The cast fails unless ya() returns a MainActivity. Immersive mode is requested on resume
         // and released again in onPause.
-        controller.onLoadingStart();
+        recordDialogController.onLoadingStart();
         ((MainActivity) ya()).requestImmersiveMode();
     }
 
@@ -118,7 +118,7 @@ public class LooperFragment extends NavBaseFragment {
     public void onPause() {
         super.onPause();
         looperViewModel.invertAll();
-        controller.onLoadingEnd();
+        recordDialogController.onLoadingEnd();
         ((MainActivity) ya()).releaseImmersiveMode();
     }
 
@@ -181,9 +181,9 @@ public class LooperFragment extends NavBaseFragment {
         binding.setFragment(this);
         // The controller draws into the header of this view. The header is cleared again in
         // onDestroyView.
-        controller.binding = binding.headerBinding;
-        controller.viewModel.isRecording().observe(controller.fragment.getViewLifecycleOwner(), isRecording -> {
-            controller.updateRecordingIcon(isRecording);
+        recordDialogController.binding = binding.headerBinding;
+        recordDialogController.viewModel.isRecording().observe(recordDialogController.fragment.getViewLifecycleOwner(), isRecording -> {
+            recordDialogController.updateRecordingIcon(isRecording);
         });
 
         // -1 means no step indicator is marked current yet. It is reset here because the
