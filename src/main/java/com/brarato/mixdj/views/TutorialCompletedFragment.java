@@ -127,7 +127,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         adManager.listeners.add(adsListener);
     }
 
-    void retryLoad() {
+    void cancelDownload() {
         viewModel.cancelDownload();
     }
 
@@ -304,7 +304,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         @Override
         public void onCancel() {
             // Cancelling the download dialog cancels the view model's download.
-            retryLoad();
+            cancelDownload();
         }
     }
 }
