@@ -658,7 +658,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
-        instance.dataSource = (ThumbnailUriBuilder) thumbnailUriBuilderProvider.get();
+        instance.thumbnailUriBuilder = (ThumbnailUriBuilder) thumbnailUriBuilderProvider.get();
         instance.adManager = (AdvertisementManager) advertisementManagerProvider.get();
       }
     }

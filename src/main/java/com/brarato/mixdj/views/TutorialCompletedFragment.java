@@ -38,7 +38,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
     public E.b_2 viewModelFactory;
 
     @Inject
-    public ThumbnailUriBuilder dataSource;
+    public ThumbnailUriBuilder thumbnailUriBuilder;
 
     @Inject
     public AdvertisementManager adManager;
@@ -72,7 +72,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         b.i.h.u.D(view);
         binding.setFragment(this);
         binding.setViewModel(viewModel);
-        binding.setState(dataSource);
+        binding.setState(thumbnailUriBuilder);
         binding.a(n());
 
         viewModel.packsLiveData().a(n(), packInfos ->
