@@ -1,6 +1,5 @@
 package com.brarato.mixdj.views;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,8 +81,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         viewModel.itemsLiveData().a(n(), tutorialItems ->
                 binding.setTutorialItems(tutorialItems)
         );
-        Drawable loadingIcon = b.b.b.a.a_2.c(Aa(), R.drawable.draw005d);
-        binding.progressBar.setIndeterminateDrawable(loadingIcon);
+        binding.progressBar.setIndeterminateDrawable(b.b.b.a.a_2.c(Aa(), R.drawable.draw005d));
     }
 
     @Override
