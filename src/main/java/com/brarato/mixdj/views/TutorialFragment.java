@@ -573,7 +573,7 @@ public class TutorialFragment extends NavBaseFragment
      * while pausing and no showcase is showing.
      */
     public final void updatePauseControls() {
-        Boolean pausing = (Boolean) viewModel.getHintVisible().a();
+        Boolean pausing = viewModel.getHintVisible().a();
         Boolean locked = tutorialManager.visible.a();
         if (pausing == null || locked == null) {
             return;
