@@ -284,7 +284,6 @@ public class TutorialFragment extends NavBaseFragment
             // Keep each feedback label aligned with its pad.
             padBindings[i].button.addOnLayoutChangeListener(
                     (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
-                        TextView textView = feedbackBindings[index].label;
                         FrameLayout.LayoutParams layoutParams =
                                 (FrameLayout.LayoutParams) feedbackBindings[index].label.getLayoutParams();
                         layoutParams.leftMargin = left;
