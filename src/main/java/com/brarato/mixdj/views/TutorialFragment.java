@@ -337,8 +337,8 @@ public class TutorialFragment extends NavBaseFragment
         });
 
         viewModel.getIsPlaying().a(n(), playing -> {
-            for (PadButtonLayoutBinding i : padBindings) {
-                i.button.setEnabled(playing);
+            for (PadButtonLayoutBinding pad : padBindings) {
+                pad.button.setEnabled(playing);
             }
         });
 
@@ -536,9 +536,9 @@ public class TutorialFragment extends NavBaseFragment
             padColorSequencer.handler.removeCallbacksAndMessages(null);
             padColorSequencer = null;
         }
-        for (Animator i : feedbackAnimators) {
-            if (i != null) {
-                i.cancel();
+        for (Animator animator : feedbackAnimators) {
+            if (animator != null) {
+                animator.cancel();
             }
         }
         feedbackBindings = null;
@@ -655,8 +655,8 @@ public class TutorialFragment extends NavBaseFragment
             handler = new Handler(Looper.getMainLooper());
             currentIndex = -1;
 
-            for (PadButtonLayoutBinding i : this.pads) {
-                i.button.setColor(null);
+            for (PadButtonLayoutBinding pad : this.pads) {
+                pad.button.setColor(null);
             }
             for (int i = 0; i < this.colors.length; i++) {
                 if (this.colors[i] != null) {
