@@ -268,14 +268,14 @@ public class PlayPauseButton extends View {
 	 * layer gets the level. Otherwise the whole drawable gets it.
 	 */
 	public final void updateLevel() {
-		Drawable progress = progressDrawable;
+		Drawable progressLayer = progressDrawable;
 
 		if (progressDrawable instanceof LayerDrawable) {
-			progress = ((LayerDrawable) progressDrawable).findDrawableByLayerId(android.R.id.progress);
+			progressLayer = ((LayerDrawable) progressDrawable).findDrawableByLayerId(android.R.id.progress);
 		}
 
-		if (progress != null) {
-			progress.setLevel(getLevel());
+		if (progressLayer != null) {
+			progressLayer.setLevel(getLevel());
 		} else {
 			progressDrawable.setLevel(getLevel());
 		}
