@@ -13,7 +13,7 @@ import app.common.text.util.StringConcat;
 
 import app.databinding2.BeatIndicatorBindingImpl;
 import app.databinding2.CheckLabelBinding;
-import app.databinding2.LooperFragmentBinding2;
+import app.databinding2.LooperFragmentBindingImpl;
 import app.databinding2.MainFragmentBindingImpl;
 import app.databinding2.MixBinding;
 import app.databinding2.PackDetailBinding;
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTLOOPER: {
                     if ("layout/fragment_looper_0".equals(tag)) {
-                        return new LooperFragmentBinding2(bindingComponent, view);
+                        return new LooperFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(
                             StringConcat.concat("The tag for fragment_looper is invalid. Received: ", tag));

@@ -28,7 +28,7 @@ import app.viewmodel.RecordViewModel;
  * listener. dirtyFlags bits: 0x1 title LiveData, 0x2 header, 0x4 fragment, 0x8 controller, 0x10
  * state, 0x20 full rebind.
  */
-public class LooperFragmentBinding2 extends LooperFragmentBinding implements IndexedClickListener.Callback {
+public class LooperFragmentBindingImpl extends LooperFragmentBinding implements IndexedClickListener.Callback {
 
     /**
      * Slot 2 of the nine-slot bindings array holds the binding of the layout included under the
@@ -183,12 +183,12 @@ public class LooperFragmentBinding2 extends LooperFragmentBinding implements Ind
         }
     }
 
-    public LooperFragmentBinding2(@NonNull b.l.f_2 component, @NonNull View view) {
+    public LooperFragmentBindingImpl(@NonNull b.l.f_2 component, @NonNull View view) {
         this(component, view, ViewDataBinding.a(component, view, 9, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and the array carries them into the superclass constructor.
-    private LooperFragmentBinding2(@NonNull b.l.f_2 component, @NonNull View view, Object[] bindings) {
+    private LooperFragmentBindingImpl(@NonNull b.l.f_2 component, @NonNull View view, Object[] bindings) {
         // Slot order follows sIncludes and sViewsWithIds: 2 is the header and 3 to 8 are the
         // id-mapped views. 0 and 1 are the root and the title.
         super(component, view, 2
