@@ -17,7 +17,7 @@ import app.databinding2.LooperFragmentBindingImpl;
 import app.databinding2.MainFragmentBindingImpl;
 import app.databinding2.MixBinding;
 import app.databinding2.PackDetailBinding;
-import app.databinding2.PackItemBinding2;
+import app.databinding2.PackItemBindingImpl;
 import app.databinding2.PackItemBinding3;
 import app.databinding2.PackThumbnailBinding;
 import app.databinding2.PadButtonBindingImpl;
@@ -289,7 +289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTTUTORIALCOMPLETEDITEM: {
                     if ("layout/fragment_tutorial_completed_item_0".equals(tag)) {
-                        return new PackItemBinding2(bindingComponent, view);
+                        return new PackItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_tutorial_completed_item is invalid. Received: ", tag));
                 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 
 import app.audio.segment.PadScreen;
-import app.databinding2.PackItemBinding2;
+import app.databinding2.PackItemBindingImpl;
 
 /** The tutorial-completed screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class TutorialCompletedTest {
     public void theLastLessonLeadsToTwoPacksToPreviewAndDownload() {
         Activity activity = TestHost.start().get();
         TutorialCompletedFragment done = lastLessonDone(activity);
-        PackItemBinding2 first = (PackItemBinding2) done.binding.firstItem;
+        PackItemBindingImpl first = (PackItemBindingImpl) done.binding.firstItem;
         // The fixed follow-up of the default pack, then one of the same difficulty.
         assertEquals("Autumn Piano, Lazy Sunday", first.title.getText() + ", " + done.binding.secondItem.title.getText());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));

@@ -28,7 +28,7 @@ import b.l.a.a_2;
  * playClickListener, 0x200 full rebind. Higher bits are only set on the local copy inside b() to
  * pick branches.
  */
-public class PackItemBinding2 extends PackItemBinding  {
+public class PackItemBindingImpl extends PackItemBinding  {
 
     public static final ViewDataBinding.b_2 sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -40,13 +40,13 @@ public class PackItemBinding2 extends PackItemBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public PackItemBinding2(f_2 bindingComponent, View root) {
+    public PackItemBindingImpl(f_2 bindingComponent, View root) {
 
         this(bindingComponent, root,
                 ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PackItemBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private PackItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
         // The 4 matches local field ids 0 to 3 handled in a(int, Object, int). The casts expect a
         // 9-slot array: 0 root, 1 image, 2 subtitle, 3 thumbnail, 4 cover, 5 title, 6 playButton,
         // 7 divider, 8 badge.
