@@ -16,9 +16,9 @@ import app.databinding2.CheckLabelBinding;
 import app.databinding2.LooperFragmentBindingImpl;
 import app.databinding2.MainFragmentBindingImpl;
 import app.databinding2.MixBinding;
+import app.databinding2.PackBindingImpl;
 import app.databinding2.PackDetailBinding;
 import app.databinding2.PackItemBindingImpl;
-import app.databinding2.PackItemBinding3;
 import app.databinding2.PackThumbnailBinding;
 import app.databinding2.PadButtonBindingImpl;
 import app.databinding2.PadButtonLayoutBindingImpl;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PACKITEM: {
                     if ("layout/pack_item_0".equals(tag)) {
-                        return new PackItemBinding3(bindingComponent, view);
+                        return new PackBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(StringConcat.concat("The tag for pack_item is invalid. Received: ", tag));
                 }

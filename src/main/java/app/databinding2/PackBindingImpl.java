@@ -28,7 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * are 0x1 isPlaying, 0x2 isPreparing, 0x4 progress and 0x8 max (the observed fields), then 0x10
  * statusModel, 0x20 imageSource, 0x40 packInfo, and 0x80 for invalidate-all.
  */
-public class PackItemBinding3 extends PackBinding  {
+public class PackBindingImpl extends PackBinding  {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -49,12 +49,12 @@ public class PackItemBinding3 extends PackBinding  {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
 
-    public PackItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public PackBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 is the length of the bindings array, so it must stay above the highest slot used, 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private PackItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable local fields (ids 0 to 3 in onFieldChange). The casts must
         // follow the superclass parameter order.
         super(bindingComponent, root, 4
