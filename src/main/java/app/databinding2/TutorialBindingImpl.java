@@ -20,7 +20,7 @@ import com.brarato.mixdj.views.TutorialFragment;
 import app.viewmodel.TutorialViewModel;
 import app.view.click.IndexedClickListener;
 
-public class TutorialBindingImpl extends TutorialBinding2 implements IndexedClickListener.Callback {
+public class TutorialBindingImpl extends TutorialFragmentBinding implements IndexedClickListener.Callback {
   public static final ViewDataBinding.b_2 includes = null;
 
   public static final SparseIntArray viewsWithIds;

@@ -34,7 +34,7 @@ import com.brarato.mixdj.pojos.Pad;
 
 import d.f.a.a.v;
 
-import app.databinding2.TutorialBinding2;
+import app.databinding2.TutorialFragmentBinding;
 import app.databinding2.TextItemBinding;
 import app.databinding2.PadButtonLayoutBinding;
 import app.dialog.AnimatedDialog;
@@ -66,7 +66,7 @@ public class TutorialFragment extends NavBaseFragment
     public InteractionTutorial tutorialManager;
     public TutorialViewModel viewModel;
 
-    public TutorialBinding2 binding;
+    public TutorialFragmentBinding binding;
 
     public PadButtonLayoutBinding[] padBindings;
 
@@ -244,7 +244,7 @@ public class TutorialFragment extends NavBaseFragment
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the returned root is attached later.
-        binding = TutorialBinding2.inflate(inflater, container, false);
+        binding = TutorialFragmentBinding.inflate(inflater, container, false);
 
         return binding.m;
     }

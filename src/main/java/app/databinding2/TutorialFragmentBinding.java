@@ -22,7 +22,7 @@ import app.viewmodel.TutorialViewModel;
  * Binding for the tutorial screen. Its four variables are the fragment, the position, the hint
  * visibility and the view model.
  */
-public abstract class TutorialBinding2 extends ViewDataBinding {
+public abstract class TutorialFragmentBinding extends ViewDataBinding {
   public final TextView title;
 
   public final FrameLayout container;
@@ -59,7 +59,7 @@ public abstract class TutorialBinding2 extends ViewDataBinding {
    */
   public TutorialViewModel viewModel;
 
-  public TutorialBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public TutorialFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView title, FrameLayout container, ImageView stateIcon, ImageView leftButton,
       ImageView hintView, ProgressBar progressBar, Space space, PadsLayout pads,
       ImageView rightButton, Toolbar toolbar) {
@@ -83,10 +83,10 @@ public abstract class TutorialBinding2 extends ViewDataBinding {
 
   public abstract void setViewModel(TutorialViewModel viewModel);
 
-  public static TutorialBinding2 inflate(final LayoutInflater inflater, final ViewGroup parent,
+  public static TutorialFragmentBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
       final boolean attachToParent) {
     // The result is cast to this type, so a layout tied to another binding class fails here with a
     // ClassCastException.
-    return (TutorialBinding2) ViewDataBinding.a(inflater, R.layout.layout0046, parent, attachToParent, b.l.g_2.b);
+    return (TutorialFragmentBinding) ViewDataBinding.a(inflater, R.layout.layout0046, parent, attachToParent, b.l.g_2.b);
   }
 }
