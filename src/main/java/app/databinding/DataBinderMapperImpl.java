@@ -34,10 +34,10 @@ import app.databinding2.SettingsContentBinding;
 import app.databinding2.SnapPackListBinding;
 import app.databinding2.TrackHeaderBinding;
 import app.databinding2.TrackLevelBindingImpl;
-import app.databinding2.TutorialBindingImpl;
 import app.databinding2.TutorialCompletedBindingImpl;
 import app.databinding2.TutorialCompletedCompactBindingImpl;
 import app.databinding2.TutorialCompletedDialogBindingImpl;
+import app.databinding2.TutorialFragmentBindingImpl;
 import app.databinding2.TutorialGradeBinding;
 import app.databinding2.TutorialGradeIconBinding;
 import app.databinding2.TutorialItemBinding;
@@ -241,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTTUTORIAL: {
                     if ("layout/fragment_tutorial_0".equals(tag)) {
-                        return new TutorialBindingImpl(bindingComponent, view);
+                        return new TutorialFragmentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(
                             StringConcat.concat("The tag for fragment_tutorial is invalid. Received: ", tag));

@@ -20,7 +20,7 @@ import com.brarato.mixdj.views.TutorialFragment;
 import app.viewmodel.TutorialViewModel;
 import app.view.click.IndexedClickListener;
 
-public class TutorialBindingImpl extends TutorialFragmentBinding implements IndexedClickListener.Callback {
+public class TutorialFragmentBindingImpl extends TutorialFragmentBinding implements IndexedClickListener.Callback {
   public static final ViewDataBinding.b_2 includes = null;
 
   public static final SparseIntArray viewsWithIds;
@@ -44,12 +44,12 @@ public class TutorialBindingImpl extends TutorialFragmentBinding implements Inde
 
   public long dirtyFlags = -1;
 
-  public TutorialBindingImpl(final b.l.f_2 component, final View root) {
+  public TutorialFragmentBindingImpl(final b.l.f_2 component, final View root) {
     this(component, root, ViewDataBinding.a(component, root, 12, includes, viewsWithIds));
   }
 
   // the views are mapped once and shared with the superclass constructor
-  private TutorialBindingImpl(final b.l.f_2 component, final View root, final Object[] bindings) {
+  private TutorialFragmentBindingImpl(final b.l.f_2 component, final View root, final Object[] bindings) {
     // Three local fields are observed: current step, playing and previewing, as ids 0, 1 and 2 in
     // a().
     super(component, root, 3, (TextView) bindings[11], (FrameLayout) bindings[10],
