@@ -94,8 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Initial capacity only, sized to the 29 puts below. The array grows if more entries are
         // added.
-        int size = 29;
-        SparseIntArray sparseArray = new SparseIntArray(size);
+        SparseIntArray sparseArray = new SparseIntArray(29);
         INTERNAL_LAYOUT_ID_LOOKUP = sparseArray;
 
         // A second put with the same layout id replaces the earlier entry, so each layout must
