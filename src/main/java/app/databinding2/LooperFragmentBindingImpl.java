@@ -134,31 +134,30 @@ public class LooperFragmentBindingImpl extends LooperFragmentBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LooperFragment fragment = this.fragment;
-        RecordViewModel ViewModel = this.looperController;
-        PadEditViewModel LooperState = this.looperState;
+        RecordViewModel looperController = this.looperController;
+        PadEditViewModel looperState = this.looperState;
         LiveData<String> looperStateTitle = null;
         String looperStateTitleValue = null;
 
         // 0x31 means the title changed (0x1), the state was replaced (0x10) or a full rebind
         // (0x20). A null state or title leaves null for the text view.
         if ((dirtyFlags & 0x31L) != 0) {
-                if (LooperState != null) {
-                    // read LooperState.title
-                    looperStateTitle = LooperState.getTitle();
+                if (looperState != null) {
+                    // read looperState.title
+                    looperStateTitle = looperState.getTitle();
                 }
                 // Called even when the state or its title is null. Changes on this field arrive
                 // through onChangeLabel.
                 a(0, looperStateTitle);
 
                 if (looperStateTitle != null) {
-                    // read LooperState.title.getValue()
+                    // read looperState.title.getValue()
                     looperStateTitleValue = looperStateTitle.a();
                 }
         }
         // 0x28 means the controller was replaced (0x8) or a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.headerBinding.setTrack(ViewModel);
+            this.headerBinding.setTrack(looperController);
         }
         // The listener never changes, so it is handed to the header only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -176,8 +175,7 @@ public class LooperFragmentBindingImpl extends LooperFragmentBinding implements 
         // The fragment is read at click time, so no rebind is needed when it changes. With no
         // fragment, the click does nothing.
         LooperFragment fragment = this.fragment;
-        Boolean Controller = (fragment != null);
-        if (Controller) {
+        if (fragment != null) {
             // invocation
             fragment.recordLoop();
         }
