@@ -52,14 +52,14 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
 
     // listeners
     @NonNull
-    public final View.OnClickListener playClickListener;
+    public final View.OnClickListener tutorialClickListener;
     @NonNull
-    public final View.OnClickListener nextClickListener;
+    public final View.OnClickListener recordClickListener;
     @NonNull
-    public final View.OnClickListener prevClickListener;
+    public final View.OnClickListener loopClickListener;
 
     @NonNull
-    public final View.OnClickListener toggleClickListener;
+    public final View.OnClickListener currentPackClickListener;
 
     /**
      * All bits start set until the constructor's f() replaces them with 0x200.
@@ -90,12 +90,12 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         view.setTag(b.l.a.a_2.dataBinding, this);
 
         // listeners
-        this.playClickListener = new IndexedClickListener(this, 2);
-        // Click ids map as follows, whatever the field names say: 1 calls onCurrentPackClicked, 2
-        // onTutorialClicked, 3 onLoopClicked and 4 onRecordClicked.
-        this.nextClickListener = new IndexedClickListener(this, 4);
-        this.prevClickListener = new IndexedClickListener(this, 3);
-        this.toggleClickListener = new IndexedClickListener(this, 1);
+        this.tutorialClickListener = new IndexedClickListener(this, 2);
+        // Click ids map as follows: 1 calls onCurrentPackClicked, 2 onTutorialClicked, 3
+        // onLoopClicked and 4 onRecordClicked.
+        this.recordClickListener = new IndexedClickListener(this, 4);
+        this.loopClickListener = new IndexedClickListener(this, 3);
+        this.currentPackClickListener = new IndexedClickListener(this, 1);
         // rebind
         f();
     }
@@ -210,9 +210,8 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainFragment Fragment = this.fragment;
-        RecordViewModel PadViewModel = this.padViewModel;
-        PlaybackViewModel MainViewModel = this.mainViewModel;
+        RecordViewModel padViewModel = this.padViewModel;
+        PlaybackViewModel mainViewModel = this.mainViewModel;
         boolean isRecording = false;
         boolean switchChecked = false;
         int rightImageResource = 0;
@@ -226,13 +225,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // text only while recording.
         if ((dirtyFlags & 0x286L) != 0) {
             LiveData<Boolean> recording = null;
-            if (PadViewModel != null) {
-                // read PadViewModel.isRecording()
-                recording = PadViewModel.isRecording();
+            if (padViewModel != null) {
+                // read padViewModel.isRecording()
+                recording = padViewModel.isRecording();
             }
             a(2, recording);
 
-            // read PadViewModel.isRecording().getValue()
+            // read padViewModel.isRecording().getValue()
             isRecording = ViewDataBinding.a(recording != null ? recording.a() : null);
             if (isRecording) {
                 // Set on the local snapshot only. It gates the elapsed-text read below for this
@@ -247,18 +246,18 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         if ((dirtyFlags & 0x339L) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> switchState = null;
-                if (MainViewModel != null) {
-                    // read MainViewModel.getFavorite()
-                    switchState = MainViewModel.getFavorite();
+                if (mainViewModel != null) {
+                    // read mainViewModel.getFavorite()
+                    switchState = mainViewModel.getFavorite();
                 }
                 a(0, switchState);
                 switchChecked = ViewDataBinding.a(switchState != null ? switchState.a() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> visibleFlag = null;
-                if (MainViewModel != null) {
-                    // read MainViewModel.getFavorite()
-                    visibleFlag = MainViewModel.getFavorite();
+                if (mainViewModel != null) {
+                    // read mainViewModel.getFavorite()
+                    visibleFlag = mainViewModel.getFavorite();
                 }
                 a(3, visibleFlag);
                 boolean favorite = ViewDataBinding.a(visibleFlag != null ? visibleFlag.a() : null);
@@ -268,9 +267,9 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<Boolean> mainToggle = null;
-                if (MainViewModel != null) {
-                    // read MainViewModel.getLoadingEvents()
-                    mainToggle = MainViewModel.getLoadingEvents();
+                if (mainViewModel != null) {
+                    // read mainViewModel.getLoadingEvents()
+                    mainToggle = mainViewModel.getLoadingEvents();
                 }
                 a(4, mainToggle);
                 boolean toggled = ViewDataBinding.a(mainToggle != null ? mainToggle.a() : null);
@@ -285,9 +284,9 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> subtitleData = null;
-                if (MainViewModel != null) {
-                    // read MainViewModel.getTitle()
-                    subtitleData = MainViewModel.getTitle();
+                if (mainViewModel != null) {
+                    // read mainViewModel.getTitle()
+                    subtitleData = mainViewModel.getTitle();
                 }
                 a(5, subtitleData);
                 if (subtitleData != null) {
@@ -299,13 +298,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // label uses the string resource.
         if ((dirtyFlags & 0x2000L) != 0) {
             LiveData<String> elapsedText = null;
-            if (PadViewModel != null) {
-                // read PadViewModel.elapsedText()
-                elapsedText = PadViewModel.elapsedText();
+            if (padViewModel != null) {
+                // read padViewModel.elapsedText()
+                elapsedText = padViewModel.elapsedText();
             }
             a(1, elapsedText);
             if (elapsedText != null) {
-                // read PadViewModel.elapsedText().getValue()
+                // read padViewModel.elapsedText().getValue()
                 elapsed = elapsedText.a();
             }
         }
@@ -329,10 +328,10 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // The listeners never change and read the fragment at click time, so they are attached
         // only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.rightImage.setOnClickListener(this.prevClickListener);
-            this.cueImage.setOnClickListener(this.nextClickListener);
-            this.closeImage.setOnClickListener(this.playClickListener);
-            this.iconView.setOnClickListener(this.toggleClickListener);
+            this.rightImage.setOnClickListener(this.loopClickListener);
+            this.cueImage.setOnClickListener(this.recordClickListener);
+            this.closeImage.setOnClickListener(this.tutorialClickListener);
+            this.iconView.setOnClickListener(this.currentPackClickListener);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.rightImage.setImageResource(rightImageResource);
@@ -354,8 +353,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 1: {
                 // block 1
                 MainFragment fragment = this.fragment;
-                Boolean Controller = (fragment != null);
-                if (Controller) {
+                if (fragment != null) {
                     // invocation
                     fragment.onCurrentPackClicked();
                 }
@@ -364,8 +362,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 2: {
                 // block 2
                 MainFragment fragment = this.fragment;
-                Boolean Controller = (fragment != null);
-                if (Controller) {
+                if (fragment != null) {
                     // invocation
                     fragment.onTutorialClicked();
                 }
@@ -374,8 +371,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 3: {
                 // block 3
                 MainFragment fragment = this.fragment;
-                Boolean Controller = (fragment != null);
-                if (Controller) {
+                if (fragment != null) {
                     // invocation
                     fragment.onLoopClicked();
                 }
@@ -384,8 +380,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 4: {
                 // block 4
                 MainFragment fragment = this.fragment;
-                Boolean Controller = (fragment != null);
-                if (Controller) {
+                if (fragment != null) {
                     // invocation
                     fragment.onRecordClicked();
                 }
