@@ -134,15 +134,15 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 0 :
                 return onChangeSwitchState((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeLabel((LiveData<String>) object, fieldId);
+                return onChangeElapsedText((LiveData<String>) object, fieldId);
             case 2 :
                 return onChangeRecording((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeVisibleFlag((LiveData<Boolean>) object, fieldId);
+                return onChangeFavorite((LiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeMainToggle((LiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeSubtitle((LiveData<String>) object, fieldId);
+                return onChangeTitle((LiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         }
         return false;
     }
-    public final boolean onChangeLabel(LiveData<String> Label, int fieldId) {
+    public final boolean onChangeElapsedText(LiveData<String> ElapsedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         }
         return false;
     }
-    public final boolean onChangeVisibleFlag(LiveData<Boolean> VisibleFlag, int fieldId) {
+    public final boolean onChangeFavorite(LiveData<Boolean> Favorite, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         }
         return false;
     }
-    public final boolean onChangeSubtitle(LiveData<String> Subtitle, int fieldId) {
+    public final boolean onChangeTitle(LiveData<String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -217,7 +217,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         int rightImageResource = 0;
         int toggleVisibility = 0;
         int titleVisibility = 0;
-        String subtitle = null;
+        String title = null;
         String elapsed = null;
 
         // 0x286 means recording (0x4) or elapsed text (0x2) changed, the pad view model was
@@ -254,13 +254,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
                 switchChecked = ViewDataBinding.a(switchState != null ? switchState.a() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                LiveData<Boolean> visibleFlag = null;
+                LiveData<Boolean> favoriteData = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.getFavorite()
-                    visibleFlag = mainViewModel.getFavorite();
+                    favoriteData = mainViewModel.getFavorite();
                 }
-                a(3, visibleFlag);
-                boolean favorite = ViewDataBinding.a(visibleFlag != null ? visibleFlag.a() : null);
+                a(3, favoriteData);
+                boolean favorite = ViewDataBinding.a(favoriteData != null ? favoriteData.a() : null);
                 dirtyFlags |= favorite ? 0x20000L : 0x10000L;
                 // Example: favorite true shows draw00af; anything else shows draw00a3.
                 rightImageResource = favorite ? R.drawable.draw00af : R.drawable.draw00a3;
@@ -283,14 +283,14 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
                 titleVisibility = toggled ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                LiveData<String> subtitleData = null;
+                LiveData<String> titleData = null;
                 if (mainViewModel != null) {
                     // read mainViewModel.getTitle()
-                    subtitleData = mainViewModel.getTitle();
+                    titleData = mainViewModel.getTitle();
                 }
-                a(5, subtitleData);
-                if (subtitleData != null) {
-                    subtitle = subtitleData.a();
+                a(5, titleData);
+                if (titleData != null) {
+                    title = titleData.a();
                 }
             }
         }
@@ -337,7 +337,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             this.rightImage.setImageResource(rightImageResource);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            a.a.b.b.c_2.a(this.titleText, subtitle);
+            a.a.b.b.c_2.a(this.titleText, title);
         }
         if ((dirtyFlags & 0x286L) != 0) {
             a.a.b.b.c_2.a(this.labelView, labelText);
