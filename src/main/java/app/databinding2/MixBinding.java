@@ -59,8 +59,8 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
     public final Group loadingGroup;
     public final TextView statusText;
     public final View actionView;
-    public final View.OnClickListener firstClick;
-    public final View.OnClickListener secondClick;
+    public final View.OnClickListener retryClickListener;
+    public final View.OnClickListener previewClickListener;
 
     public MixBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
@@ -97,10 +97,10 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
         this.listView.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstClick = new IndexedClickListener(this, 1);
+        this.retryClickListener = new IndexedClickListener(this, 1);
         // Source id 1 is the select button and 2 is the action view. onIndexedClick switches on
         // these numbers.
-        this.secondClick = new IndexedClickListener(this, 2);
+        this.previewClickListener = new IndexedClickListener(this, 2);
         invalidateAll();
     }
 
@@ -408,8 +408,8 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
         }
         // The listeners are final fields, so they are attached only on the initial-binding pass.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.selectButton.setOnClickListener(this.firstClick);
-            this.actionView.setOnClickListener(this.secondClick);
+            this.selectButton.setOnClickListener(this.retryClickListener);
+            this.actionView.setOnClickListener(this.previewClickListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.progressBar.setVisibility(loadingVisibility);
