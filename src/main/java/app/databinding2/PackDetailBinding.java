@@ -90,11 +90,11 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
     public final BigPackItemBinding secondItemBinding;
     public final TextView titleView;
     public final FrameLayout actionFrame;
-    public final View.OnClickListener firstItemClick;
-    public final View.OnClickListener frameClick;
-    public final View.OnClickListener secondItemClick;
-    public final View.OnClickListener secondItemLongClick;
-    public final View.OnClickListener firstItemLongClick;
+    public final View.OnClickListener firstPlayClickListener;
+    public final View.OnClickListener previewClickListener;
+    public final View.OnClickListener secondPlayClickListener;
+    public final View.OnClickListener secondStopClickListener;
+    public final View.OnClickListener firstStopClickListener;
 
     /**
      * The private constructor receives the 16-slot array, so each view is cast from it once.
@@ -135,14 +135,14 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         this.actionFrame.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstItemClick = new IndexedClickListener(this, 1);
+        this.firstPlayClickListener = new IndexedClickListener(this, 1);
         // Source ids: 1 and 2 are play and stop on the first row, 3 and 4 on the second row, and 5
         // is the play/pause frame. onIndexedClick switches on these numbers, so the two must stay
         // in step.
-        this.frameClick = new IndexedClickListener(this, 5);
-        this.secondItemClick = new IndexedClickListener(this, 3);
-        this.secondItemLongClick = new IndexedClickListener(this, 4);
-        this.firstItemLongClick = new IndexedClickListener(this, 2);
+        this.previewClickListener = new IndexedClickListener(this, 5);
+        this.secondPlayClickListener = new IndexedClickListener(this, 3);
+        this.secondStopClickListener = new IndexedClickListener(this, 4);
+        this.firstStopClickListener = new IndexedClickListener(this, 2);
         // Marks everything dirty, so the first pass binds every view even if no setter has been
         // called.
         invalidateAll();
@@ -476,11 +476,11 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         }
         // The listeners are final fields, so they are attached only on the initial-binding pass.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.firstItemBinding.setPlayClickListener(this.firstItemClick);
-            this.firstItemBinding.setStopClickListener(this.firstItemLongClick);
-            this.secondItemBinding.setPlayClickListener(this.secondItemClick);
-            this.secondItemBinding.setStopClickListener(this.secondItemLongClick);
-            this.actionFrame.setOnClickListener(this.frameClick);
+            this.firstItemBinding.setPlayClickListener(this.firstPlayClickListener);
+            this.firstItemBinding.setStopClickListener(this.firstStopClickListener);
+            this.secondItemBinding.setPlayClickListener(this.secondPlayClickListener);
+            this.secondItemBinding.setStopClickListener(this.secondStopClickListener);
+            this.actionFrame.setOnClickListener(this.previewClickListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, packListViewModelTitleGetValue);
