@@ -29,8 +29,7 @@ public class CheckLabelBinding extends TextItemBinding {
             , (TextView) ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]
             );
         this.label.setTag(null);
-        View view = root;
-        view.setTag(a_2.dataBinding, this);
+        root.setTag(a_2.dataBinding, this);
         f();
     }
 

@@ -66,8 +66,7 @@ public class PackItemBindingImpl extends PackItemBinding  {
         this.divider.setTag(null);
         this.image.setTag(null);
         this.subtitle.setTag(null);
-        View view = root;
-        view.setTag(a_2.dataBinding, this);
+        root.setTag(a_2.dataBinding, this);
         f();
     }
 

@@ -41,8 +41,7 @@ public class RecyclerToolbarLayoutBinding extends RecyclerToolbarBinding {
             );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        View view = root;
-        view.setTag(a_2.dataBinding, this);
+        root.setTag(a_2.dataBinding, this);
         f();
     }
 

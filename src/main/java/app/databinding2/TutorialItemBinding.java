@@ -57,8 +57,7 @@ public class TutorialItemBinding extends TutorialBinding {
         this.rootLayout.setTag(null);
         this.indicator = (ImageView) bindings[3];
         this.indicator.setTag(null);
-        View view = root;
-        view.setTag(a_2.dataBinding, this);
+        root.setTag(a_2.dataBinding, this);
         f();
     }
 
