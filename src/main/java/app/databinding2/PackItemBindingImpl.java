@@ -249,7 +249,7 @@ public class PackItemBindingImpl extends PackItemBinding  {
                 }
                 difficultyIcon = ViewDataBinding.a(MultiPackAdapter.indicatorDrawables, difficulty);
                 // The thumbnail is VISIBLE (0) only for header rows and GONE (8) otherwise.
-                thumbnailVisibility = packIsHeader ? 0 : 8;
+                thumbnailVisibility = packIsHeader ? View.VISIBLE : View.GONE;
             } else {
                 packSubtitle = null;
                 packTitle = null;
@@ -371,7 +371,7 @@ public class PackItemBindingImpl extends PackItemBinding  {
             if (dirtyFlagsPack != 0L) {
                 dirtyFlags |= hideCover ? 8192L : 4096L;
             }
-            coverVisibility = hideCover ? 8 : 0;
+            coverVisibility = hideCover ? View.GONE : View.VISIBLE;
         } else {
             coverVisibility = 0;
         }

@@ -319,7 +319,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 }
                 // For example, isVisible true gives statusGroup 0 and str0068, while false or null
                 // gives 8 and str004e.
-                statusGroupVisibility = visible ? 0 : 8;
+                statusGroupVisibility = visible ? View.VISIBLE : View.GONE;
                 messageTextValue = visible
                         ? messageText.getResources().getString(com.brarato.mixdj.R.string.str0068)
                         : messageText.getResources().getString(com.brarato.mixdj.R.string.str004e);
@@ -343,7 +343,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             }
             // The progress bar is GONE (8) unless loading; the value is applied only under mask
             // 0x304.
-            progressBarVisibility = (dirtyFlags & 0x304L) != 0L && !loading ? 8 : 0;
+            progressBarVisibility = (dirtyFlags & 0x304L) != 0L && !loading ? View.GONE : View.VISIBLE;
             notLoading = !loading;
             if ((dirtyFlags & 0x306L) != 0L) {
                 if (notLoading) {

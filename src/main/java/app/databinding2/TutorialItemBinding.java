@@ -160,8 +160,8 @@ public class TutorialItemBinding extends TutorialBinding {
             nameTextColor = ViewDataBinding.a(colorView, colorResource);
             // Locked rows make the star icon INVISIBLE (4), keeping its space, and show the
             // indicator. Unlocked rows show their stars and make the indicator GONE (8).
-            iconVisibility = tutorialLocked ? 4 : 0;
-            indicatorVisibility = tutorialLocked ? 0 : 8;
+            iconVisibility = tutorialLocked ? View.INVISIBLE : View.VISIBLE;
+            indicatorVisibility = tutorialLocked ? View.VISIBLE : View.GONE;
             ConstraintLayout backgroundView;
             int drawableResource;
             if (tutorialLocked) {
