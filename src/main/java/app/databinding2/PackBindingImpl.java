@@ -111,17 +111,17 @@ public class PackBindingImpl extends PackBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBooleanZeroChanged((ObservableBoolean) object, fieldId);
+                return onPlayingChanged((ObservableBoolean) object, fieldId);
             case 1 :
-                return onBooleanOneChanged((ObservableBoolean) object, fieldId);
+                return onPreparingChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onIntChanged((ObservableInt) object, fieldId);
+                return onProgressChanged((ObservableInt) object, fieldId);
             case 3 :
-                return onIntZeroChanged((ObservableInt) object, fieldId);
+                return onMaxChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onBooleanZeroChanged(ObservableBoolean Boolean, int fieldId) {
+    public final boolean onPlayingChanged(ObservableBoolean playing, int fieldId) {
         // Only fieldId 0 is handled, which is the whole-value notice ObservableBoolean and
         // ObservableInt send on set.
         switch (fieldId) {
@@ -135,7 +135,7 @@ public class PackBindingImpl extends PackBinding  {
         }
         return false;
     }
-    public final boolean onBooleanOneChanged(ObservableBoolean Boolean, int fieldId) {
+    public final boolean onPreparingChanged(ObservableBoolean preparing, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -147,7 +147,7 @@ public class PackBindingImpl extends PackBinding  {
         }
         return false;
     }
-    public final boolean onIntChanged(ObservableInt Int, int fieldId) {
+    public final boolean onProgressChanged(ObservableInt progress, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -159,7 +159,7 @@ public class PackBindingImpl extends PackBinding  {
         }
         return false;
     }
-    public final boolean onIntZeroChanged(ObservableInt Int, int fieldId) {
+    public final boolean onMaxChanged(ObservableInt max, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
