@@ -66,10 +66,9 @@ public abstract class PackBinding extends ViewDataBinding {
     }
 
     /**
-     * The setter is named for statusModel but takes the ItemState as musicModel. Implementations
-     * are expected to store it in statusModel.
+     * Implementations are expected to store the ItemState in statusModel.
      */
-    public abstract void setStatusModel(MusicListManager.ItemState musicModel);
+    public abstract void setStatusModel(MusicListManager.ItemState statusModel);
 
     public abstract void setImageSource(ThumbnailUriBuilder imageSource);
 
