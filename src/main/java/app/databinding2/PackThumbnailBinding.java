@@ -130,7 +130,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
             case 2:
                 return onPreparingChanged((ObservableBoolean) object, fieldId);
             case 3:
-                return onProgressChanged((ObservableInt) object, fieldId);
+                return onDurationChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class PackThumbnailBinding extends BigPackItemBinding {
         return false;
     }
 
-    public final boolean onProgressChanged(ObservableInt PackViewModelProgress, int fieldId) {
+    public final boolean onDurationChanged(ObservableInt PackViewModelDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
