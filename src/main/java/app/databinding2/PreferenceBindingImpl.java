@@ -37,9 +37,9 @@ public class PreferenceBindingImpl extends PreferenceBinding implements IndexedC
 
   public final PreferenceItemBinding itemTwoBinding;
 
-  public final View.OnClickListener firstClickListener;
+  public final View.OnClickListener rateClickListener;
 
-  public final View.OnClickListener secondClickListener;
+  public final View.OnClickListener shareClickListener;
 
   public long dirtyFlags = -1;
 
@@ -68,8 +68,8 @@ public class PreferenceBindingImpl extends PreferenceBinding implements IndexedC
     root.setTag(b.l.a.a_2.dataBinding, this);
     // Index 1 rates the app and index 2 shares it. onIndexedClick dispatches on these numbers, so
     // they must match.
-    this.secondClickListener = new IndexedClickListener(this, 2);
-    this.firstClickListener = new IndexedClickListener(this, 1);
+    this.shareClickListener = new IndexedClickListener(this, 2);
+    this.rateClickListener = new IndexedClickListener(this, 1);
     f();
   }
 
@@ -122,7 +122,6 @@ public class PreferenceBindingImpl extends PreferenceBinding implements IndexedC
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    PreferenceFragment fragment = this.fragment;
     String itemOneBindingStrTextString0 = null;
     String itemTwoBindingStrTextString0 = null;
     View.OnClickListener itemTwoBindingClickListener = null;
@@ -133,10 +132,10 @@ public class PreferenceBindingImpl extends PreferenceBinding implements IndexedC
     if ((dirtyFlags & 0x2L) != 0) {
 
         itemOneBindingStrTextString0 = m.getResources().getString(R.string.str005f);
-        itemOneBindingClickListener = firstClickListener;
+        itemOneBindingClickListener = rateClickListener;
 
         itemTwoBindingStrTextString0 = m.getResources().getString(R.string.str0077);
-        itemTwoBindingClickListener = secondClickListener;
+        itemTwoBindingClickListener = shareClickListener;
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
@@ -156,16 +155,14 @@ public class PreferenceBindingImpl extends PreferenceBinding implements IndexedC
       // Read at click time, so a click before setFragment, or after the fragment is set to null,
       // does nothing.
       final PreferenceFragment fragment = this.fragment;
-      final boolean fragmentNull = fragment != null;
-      if (fragmentNull) {
+      if (fragment != null) {
         fragment.rateApp();
       }
       break;
     }
     case 2: {
       final PreferenceFragment fragment = this.fragment;
-      final boolean fragmentNull = fragment != null;
-      if (fragmentNull) {
+      if (fragment != null) {
         fragment.shareApp();
       }
       break;
