@@ -155,7 +155,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
             case 2:
                 return onPreparingChanged((ObservableBoolean) object, fieldId);
             case 3:
-                return onProgressChanged((ObservableInt) object, fieldId);
+                return onDurationChanged((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         return false;
     }
 
-    public final boolean onProgressChanged(ObservableInt PackViewModelProgress, int fieldId) {
+    public final boolean onDurationChanged(ObservableInt PackViewModelDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -216,7 +216,6 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         MusicListManager.ItemState packViewModel = this.packViewModel;
         ThumbnailUriBuilder uriResolver = this.uriResolver;
         LocalPackInfo localPack = this.localPack;
-        LocalPackAdapter.LocalPackItemViewHolder localListener = this.listener;
         boolean isPlaying;
         Drawable thumbnailDrawable;
         boolean viewModelMissing;
@@ -409,30 +408,26 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         switch (index) {
 
             case 1: {
-                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = this.listener;
+                LocalPackAdapter.LocalPackItemViewHolder localListener = this.listener;
 
-                boolean localListenerOnClickInt5JavaLangObjectNull = (LocalListenerJavaLangObjectNull) != (null);
+                if (localListener != null) {
 
-                if (localListenerOnClickInt5JavaLangObjectNull) {
-
-                    LocalPackAdapter.LocalPackHost callbackVarAdapterHost = LocalPackAdapter.getHost(LocalListenerJavaLangObjectNull.adapter);
-                    int e = LocalListenerJavaLangObjectNull.getAdapterPosition();
-                    ((PadGridFragment) callbackVarAdapterHost).viewModel.selectItem(e);
+                    LocalPackAdapter.LocalPackHost host = LocalPackAdapter.getHost(localListener.adapter);
+                    int position = localListener.getAdapterPosition();
+                    ((PadGridFragment) host).viewModel.selectItem(position);
 
                 }
                 break;
             }
             case 2: {
-                LocalPackAdapter.LocalPackItemViewHolder LocalListenerJavaLangObjectNull = this.listener;
+                LocalPackAdapter.LocalPackItemViewHolder localListener = this.listener;
 
-                boolean localListenerOnClickInt5JavaLangObjectNull = (LocalListenerJavaLangObjectNull) != (null);
+                if (localListener != null) {
 
-                if (localListenerOnClickInt5JavaLangObjectNull) {
-
-                    LocalPackAdapter.LocalPackHost callbackVarAdapterHost = LocalPackAdapter.getHost(LocalListenerJavaLangObjectNull.adapter);
-                    int e = LocalListenerJavaLangObjectNull.getAdapterPosition();
-                    PadGridFragment fragment = (PadGridFragment) callbackVarAdapterHost;
-                    fragment.viewModel.openPack(e);
+                    LocalPackAdapter.LocalPackHost host = LocalPackAdapter.getHost(localListener.adapter);
+                    int position = localListener.getAdapterPosition();
+                    PadGridFragment fragment = (PadGridFragment) host;
+                    fragment.viewModel.openPack(position);
 
                     // Logged only on the play path, after openPack has been called.
                     fragment.padStore.logEvent("Recent", "Play");
