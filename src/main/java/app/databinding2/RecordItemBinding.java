@@ -25,38 +25,38 @@ import app.ui.packs.PacksAdapter;
 public abstract class RecordItemBinding extends ViewDataBinding {
 
   public final TextView dateView;
-  public final RecordButtonBinding playAction;
+  public final RecordButtonBinding deleteAction;
   public final PlayPauseButton playPauseButton;
-  public final RecordButtonBinding shareAction;
   public final RecordButtonBinding renameAction;
+  public final RecordButtonBinding shareAction;
   public final TextView nameView;
   public MusicListManager.ItemState state;
   public RecordInfo entry;
   public PacksAdapter.RecordRowHandler handler;
 
   public RecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , Guideline guideline, Group group, TextView dateView, RecordButtonBinding playAction
-      , PlayPauseButton playPauseButton, RecordButtonBinding shareAction
-      , RecordButtonBinding renameAction, TextView nameView) {
+      , Guideline guideline, Group group, TextView dateView, RecordButtonBinding deleteAction
+      , PlayPauseButton playPauseButton, RecordButtonBinding renameAction
+      , RecordButtonBinding shareAction, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dateView = dateView;
-    this.playAction = playAction;
+    this.deleteAction = deleteAction;
     // included bindings point back to this containing binding
-    ViewDataBinding playBinding = this.playAction;
+    ViewDataBinding deleteBinding = this.deleteAction;
     // A null included binding is skipped and gets no back-pointer.
-    if (playBinding != null) {
-      playBinding.s = this;
+    if (deleteBinding != null) {
+      deleteBinding.s = this;
     }
     this.playPauseButton = playPauseButton;
-    this.shareAction = shareAction;
-    ViewDataBinding shareBinding = this.shareAction;
-    if (shareBinding != null) {
-      shareBinding.s = this;
-    }
     this.renameAction = renameAction;
     ViewDataBinding renameBinding = this.renameAction;
     if (renameBinding != null) {
       renameBinding.s = this;
+    }
+    this.shareAction = shareAction;
+    ViewDataBinding shareBinding = this.shareAction;
+    if (shareBinding != null) {
+      shareBinding.s = this;
     }
     this.nameView = nameView;
   }

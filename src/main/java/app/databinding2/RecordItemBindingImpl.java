@@ -61,7 +61,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
     }
     private RecordItemBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
         // Six local fields, matching the switch in a(int, Object, int): 0 playing, 3 progress and
-        // 5 duration observables; 1, 2 and 4 the included play, share and rename bindings.
+        // 5 duration observables; 1, 2 and 4 the included delete, rename and share bindings.
         super(bindingComponent, root, 6
             , (Guideline) bindings[9]
             , (Group) bindings[8]
@@ -99,9 +99,9 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        shareAction.f();
         renameAction.f();
-        playAction.f();
+        shareAction.f();
+        deleteAction.f();
         g();
     }
 
@@ -115,13 +115,13 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 return true;
             }
         }
-        if (shareAction.e()) {
-            return true;
-        }
         if (renameAction.e()) {
             return true;
         }
-        if (playAction.e()) {
+        if (shareAction.e()) {
+            return true;
+        }
+        if (deleteAction.e()) {
             return true;
         }
         return false;
@@ -137,13 +137,13 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             case 0 :
                 return onPlayingChanged((ObservableBoolean) object, fieldId);
             case 1 :
-                return onPlayActionChanged((RecordButtonBinding) object, fieldId);
+                return onDeleteActionChanged((RecordButtonBinding) object, fieldId);
             case 2 :
-                return onShareActionChanged((RecordButtonBinding) object, fieldId);
+                return onRenameActionChanged((RecordButtonBinding) object, fieldId);
             case 3 :
                 return onProgressChanged((ObservableInt) object, fieldId);
             case 4 :
-                return onRenameActionChanged((RecordButtonBinding) object, fieldId);
+                return onShareActionChanged((RecordButtonBinding) object, fieldId);
             case 5 :
                 return onMaxChanged((ObservableInt) object, fieldId);
         }
@@ -158,7 +158,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         }
         return false;
     }
-    public final boolean onPlayActionChanged(RecordButtonBinding PlayAction, int fieldId) {
+    public final boolean onDeleteActionChanged(RecordButtonBinding DeleteAction, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         }
         return false;
     }
-    public final boolean onShareActionChanged(RecordButtonBinding ShareAction, int fieldId) {
+    public final boolean onRenameActionChanged(RecordButtonBinding RenameAction, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -185,7 +185,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         }
         return false;
     }
-    public final boolean onRenameActionChanged(RecordButtonBinding RenameAction, int fieldId) {
+    public final boolean onShareActionChanged(RecordButtonBinding ShareAction, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -386,23 +386,23 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         // later variable changes.
         if ((dirtyFlags & 0x200L) != 0) {
             rootLayout.setOnClickListener(rowClickListener);
-            this.playAction.setIconRes(R.drawable.draw00ab);
+            this.deleteAction.setIconRes(R.drawable.draw00ab);
 
-            this.playAction.setClickListener(deleteClickListener);
+            this.deleteAction.setClickListener(deleteClickListener);
 
-            this.playAction.setLabel(m.getResources().getString(R.string.str002c));
+            this.deleteAction.setLabel(m.getResources().getString(R.string.str002c));
 
             playPauseButton.setOnClickListener(playClickListener);
-            this.shareAction.setIconRes(R.drawable.draw00c3);
+            this.renameAction.setIconRes(R.drawable.draw00c3);
 
-            this.shareAction.setClickListener(renameClickListener);
+            this.renameAction.setClickListener(renameClickListener);
 
-            this.shareAction.setLabel(m.getResources().getString(R.string.str0066));
-            renameAction.setIconRes(R.drawable.draw00c6);
+            this.renameAction.setLabel(m.getResources().getString(R.string.str0066));
+            shareAction.setIconRes(R.drawable.draw00c6);
 
-            renameAction.setClickListener(shareClickListener);
+            shareAction.setClickListener(shareClickListener);
 
-            renameAction.setLabel(m.getResources().getString(R.string.str0077));
+            shareAction.setLabel(m.getResources().getString(R.string.str0077));
         }
         if (entryFlags != 0) {
             a.a.b.b.c_2.a(this.durationView, durationText);
@@ -418,9 +418,9 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         if (playingFlags != 0) {
             this.playPauseButton.setPlaying(playingState);
         }
-        ViewDataBinding.c(this.shareAction);
         ViewDataBinding.c(this.renameAction);
-        ViewDataBinding.c(this.playAction);
+        ViewDataBinding.c(this.shareAction);
+        ViewDataBinding.c(this.deleteAction);
     }
     // callback impls
     @Override
@@ -501,10 +501,10 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): state.playing
-        flag 1 (0x2L): playAction
-        flag 2 (0x4L): shareAction
+        flag 1 (0x2L): deleteAction
+        flag 2 (0x4L): renameAction
         flag 3 (0x8L): state.progress
-        flag 4 (0x10L): renameAction
+        flag 4 (0x10L): shareAction
         flag 5 (0x20L): state.duration
         flag 6 (0x40L): state
         flag 7 (0x80L): entry
