@@ -434,9 +434,8 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 // The row click selects the row and logs no analytics event, unlike the other
                 // four cases.
                 PacksAdapter.RecordRowHandler handler = this.handler;
-                boolean needsNull = handler != null;
 
-                if (needsNull) {
+                if (handler != null) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ((ProjectsFragment)adapterController).viewModel.setSelectedIndex(handlerPosition);
@@ -445,9 +444,8 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             }
             case 2: {
                 PacksAdapter.RecordRowHandler handler = this.handler;
-                boolean needsNull = handler != null;
 
-                if (needsNull) {
+                if (handler != null) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
@@ -458,9 +456,8 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             }
             case 3: {
                 PacksAdapter.RecordRowHandler handler = this.handler;
-                boolean needsNull = handler != null;
 
-                if (needsNull) {
+                if (handler != null) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
@@ -471,9 +468,8 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             }
             case 4: {
                 PacksAdapter.RecordRowHandler handler = this.handler;
-                boolean needsNull = handler != null;
 
-                if (needsNull) {
+                if (handler != null) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
@@ -484,9 +480,8 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             }
             case 5: {
                 PacksAdapter.RecordRowHandler handler = this.handler;
-                boolean needsNull = handler != null;
 
-                if (needsNull) {
+                if (handler != null) {
                     PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
