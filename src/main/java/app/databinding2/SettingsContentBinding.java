@@ -112,8 +112,7 @@ public class SettingsContentBinding extends SettingsBinding {
                 }
             }
             if (!enabled) {
-                // View.GONE
-                enabledMessageViewAndroidViewViewGONEInt0 = 8;
+                enabledMessageViewAndroidViewViewGONEInt0 = View.GONE;
             }
         }
 
