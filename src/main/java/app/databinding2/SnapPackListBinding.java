@@ -41,10 +41,10 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
     public final FrameLayout frameLayout;
     public final BigPackItemBinding bigPackItemOne;
     public final BigPackItemBinding bigPackItemTwo;
-    public final View.OnClickListener clickCallbackTwo;
-    public final View.OnClickListener clickCallbackThree;
-    public final View.OnClickListener clickCallbackOne;
-    public final View.OnClickListener clickCallbackFour;
+    public final View.OnClickListener firstStopClickListener;
+    public final View.OnClickListener secondPlayClickListener;
+    public final View.OnClickListener firstPlayClickListener;
+    public final View.OnClickListener secondStopClickListener;
 
     public SnapPackListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -67,10 +67,10 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 are the first item's play and stop listeners, and 3 and 4 are the second
         // item's. onIndexedClick branches on these ids.
-        clickCallbackTwo = new IndexedClickListener(this, 2);
-        clickCallbackThree = new IndexedClickListener(this, 3);
-        clickCallbackOne = new IndexedClickListener(this, 1);
-        clickCallbackFour = new IndexedClickListener(this, 4);
+        firstStopClickListener = new IndexedClickListener(this, 2);
+        secondPlayClickListener = new IndexedClickListener(this, 3);
+        firstPlayClickListener = new IndexedClickListener(this, 1);
+        secondStopClickListener = new IndexedClickListener(this, 4);
         invalidateAll();
     }
     @Override
@@ -153,7 +153,6 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         }
         ThumbnailUriBuilder uriResolver = this.uriResolver;
         ItemState[] packViewModels = this.packViewModels;
-        MultiPackAdapter.PairViewHolder listener = this.listener;
         PackInfo[] packs = this.packs;
         PackInfo packsGet1 = null;
         ItemState packViewModelsGet1 = null;
@@ -198,38 +197,38 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         // The click listeners are final, so they are only assigned on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.bigPackItemOne.setPlayClickListener(clickCallbackOne);
-            this.bigPackItemOne.setStopClickListener(clickCallbackTwo);
-            this.bigPackItemTwo.setPlayClickListener(clickCallbackThree);
-            this.bigPackItemTwo.setStopClickListener(clickCallbackFour);
+            this.bigPackItemOne.setPlayClickListener(firstPlayClickListener);
+            this.bigPackItemOne.setStopClickListener(firstStopClickListener);
+            this.bigPackItemTwo.setPlayClickListener(secondPlayClickListener);
+            this.bigPackItemTwo.setStopClickListener(secondStopClickListener);
         }
         // Runs each child's pending bindings in this same pass, after the setters above.
         executeBindingsOn(bigPackItemOne);
         executeBindingsOn(bigPackItemTwo);
     }
     @Override
-    public final void onIndexedClick(int nodeid, View callbackArg0) {
+    public final void onIndexedClick(int sourceId, View callbackArg0) {
         boolean javaLangObjectNull = false;
         MultiPackAdapter.PairViewHolder listener = this.listener;
-        if (nodeid == 1  ) {
+        if (sourceId == 1  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
                 listener.onAddClicked(0);
             }
         }
-        else if (nodeid == 2  ) {
+        else if (sourceId == 2  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
                 listener.onRemoveClicked(0);
             }
         }
-        else if (nodeid == 3  ) {
+        else if (sourceId == 3  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
                 listener.onAddClicked(1);
             }
         }
-        else if (nodeid == 4  ) {
+        else if (sourceId == 4  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
                 listener.onRemoveClicked(1);
