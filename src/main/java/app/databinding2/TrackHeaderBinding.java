@@ -134,7 +134,6 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
         View.OnClickListener clickListener = this.clickListener;
         // 0 is View.VISIBLE, kept unless visibility is read as false.
         int titleVisibility = 0;
-        Boolean noValue = null;
         String title;
         if ((dirtyFlags & 0x17L) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
@@ -165,13 +164,12 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
                 }
                 updateLiveDataRegistration(1, visibleData);
                 // A null track, null LiveData or null value all unbox to false and hide the title.
-                boolean visible = safeUnbox(visibleData != null ? visibleData.getValue() : noValue);
+                boolean visible = safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= visible ? 0x40L : 0x20L;
                 }
                 if (!visible) {
-                    // View.GONE
-                    titleVisibility = 8;
+                    titleVisibility = View.GONE;
                 }
             }
         } else {
@@ -191,13 +189,9 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
 
     @Override
     public final void onIndexedClick(int index, View callbackArg_0) {
-        View.OnClickListener ClickListener = clickListener;
-
-        boolean clickListenerOnClickInt1JavaLangObjectNull = (ClickListener) != (null);
-        if (clickListenerOnClickInt1JavaLangObjectNull) {
-
-
-            ClickListener.onClick(callbackArg_0);
+        View.OnClickListener clickListener = this.clickListener;
+        if (clickListener != null) {
+            clickListener.onClick(callbackArg_0);
         }
     }
 }
