@@ -256,7 +256,6 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TutorialCompletedFragment fragment = mFragment;
         PackInfo[] packInfos = mPackInfos;
         MusicListManager.ItemState[] tutorialItems = mTutorialItems;
         ThumbnailUriBuilder state = mState;
@@ -283,8 +282,6 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             tutorialItemsIndex1 = null;
             tutorialItemsIndex0 = null;
         }
-        // Visibility values: 0 is View.VISIBLE, 8 is View.GONE.
-        int viewGone = 8;
         LiveData isVisible;
         Boolean isVisibleValue;
         String messageTextValue;
@@ -392,7 +389,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             if (contentGroupFlags != 0L) {
                 dirtyFlags |= notVisible ? 0x2000L : 0x1000L;
             }
-            contentGroupVisibility = notVisible ? 0 : viewGone;
+            contentGroupVisibility = notVisible ? View.VISIBLE : View.GONE;
         } else {
             contentGroupVisibility = 0;
         }
@@ -439,55 +436,55 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
 
     // callback impls
     @Override
-    public final void onIndexedClick(int anonymousVariable, View AndroidViewView) {
+    public final void onIndexedClick(int index, View view) {
         // A null fragment makes every click a no-op. Item arguments are array slots: 0 for the
         // first item, 1 for the second.
-        switch(anonymousVariable) {
+        switch(index) {
             case 6: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPageDeleted(0);
+                    fragment.onPageDeleted(0);
                 }
                 break;
             }
             case 1: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onDownloadStart();
+                    fragment.onDownloadStart();
                 }
                 break;
             }
             case 2: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onDownloadStop();
+                    fragment.onDownloadStop();
                 }
                 break;
             }
             case 5: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPageSelected(0);
+                    fragment.onPageSelected(0);
                 }
                 break;
             }
             case 4: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPageDeleted(1);
+                    fragment.onPageDeleted(1);
                 }
                 break;
             }
             case 3: {
-                TutorialCompletedFragment fragmentLocVar = mFragment;
-                boolean fragmentJavaLangObjectNull = (fragmentLocVar) != (null);
+                TutorialCompletedFragment fragment = mFragment;
+                boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragmentLocVar.onPageSelected(1);
+                    fragment.onPageSelected(1);
                 }
                 break;
             }
