@@ -38,8 +38,8 @@ public class TutorialCompletedDialogBindingImpl extends TutorialCompletedDialogB
     }
 
     public long mDirtyFlags = -1L;
-    public final FrameLayout mboundView1;
-    public final ConstraintLayout mboundView0;
+    public final FrameLayout mboundView0;
+    public final ConstraintLayout mboundView1;
     public final TutorialScoreBinding gradeBinding;
     public final TutorialScoreBinding scoreBinding;
     public final TutorialScoreBinding starBinding;
@@ -63,14 +63,13 @@ public class TutorialCompletedDialogBindingImpl extends TutorialCompletedDialogB
         this.title.setTag(null);
         this.score.setTag(null);
         this.action.setTag(null);
-        // The slot index decides which view each field gets, not the mboundView suffix. Slot 0 is
-        // the FrameLayout and slot 1 is the ConstraintLayout.
-        this.mboundView1 = (FrameLayout) bindings[0];
-        this.mboundView1.setTag(null);
+        // Slot 0 is the FrameLayout and slot 1 is the ConstraintLayout.
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView0 = (ConstraintLayout) bindings[1];
-        this.mboundView0.setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.gradeBinding = (TutorialScoreBinding) bindings[7];
         setContainedBinding(this.gradeBinding);
         this.scoreBinding = (TutorialScoreBinding) bindings[8];
