@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Shows the icon for mGrade in its single ImageView. Bit 0x1 marks setGrade and bit 0x2 marks
  * invalidateAll.
  */
-public class TutorialGradeIconBinding extends app.databinding2.TutorialGradeBinding {
+public class TutorialGradeIconBinding extends TutorialGradeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

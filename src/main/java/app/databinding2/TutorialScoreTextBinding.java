@@ -12,7 +12,7 @@ import com.brarato.mixdj.R;
 /**
  * Formats mScore into its TextView. Bit 0x1 marks setScore and bit 0x2 marks invalidateAll.
  */
-public class TutorialScoreTextBinding extends app.databinding2.TutorialScoreBinding {
+public class TutorialScoreTextBinding extends TutorialScoreBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -23,8 +23,8 @@ public class TutorialScoreTextBinding extends app.databinding2.TutorialScoreBind
     }
 
     public long mDirtyFlags = -1L;
-    public final LinearLayout mboundView1;
-    public final TextView mboundView2;
+    public final LinearLayout mboundView0;
+    public final TextView mboundView1;
 
     public TutorialScoreTextBinding(b.l.f_2 bindingComponent, View root) {
         // Two slots: slot 0 is the LinearLayout and slot 1 is the TextView.
@@ -34,10 +34,10 @@ public class TutorialScoreTextBinding extends app.databinding2.TutorialScoreBind
     private TutorialScoreTextBinding(b.l.f_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
-        this.mboundView1 = (LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (TextView) bindings[1];
-        this.mboundView2.setTag(null);
         root.setTag(b.l.a.a_2.dataBinding, this);
         invalidateAll();
     }
@@ -87,10 +87,10 @@ public class TutorialScoreTextBinding extends app.databinding2.TutorialScoreBind
         if (scoreDirty != 0L) {
             // score is boxed and passed as the format argument of str0080. The text is built even
             // for a score of 0, because invalidateAll sets bit 0x2 before setScore is ever called.
-            scoreJavaLangString = this.mboundView2.getResources().getString(R.string.str0080, Integer.valueOf(score));
+            scoreJavaLangString = this.mboundView1.getResources().getString(R.string.str0080, Integer.valueOf(score));
         }
         if (scoreDirty != 0L) {
-            a.a.b.b.c_2.a(this.mboundView2, scoreJavaLangString);
+            a.a.b.b.c_2.a(this.mboundView1, scoreJavaLangString);
         }
     }
 
