@@ -209,9 +209,9 @@ public class TutorialItemBinding extends TutorialBinding {
                 dirtyFlags |= showBadge != 0 ? 0x8L : 0x4L;
             }
             if (showBadge == 0) {
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             } else {
-                badgeVisibility = 0;
+                badgeVisibility = View.VISIBLE;
             }
         } else {
             badgeVisibility = 0;
