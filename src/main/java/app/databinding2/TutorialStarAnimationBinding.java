@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Shows the grade icon with a Lottie star animation over it. The dirty bits match the icon
  * binding.
  */
-public class TutorialStarAnimationBinding extends app.databinding2.TutorialGradeBinding {
+public class TutorialStarAnimationBinding extends TutorialGradeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
