@@ -179,7 +179,6 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    TutorialFragment fragment = this.fragment;
     int position = this.position;
     boolean visible = this.visible;
     TutorialViewModel viewModel = this.viewModel;
@@ -300,16 +299,14 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     case 1: {
       // Read at click time, so with no fragment set the click does nothing.
       final TutorialFragment fragment = this.fragment;
-      final boolean fragmentNull = fragment != null;
-      if (fragmentNull) {
+      if (fragment != null) {
         fragment.onPreviewClicked();
       }
       break;
     }
     case 2: {
       final TutorialFragment fragment = this.fragment;
-      final boolean fragmentNull = fragment != null;
-      if (fragmentNull) {
+      if (fragment != null) {
         fragment.onPlayClicked();
       }
       break;
