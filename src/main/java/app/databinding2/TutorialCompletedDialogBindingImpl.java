@@ -286,7 +286,7 @@ public class TutorialCompletedDialogBindingImpl extends TutorialCompletedDialogB
             a.a.b.b.c_2.a(this.title, titleText);
             this.title.setTextColor(titleTextColor);
             // setBackground exists from API 16 onward. Older releases need setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.title.setBackground(titleBackground);
             } else {
                 this.title.setBackgroundDrawable(titleBackground);

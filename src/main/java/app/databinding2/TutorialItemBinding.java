@@ -226,7 +226,7 @@ public class TutorialItemBinding extends TutorialBinding {
             c_2.a(this.nameText, nameTextString);
             View view = this.rootLayout;
             // setBackground exists only from API 16. Older versions need setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackground(background);
             } else {
                 view.setBackgroundDrawable(background);
