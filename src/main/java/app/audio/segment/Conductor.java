@@ -31,7 +31,7 @@ import java.util.Set;
  */
 public class Conductor {
 	public final SegmentPlayer soundPlayer;
-	public final BeatLooper recordingState;
+	public final BeatLooper beatLooper;
 	public final Recorder recorder;
 	public final e_2<Pad[]> padsSubjectA = c_2.b(1);
 	public final e_2<Pad[]> padsSubjectB = c_2.b(1);
@@ -41,10 +41,10 @@ public class Conductor {
 	public Conductor(
 			SegmentPlayer soundPlayer,
 			Recorder recorder,
-			BeatLooper recordingState) {
+			BeatLooper beatLooper) {
 		this.soundPlayer = soundPlayer;
 		this.recorder = recorder;
-		this.recordingState = recordingState;
+		this.beatLooper = beatLooper;
 	}
 
 	public void playSegmentFromPack(Segment segment) {
@@ -211,7 +211,7 @@ public class Conductor {
 		soundPlayer.loadPack(packInfo);
 
 		// reset the looper for the new pack
-		BeatLooper looper = recordingState;
+		BeatLooper looper = beatLooper;
 		looper.setUseAlternatePattern(false);
 		List<Set<Segment>> activeSegments = looper.currentPattern();
 		for(Set<Segment> active : activeSegments) {

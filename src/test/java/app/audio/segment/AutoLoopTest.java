@@ -124,6 +124,6 @@ public class AutoLoopTest {
         packs.packInstaller.loadPack(pack);
         // Beats A1 A2 on page A and B1 on page B, one per step.
         assertEquals(new HashSet<>(asList(Segment.obtain(Page.A, 1), Segment.obtain(Page.B, 0))),
-                packs.packInstaller.recordingState.alternatePattern.get(1));
+                packs.packInstaller.beatLooper.alternatePattern.get(1));
     }
 }

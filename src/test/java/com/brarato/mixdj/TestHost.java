@@ -71,7 +71,7 @@ public final class TestHost {
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         PackManager packs = ((CosmosApplication) app).packRepository;
-        settle(() -> !packs.loading.rx3().blockingFirst() && !packs.packInstaller.recordingState.restoring);
+        settle(() -> !packs.loading.rx3().blockingFirst() && !packs.packInstaller.beatLooper.restoring);
         return controller;
     }
 
