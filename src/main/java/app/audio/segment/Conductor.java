@@ -75,14 +75,13 @@ public class Conductor {
 			if(conflictCount != 0) {
 				throw new RuntimeException("loop segments have conflict pads");
 			}
-			SegmentPlayer player = soundPlayer;
 			// While the player is loading, the sound is skipped, but the loop is still recorded.
-			if(!player.loading) {
+			if(!soundPlayer.loading) {
 				int index = page.ordinal() * 12 + id;
-				int soundId = player.loadedIds.get(index).intValue();
+				int soundId = soundPlayer.loadedIds.get(index).intValue();
 				// loop = -1 repeats the sound until it is stopped
-				int streamId = player.soundPool.play(soundId, 1.0F, 1.0F, 1, -1, 1.0F);
-				player.streamIds[index] = streamId;
+				int streamId = soundPlayer.soundPool.play(soundId, 1.0F, 1.0F, 1, -1, 1.0F);
+				soundPlayer.streamIds[index] = streamId;
 			}
 			if(record) {
 				Recorder.RecordingThread session = recorder.activeThread;
@@ -107,11 +106,10 @@ public class Conductor {
 		Pad[] pads = page == Page.A ? pagePadsA : pagePadsB;
 		// Only long-pressed pads start looping streams, so only they are stopped here.
 		if(pads[id].isLongPressing) {
-			SegmentPlayer player = soundPlayer;
-			if(!player.loading) {
+			if(!soundPlayer.loading) {
 				int index = page.ordinal() * 12 + id;
-				player.soundPool.stop(player.streamIds[index]);
-				player.streamIds[index] = 0;
+				soundPlayer.soundPool.stop(soundPlayer.streamIds[index]);
+				soundPlayer.streamIds[index] = 0;
 			}
 		}
 		if(record && pads[id].isLongPressing) {
@@ -138,17 +136,16 @@ public class Conductor {
 		// previous stream.
 		Set<Segment> padsToRelease = conflictSegments.get(page.ordinal() * 12 + id);
 		for(Segment segment : padsToRelease) {
-			SegmentPlayer player = soundPlayer;
 			Page segmentPage = segment.page;
 			int segmentId = segment.id;
-			if(!player.loading) {
+			if(!soundPlayer.loading) {
 				int index = segmentPage.ordinal() * 12 + segmentId;
-				int streamId = player.streamIds[index];
+				int streamId = soundPlayer.streamIds[index];
 				if(streamId != 0) {
-					player.soundPool.setVolume(streamId, 0.0F, 0.0F);
+					soundPlayer.soundPool.setVolume(streamId, 0.0F, 0.0F);
 				}
 				// 0 marks a slot as having no stream.
-				player.streamIds[index] = 0;
+				soundPlayer.streamIds[index] = 0;
 			}
 			if(record) {
 				Page releasedPage = segment.page;
@@ -178,7 +175,7 @@ public class Conductor {
 		pagePadsB = pageInfoB.pads;
 
 		// process pack's conflict-pad relations.
-		ArrayList<Set<Segment>> pack_conflictSegments = new ArrayList<>(
+		ArrayList<Set<Segment>> packConflictSegments = new ArrayList<>(
 				Collections.nCopies(24, (Set<Segment>) null));
 		for(Set<Integer> conflictGroup : packInfo.keyboardInfo.conflictPads) {
 			Set<Segment> padsGroup = new HashSet<>();
@@ -188,20 +185,20 @@ public class Conductor {
 			// All members of a group share this one unmodifiable set.
 			padsGroup = Collections.unmodifiableSet(padsGroup);
 			for(Segment pad : padsGroup) {
-				if(pack_conflictSegments.get(pad.getIndex()) != null) {
+				if(packConflictSegments.get(pad.getIndex()) != null) {
 					throw new RuntimeException("packs " + packInfo.name + " contains duplicate conflict pads");
 				}
-				pack_conflictSegments.set(pad.getIndex(), padsGroup);
+				packConflictSegments.set(pad.getIndex(), padsGroup);
 			}
 		}
 		// pads without conflict pads get an empty set
-		for(int i = 0, size = pack_conflictSegments.size(); i < size; i++) {
-			if(pack_conflictSegments.get(i) == null) {
-				pack_conflictSegments.set(i, Collections.<Segment>emptySet());
+		for(int i = 0, size = packConflictSegments.size(); i < size; i++) {
+			if(packConflictSegments.get(i) == null) {
+				packConflictSegments.set(i, Collections.<Segment>emptySet());
 			}
 		}
 
-		conflictSegments = pack_conflictSegments;
+		conflictSegments = packConflictSegments;
 
 		// notify the page's pads
 		padsSubjectA.a(pagePadsA);
@@ -211,19 +208,18 @@ public class Conductor {
 		soundPlayer.loadPack(packInfo);
 
 		// reset the looper for the new pack
-		BeatLooper looper = beatLooper;
-		looper.setUseAlternatePattern(false);
-		List<Set<Segment>> activeSegments = looper.currentPattern();
+		beatLooper.setUseAlternatePattern(false);
+		List<Set<Segment>> activeSegments = beatLooper.currentPattern();
 		for(Set<Segment> active : activeSegments) {
 			active.clear();
 		}
-		looper.patternSubject.a(activeSegments);
-		looper.currentStep = 0;
-		looper.stepSubject.a(Integer.valueOf(looper.currentStep));
-		Arrays.fill(looper.segmentMask, true);
-		looper.maskSubject.a(looper.segmentMask);
+		beatLooper.patternSubject.a(activeSegments);
+		beatLooper.currentStep = 0;
+		beatLooper.stepSubject.a(Integer.valueOf(beatLooper.currentStep));
+		Arrays.fill(beatLooper.segmentMask, true);
+		beatLooper.maskSubject.a(beatLooper.segmentMask);
 		KeyboardInfo keyboardInfo = packInfo.keyboardInfo;
-		looper.defaultBpm = keyboardInfo.bpm;
+		beatLooper.defaultBpm = keyboardInfo.bpm;
 
 		// The looper gets its own table, built from the same conflictPads in the same way.
 		ArrayList<Set<Segment>> looperConflictSegments = new ArrayList<>(
@@ -246,11 +242,10 @@ public class Conductor {
 				looperConflictSegments.set(i, Collections.<Segment>emptySet());
 			}
 		}
-		looper.conflictingSegments = looperConflictSegments;
-		looper.stateKey = packInfo.name;
+		beatLooper.conflictingSegments = looperConflictSegments;
+		beatLooper.stateKey = packInfo.name;
 
 		// build the 32-step drum pattern; null when a page has no drum data
-		KeyboardInfo patternInfo = packInfo.keyboardInfo;
 		List<Set<Segment>> beatPattern = new ArrayList<>(32);
 		List<Set<Segment>> beatSteps = new ArrayList<>(32);
 		for(int i = 0; i < 32; i++) {
@@ -260,7 +255,7 @@ public class Conductor {
 			beatPattern.add(Collections.unmodifiableSet(step));
 			beatSteps.add(step);
 		}
-		for(KeyboardInfo.PageInfo pageInfo : patternInfo.pageInfos) {
+		for(KeyboardInfo.PageInfo pageInfo : keyboardInfo.pageInfos) {
 			if(pageInfo.drumBeats == null || pageInfo.drumIntervals == null) {
 				// If any page lacks drum data, there is no pattern at all, even when earlier pages
 				// filled some steps.
@@ -280,11 +275,11 @@ public class Conductor {
 				beat = (beat + 1) % drumBeats.length;
 			}
 		}
-		looper.alternatePattern = beatPattern;
+		beatLooper.alternatePattern = beatPattern;
 
-		List<Set<Segment>> pattern = looper.alternatePattern;
+		List<Set<Segment>> pattern = beatLooper.alternatePattern;
 		if(pattern == null) {
-			looper.pageStates = null;
+			beatLooper.pageStates = null;
 		} else {
 			// on each page, disable the pattern's pads that belong to the other page
 			Map<Page, boolean[]> pageMasks = new EnumMap<>(Page.class);
@@ -307,21 +302,21 @@ public class Conductor {
 				}
 				pageMasks.put(page, mask);
 			}
-			looper.pageStates = pageMasks;
+			beatLooper.pageStates = pageMasks;
 		}
-		looper.playingSubject.a(Boolean.valueOf(looper.alternatePattern != null));
+		beatLooper.playingSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
 
 		String packName = packInfo.name;
-		g.a.b.c_2 loadDisposable = looper.saveDisposable;
+		g.a.b.c_2 loadDisposable = beatLooper.saveDisposable;
 		if(loadDisposable != null && !loadDisposable.b()) {
-			looper.saveDisposable.c();
+			beatLooper.saveDisposable.c();
 		}
-		looper.setBpm(-1);
-		looper.restoring = true;
-		looper.saveDisposable = looper.looperStateStore.loadTutorialProgress(packName).a(b_2.a()).a(
-				result -> looper.restoreState(result),
-				error -> looper.onStateLoadError(error),
-				() -> looper.resetBpm());
+		beatLooper.setBpm(-1);
+		beatLooper.restoring = true;
+		beatLooper.saveDisposable = beatLooper.looperStateStore.loadTutorialProgress(packName).a(b_2.a()).a(
+				result -> beatLooper.restoreState(result),
+				error -> beatLooper.onStateLoadError(error),
+				() -> beatLooper.resetBpm());
 	}
 
 	public static KeyboardInfo.PageInfo findPageInfo(PackFileInfo packInfo, Page page) {
@@ -339,22 +334,21 @@ public class Conductor {
 			// Only the non-broadcast form is supported.
 			throw new UnsupportedOperationException("currently recorder does not support stop single segments");
 		}
-		SegmentPlayer player = soundPlayer;
-		if(!player.loading) {
-			for(int i = 0; i < player.streamIds.length; i++) {
-				int streamId = player.streamIds[i];
+		if(!soundPlayer.loading) {
+			for(int i = 0; i < soundPlayer.streamIds.length; i++) {
+				int streamId = soundPlayer.streamIds[i];
 				if(streamId != 0) {
-					player.soundPool.setVolume(streamId, 0.0F, 0.0F);
-					player.streamIds[i] = 0;
+					soundPlayer.soundPool.setVolume(streamId, 0.0F, 0.0F);
+					soundPlayer.streamIds[i] = 0;
 				}
 			}
-			IntRingBuffer recent = player.recentStreams;
-			IntRingBuffer.IntSink silencer = recentStream -> player.silence(recentStream);
+			IntRingBuffer recent = soundPlayer.recentStreams;
+			IntRingBuffer.IntSink silencer = recentStream -> soundPlayer.silence(recentStream);
 			// Walks from head to tail with wraparound; when head equals tail the buffer is empty.
 			for(int i = recent.readIndex; i != recent.writeIndex; i = recent.wrapIndex(i + 1)) {
 				silencer.accept(recent.buffer[i]);
 			}
-			player.recentStreams.clear();
+			soundPlayer.recentStreams.clear();
 		}
 	}
 }
