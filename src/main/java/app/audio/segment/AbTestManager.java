@@ -42,10 +42,9 @@ public class AbTestManager {
     int initialVersion = this.preferences.getInt("initialVersion", -1);
     int currentVersion;
     if (initialVersion == -1) {
-      final SharedPreferences b = this.preferences;
-      if (b.contains("ab")) initialVersion = 0;
+      if (this.preferences.contains("ab")) initialVersion = 0;
       else initialVersion = 13;
-      b.edit().putInt("initialVersion", initialVersion).apply();
+      this.preferences.edit().putInt("initialVersion", initialVersion).apply();
     }
 
     this.initialVersion = initialVersion;
@@ -53,8 +52,7 @@ public class AbTestManager {
     // once.
     currentVersion = this.preferences.getInt("currentVersion", -1);
     if (currentVersion == -1) {
-      final SharedPreferences d = this.preferences;
-      if (d.contains("ab")) currentVersion = 0;
+      if (this.preferences.contains("ab")) currentVersion = 0;
       else {
         this.preferences.edit().putInt("currentVersion", 13).apply();
         // Fresh install: nothing to upgrade.
@@ -65,7 +63,7 @@ public class AbTestManager {
     // Walks every version from the stored one up to 12; only steps 0 and 5 do work. Example:
     // stored 0 runs step 0 and then step 5, while stored 6 runs nothing.
     if (currentVersion < 13) {
-      for (currentVersion = currentVersion; currentVersion < 13; ++currentVersion) {
+      for (; currentVersion < 13; ++currentVersion) {
         switch (currentVersion) {
           default:
             continue;
@@ -178,10 +176,9 @@ public class AbTestManager {
       this.preferences.edit().putInt("currentVersion", 13).apply();
     }
 
-    final SharedPreferences var14 = this.preferences;
     // On first run, a coin flip chooses the channel (random >= 0.5 picks A). The result is saved,
     // so the channel stays fixed from then on.
-    if (!var14.contains("ab")) {
+    if (!this.preferences.contains("ab")) {
       if (Math.random() >= 0.5D) isChannelA = true;
 
       this.isChannelA = isChannelA;
