@@ -32,7 +32,7 @@ public class BeatLooper {
   /**
    * Total number of segment indices. toggleSegment splits them into pages of 12.
    */
-  static final int PAGE_COUNT = 24;
+  static final int SEGMENT_COUNT = 24;
   public final TutorialProgressRepository looperStateStore;
   public final Handler handler;
   public final Runnable beatTask;
@@ -70,7 +70,7 @@ public class BeatLooper {
     this.bpm = 100;
     this.defaultBpm = 100;
     this.startCount = 0;
-    this.stepSegments = new Segment[PAGE_COUNT];
+    this.stepSegments = new Segment[SEGMENT_COUNT];
 
     Integer defaultValue = 100;
     
@@ -89,7 +89,7 @@ public class BeatLooper {
     this.maskSubject = new g.a.j.a_2();
     this.alternateSubject = new g.a.j.a_2();
     this.playingSubject = new g.a.j.a_2();
-    this.segmentMask = new boolean[PAGE_COUNT];
+    this.segmentMask = new boolean[SEGMENT_COUNT];
     // Every segment starts out true in the mask.
     Arrays.fill(this.segmentMask, true);
     this.maskSubject.a(this.segmentMask);
@@ -97,7 +97,7 @@ public class BeatLooper {
 
     int step;
     for (step = 0; step < CELL_COUNT; ++step) {
-      mainPattern.add(new HashSet<>(PAGE_COUNT));
+      mainPattern.add(new HashSet<>(SEGMENT_COUNT));
     }
 
     // The list is unmodifiable, but each step's set is changed in place by restoreState and
@@ -107,11 +107,11 @@ public class BeatLooper {
     // currentPattern() returns null.
     setUseAlternatePattern(false);
     this.patternSubject.a(this.currentPattern());
-    this.activeSet = new HashSet<>(PAGE_COUNT);
+    this.activeSet = new HashSet<>(SEGMENT_COUNT);
   }
 
-  public final void setUseAlternatePattern(boolean bFlag) {
-    this.useAlternatePattern = bFlag;
+  public final void setUseAlternatePattern(boolean useAlternate) {
+    this.useAlternatePattern = useAlternate;
     this.alternateSubject.a(this.useAlternatePattern);
   }
 
@@ -189,7 +189,7 @@ public class BeatLooper {
    * Each call must pair with an earlier start().
    */
   public void stop() {
-    this.startCount += -1;
+    --this.startCount;
     if (startCount == 0) {
       handler.removeCallbacks(beatTask);
       updateSegmentMask();
@@ -201,13 +201,13 @@ public class BeatLooper {
     * division truncates. A running looper is rescheduled at once with the new delay. A bpm of 0 or
     * below cancels ticks but leaves startCount unchanged.
     */
-   public void setBpm(int i) {
+   public void setBpm(int newBpm) {
      if (restoring) {
        return;
      }
 
-    if (i != this.bpm) { 
-      this.bpm = i;
+    if (newBpm != this.bpm) { 
+      this.bpm = newBpm;
       bpmSubject.a(Integer.valueOf(this.bpm));
 
       if (bpm > 0) {
@@ -238,22 +238,22 @@ public class BeatLooper {
        return;
      }
 
-    final int index = ((PAGE_COUNT / 2) * page.ordinal()) + cellIndex;
+    final int index = ((SEGMENT_COUNT / 2) * page.ordinal()) + cellIndex;
     boolean[] mask = this.segmentMask;
     mask[index] ^= true;
     this.maskSubject.a(mask);
   }
 
   /**
-   * True if any segment in any step has its flag set in zArr; zArr must cover every segment index.
+   * True if any segment in any step has its flag set in mask; mask must cover every segment index.
    */
-  public static Boolean hasEnabledSegment(List list, boolean[] zArr) {
+  public static Boolean hasEnabledSegment(List list, boolean[] mask) {
     Iterator iterator = list.iterator();
 
     while (iterator.hasNext()) {
       Iterator segments = ((Set) iterator.next()).iterator();
       while (segments.hasNext()) {
-        if (zArr[((Segment) segments.next()).getIndex()]) {
+        if (mask[((Segment) segments.next()).getIndex()]) {
           return Boolean.valueOf(true);
         }
       }
@@ -312,11 +312,10 @@ public class BeatLooper {
       Set<Segment> set = this.mainPattern.get(step);
       set.clear();
 
-      for (int index = 0; index < PAGE_COUNT; ++index) {
-        Segment obtainByIndex = Segment.obtainByIndex(index);
-        boolean[][] cells = state.cells;
-        if (cells[step][obtainByIndex.getIndex()]) {
-          set.add(obtainByIndex);
+      for (int index = 0; index < SEGMENT_COUNT; ++index) {
+        Segment segment = Segment.obtainByIndex(index);
+        if (state.cells[step][segment.getIndex()]) {
+          set.add(segment);
           this.segmentMask[index] = false;
         }
       }

@@ -27,7 +27,7 @@ public class BeatTickRunnable implements Runnable {
         BeatTickRunnable.this.beatLooper.activeSet.clear();
     
         int beatCount;
-        for (beatCount = 0; beatCount < BeatLooper.PAGE_COUNT; ++beatCount) {
+        for (beatCount = 0; beatCount < BeatLooper.SEGMENT_COUNT; ++beatCount) {
             BeatTickRunnable.this.beatLooper.stepSegments[beatCount] = null;
         }
     
