@@ -18,49 +18,47 @@ public class BeatTickRunnable implements Runnable {
     
     @Override
     public void run() {
-        final BeatLooper beatLooper = BeatTickRunnable.this.beatLooper;
-    
         // Example: step 31 wraps to 0, so the pattern repeats every 32 steps.
         beatLooper.currentStep = (beatLooper.currentStep + 1) % BeatLooper.CELL_COUNT; // all of the beat steps.
-        BeatTickRunnable.this.beatLooper.stepSubject.a(BeatTickRunnable.this.beatLooper.currentStep);
-        Set<Segment> currentSet = BeatTickRunnable.this.beatLooper.currentPattern().get(BeatTickRunnable.this.beatLooper.currentStep);
-        BeatTickRunnable.this.beatLooper.activeSet.clear();
+        beatLooper.stepSubject.a(beatLooper.currentStep);
+        Set<Segment> currentSet = beatLooper.currentPattern().get(beatLooper.currentStep);
+        beatLooper.activeSet.clear();
     
-        int beatCount;
-        for (beatCount = 0; beatCount < BeatLooper.SEGMENT_COUNT; ++beatCount) {
-            BeatTickRunnable.this.beatLooper.stepSegments[beatCount] = null;
+        int slot;
+        for (slot = 0; slot < BeatLooper.SEGMENT_COUNT; ++slot) {
+            beatLooper.stepSegments[slot] = null;
         }
     
         // Only segments whose segmentMask entry is true are kept; all other indices stay null.
         for (final Segment segment : currentSet) {
-            if (BeatTickRunnable.this.beatLooper.segmentMask[segment.getIndex()]) {
-                BeatTickRunnable.this.beatLooper.stepSegments[segment.getIndex()] = segment;
+            if (beatLooper.segmentMask[segment.getIndex()]) {
+                beatLooper.stepSegments[segment.getIndex()] = segment;
             }
         }
     
         // Scanned by ascending index. A kept segment removes every other segment in its conflict
         // list, and one already removed no longer removes others. conflictingSegments needs an
         // entry for every index.
-        for (beatCount = 0; beatCount < BeatTickRunnable.this.beatLooper.stepSegments.length; ++beatCount) {
-            if (BeatTickRunnable.this.beatLooper.stepSegments[beatCount] != null) {
-                for (Segment segment : BeatTickRunnable.this.beatLooper.conflictingSegments.get(beatCount)) {
+        for (slot = 0; slot < beatLooper.stepSegments.length; ++slot) {
+            if (beatLooper.stepSegments[slot] != null) {
+                for (Segment segment : beatLooper.conflictingSegments.get(slot)) {
                     final int index = segment.getIndex();
-                    if (index == beatCount) continue;
+                    if (index == slot) continue;
     
-                    BeatTickRunnable.this.beatLooper.stepSegments[index] = null;
+                    beatLooper.stepSegments[index] = null;
                 }
             }
         }
     
         // Fires in index order, after conflicts are resolved.
-        for (Segment segment : BeatTickRunnable.this.beatLooper.stepSegments) {
+        for (Segment segment : beatLooper.stepSegments) {
             if (segment != null) {
-                BeatTickRunnable.this.beatLooper.activeSet.add(segment);
-                BeatTickRunnable.this.beatLooper.segmentListener.onSegment(segment);
+                beatLooper.activeSet.add(segment);
+                beatLooper.segmentListener.onSegment(segment);
             }
         }
     
-        BeatTickRunnable.this.beatLooper.activeSegmentsSubject.a(BeatTickRunnable.this.beatLooper.activeSet);
-        BeatTickRunnable.this.beatLooper.handler.postDelayed(this, BeatTickRunnable.this.beatLooper.beatDelayMs); // schedule the next step until stopped
+        beatLooper.activeSegmentsSubject.a(beatLooper.activeSet);
+        beatLooper.handler.postDelayed(this, beatLooper.beatDelayMs); // schedule the next step until stopped
     }
 }
