@@ -176,7 +176,7 @@ public class Conductor {
 
 		// process pack's conflict-pad relations.
 		ArrayList<Set<Segment>> packConflictSegments = new ArrayList<>(
-				Collections.nCopies(24, (Set<Segment>) null));
+				Collections.nCopies(BeatLooper.SEGMENT_COUNT, (Set<Segment>) null));
 		for(Set<Integer> conflictGroup : packInfo.keyboardInfo.conflictPads) {
 			Set<Segment> padsGroup = new HashSet<>();
 			for(int padIndex : conflictGroup) {
@@ -223,7 +223,7 @@ public class Conductor {
 
 		// The looper gets its own table, built from the same conflictPads in the same way.
 		ArrayList<Set<Segment>> looperConflictSegments = new ArrayList<>(
-				Collections.nCopies(24, (Set<Segment>) null));
+				Collections.nCopies(BeatLooper.SEGMENT_COUNT, (Set<Segment>) null));
 		for(Set<Integer> conflictGroup : keyboardInfo.conflictPads) {
 			Set<Segment> padsGroup = new HashSet<>();
 			for(int padIndex : conflictGroup) {
@@ -246,10 +246,10 @@ public class Conductor {
 		beatLooper.stateKey = packInfo.name;
 
 		// build the 32-step drum pattern; null when a page has no drum data
-		List<Set<Segment>> beatPattern = new ArrayList<>(32);
-		List<Set<Segment>> beatSteps = new ArrayList<>(32);
-		for(int i = 0; i < 32; i++) {
-			Set<Segment> step = new HashSet<>(24);
+		List<Set<Segment>> beatPattern = new ArrayList<>(BeatLooper.CELL_COUNT);
+		List<Set<Segment>> beatSteps = new ArrayList<>(BeatLooper.CELL_COUNT);
+		for(int i = 0; i < BeatLooper.CELL_COUNT; i++) {
+			Set<Segment> step = new HashSet<>(BeatLooper.SEGMENT_COUNT);
 			// beatPattern holds read-only views of the sets in beatSteps, so segments added below
 			// appear in the pattern.
 			beatPattern.add(Collections.unmodifiableSet(step));
@@ -267,7 +267,7 @@ public class Conductor {
 			Page page = pageInfo.page;
 			int step = 0;
 			int beat = 0;
-			while(step < 32) {
+			while(step < BeatLooper.CELL_COUNT) {
 				beatSteps.get(step).add(Segment.obtain(page, drumBeats[beat]));
 				// Each interval advances 4 steps per unit; for example, 0.5 moves 2 steps. An
 				// interval below 0.25 would add nothing after truncation, so it moves one step.
@@ -284,16 +284,16 @@ public class Conductor {
 			// on each page, disable the pattern's pads that belong to the other page
 			Map<Page, boolean[]> pageMasks = new EnumMap<>(Page.class);
 			Page[] pages = Page.values();
-			boolean[] inPattern = new boolean[24];
+			boolean[] inPattern = new boolean[BeatLooper.SEGMENT_COUNT];
 			for(Set<Segment> step : pattern) {
 				for(Segment segment : step) {
 					inPattern[segment.getIndex()] = true;
 				}
 			}
 			for(Page page : pages) {
-				boolean[] mask = new boolean[24];
+				boolean[] mask = new boolean[BeatLooper.SEGMENT_COUNT];
 				Arrays.fill(mask, true);
-				for(int i = 0; i < 24; i++) {
+				for(int i = 0; i < BeatLooper.SEGMENT_COUNT; i++) {
 					// Pattern pads from the other page are disabled. For example, pad 14 (page B)
 					// is false in A's mask.
 					if(inPattern[i] && (i >= 12 ? Page.B : Page.A) != page) {
