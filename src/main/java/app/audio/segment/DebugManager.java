@@ -12,16 +12,16 @@ public class DebugManager {
 
 	public final Context context;
 	public final SharedPreferences preferences;
-	public final a_2<TutorialRepository> analyticsProvider;
-	public final a_2<PackManager> debugSettingsProvider;
+	public final a_2<TutorialRepository> tutorialRepositoryProvider;
+	public final a_2<PackManager> packManagerProvider;
 
 	public DebugManager(Application context,
-	                    a_2<PackManager> debugSettingsProvider,
-	                    a_2<TutorialRepository> analyticsProvider) {
+	                    a_2<PackManager> packManagerProvider,
+	                    a_2<TutorialRepository> tutorialRepositoryProvider) {
 		this.context = context.getApplicationContext();
 		this.preferences = context.getSharedPreferences("DebugManager", Context.MODE_PRIVATE);
-		this.debugSettingsProvider = debugSettingsProvider;
-		this.analyticsProvider = analyticsProvider;
+		this.packManagerProvider = packManagerProvider;
+		this.tutorialRepositoryProvider = tutorialRepositoryProvider;
 	}
 
 	public boolean updateDebugFlags() {

@@ -63,8 +63,8 @@ public class DebugFragment extends DaggerFragment {
                     .apply();
         });
         binding.saveButton.setOnClickListener(v -> {
-            PackManager packManager = debugHelper.debugSettingsProvider.get();
-            TutorialRepository repository = debugHelper.analyticsProvider.get();
+            PackManager packManager = debugHelper.packManagerProvider.get();
+            TutorialRepository repository = debugHelper.tutorialRepositoryProvider.get();
             // Records one star for every tutorial of the current pack.
             for (TutorialFileInfo info : repository.tutorialFileSource.loadTutorials(packManager.currentPack.b()).b()) {
                 // Requires every tutorial of the pack to have at least one grade. An empty grades

@@ -51,7 +51,7 @@ public class DebugScreenTest {
         debug.binding.saveButton.performClick();
         TestHost.settle();
         assertEquals("DONE", ShadowToast.getTextOfLatestToast());
-        List<TutorialProgress> rows = debug.debugHelper.analyticsProvider.get().tutorialDao
+        List<TutorialProgress> rows = debug.debugHelper.tutorialRepositoryProvider.get().tutorialDao
                 .getTutorialsByPackName("dubstep_never_stop").rx3().blockingFirst();
         assertEquals(2, rows.size());
         for (int i = 0; i < rows.size(); i++) {
