@@ -20,13 +20,13 @@ public class FlurryManager {
 
 	public final Application application;
 	public final SharedPreferences preferences;
-	public final AbTestManager eventTracker;
+	public final AbTestManager abTestManager;
 
-	public FlurryManager(Application application, AbTestManager eventTracker) {
+	public FlurryManager(Application application, AbTestManager abTestManager) {
 		this.application = application;
 		this.preferences = application.getApplicationContext()
 		                              .getSharedPreferences("Flurry", Context.MODE_PRIVATE);
-		this.eventTracker = eventTracker;
+		this.abTestManager = abTestManager;
 	}
 
 	public final void logEvent(String key, String value) {

@@ -10,16 +10,16 @@ import h.a.a_2;
  * Every get() builds a new FlurryManager; nothing is cached.
  */
 public final class FlurryManagerFactory implements d_2 {
-      public FlurryManagerFactory(a_2<Application> applicationProvider, a_2<AbTestManager> eventTrackerProvider) {
+      public FlurryManagerFactory(a_2<Application> applicationProvider, a_2<AbTestManager> abTestManagerProvider) {
           this.applicationProvider = applicationProvider;
-          this.eventTrackerProvider = eventTrackerProvider;
+          this.abTestManagerProvider = abTestManagerProvider;
       }
 
       @Override public Object get() {
-            return new FlurryManager(applicationProvider.get(), eventTrackerProvider.get());
+            return new FlurryManager(applicationProvider.get(), abTestManagerProvider.get());
       }
 
 
       public final a_2<Application> applicationProvider;
-      public final a_2<AbTestManager> eventTrackerProvider;
+      public final a_2<AbTestManager> abTestManagerProvider;
 }

@@ -48,7 +48,7 @@ public class CosmosApplication extends b_2 {
         drumPadNotifier.createDrumPadChannel();
 
         FlurryManager fm = flurryManager;
-        d_2.a("1.0.21_" + fm.eventTracker.getChannelLabel());
+        d_2.a("1.0.21_" + fm.abTestManager.getChannelLabel());
         d_2.a_2 configBuilder = new d_2.a_2();
         Context context = fm.application.getApplicationContext();
         d_2.a(

@@ -84,7 +84,7 @@ public class AppShellTest {
     }
 
     private static AppDatabase database() {
-        return app().flurryManager.eventTracker.database;
+        return app().flurryManager.abTestManager.database;
     }
 
     private static int count(String sql, String arg) {
@@ -119,7 +119,7 @@ public class AppShellTest {
         assertEquals(24, app.packRepository.packInstaller.soundPlayer.loadedIds.size());
         assertEquals(1, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "dubstep_never_stop"));
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("DRUM_PAD_CHANNEL"));
-        assertEquals("1.0.21_" + app.flurryManager.eventTracker.getChannelLabel(), d.e.a.d_2.versionName);
+        assertEquals("1.0.21_" + app.flurryManager.abTestManager.getChannelLabel(), d.e.a.d_2.versionName);
         assertEquals(activity.getString(R.string.str0037), d.d.o.d_4);
         assertSame(activity, com.facebook.appevents.s.activated);
         assertSame(activity, DoodleAds.listener.getActivity());
