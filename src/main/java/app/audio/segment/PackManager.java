@@ -15,26 +15,26 @@ import g.a.j.a_2;
 import g.a.j.e_2;
 
 /**
- * Loads a pack into packInstaller, remembers it as "lastPack", and exposes the current pack and a
+ * Loads a pack into conductor, remembers it as "lastPack", and exposes the current pack and a
  * loading flag.
  */
 public class PackManager {
 
     public final a_2<PackFileInfo> currentPack;
     public final PackFileManager packFileManager;
-    public final Conductor packInstaller;
+    public final Conductor conductor;
     public final LocalPackLoader remoteSource;
     public final SharedPreferences prefs;
     public final e_2<Boolean> loading;
 
     public PackManager(
         PackFileManager packFileManager,
-        Conductor packInstaller,
+        Conductor conductor,
         Application context,
         LocalPackLoader remoteSource
     ) {
         this.packFileManager = packFileManager;
-        this.packInstaller = packInstaller;
+        this.conductor = conductor;
         this.remoteSource = remoteSource;
         this.prefs = context.getApplicationContext().getSharedPreferences("PackManager", Context.MODE_PRIVATE);
         this.currentPack = new a_2<>();
@@ -42,13 +42,13 @@ public class PackManager {
     }
 
     /**
-     * "lastPack" and currentPack change only after packInstaller.loadPack finishes. If installing
+     * "lastPack" and currentPack change only after conductor.loadPack finishes. If installing
      * fails, the previous pack stays current.
      */
     public final g.a.a_2 loadPack(String name) {
         g.a.a_2 packLoad = packFileManager.loadPack(name)
             .b(g.a.i.b_2.a())
-            .a(info -> g.a.a_2.b(() -> packInstaller.loadPack(info))
+            .a(info -> g.a.a_2.b(() -> conductor.loadPack(info))
                 .a(g.a.a_2.b(() -> {
                     prefs.edit().putString("lastPack", info.name).apply();
                     currentPack.a(info);

@@ -15,16 +15,16 @@ import h.a.a_2;
 public final class PackManagerFactory implements d_2 {
 
     public final a_2<PackFileManager> packFileManagerProvider;
-    public final a_2<Conductor> packInstallerProvider;
+    public final a_2<Conductor> conductorProvider;
     public final a_2<Application> applicationProvider;
     public final a_2<LocalPackLoader> remoteSourceProvider;
 
     public PackManagerFactory(a_2<PackFileManager> packFileManagerProvider,
-                              a_2<Conductor> packInstallerProvider,
+                              a_2<Conductor> conductorProvider,
                               a_2<Application> contextProvider,
                               a_2<LocalPackLoader> remoteSourceProvider) {
         this.packFileManagerProvider = packFileManagerProvider;
-        this.packInstallerProvider = packInstallerProvider;
+        this.conductorProvider = conductorProvider;
         this.applicationProvider = contextProvider;
         this.remoteSourceProvider = remoteSourceProvider;
     }
@@ -33,7 +33,7 @@ public final class PackManagerFactory implements d_2 {
     public Object get() {
         return new PackManager(
             packFileManagerProvider.get(),
-            packInstallerProvider.get(),
+            conductorProvider.get(),
             applicationProvider.get(),
             remoteSourceProvider.get());
     }

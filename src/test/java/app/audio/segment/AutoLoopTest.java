@@ -121,9 +121,9 @@ public class AutoLoopTest {
         for (KeyboardInfo.PageInfo page : pack.keyboardInfo.pageInfos) {
             Arrays.fill(page.drumIntervals, 0.125f);
         }
-        packs.packInstaller.loadPack(pack);
+        packs.conductor.loadPack(pack);
         // Beats A1 A2 on page A and B1 on page B, one per step.
         assertEquals(new HashSet<>(asList(Segment.obtain(Page.A, 1), Segment.obtain(Page.B, 0))),
-                packs.packInstaller.beatLooper.alternatePattern.get(1));
+                packs.conductor.beatLooper.alternatePattern.get(1));
     }
 }

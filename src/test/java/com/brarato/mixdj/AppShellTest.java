@@ -116,7 +116,7 @@ public class AppShellTest {
         CosmosApplication app = app();
         assertEquals("dubstep_never_stop", app.packRepository.prefs.getString("lastPack", null));
         assertEquals("dubstep_never_stop", app.packRepository.currentPack.b().name);
-        assertEquals(24, app.packRepository.packInstaller.soundPlayer.loadedIds.size());
+        assertEquals(24, app.packRepository.conductor.soundPlayer.loadedIds.size());
         assertEquals(1, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "dubstep_never_stop"));
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("DRUM_PAD_CHANNEL"));
         assertEquals("1.0.21_" + app.flurryManager.abTestManager.getChannelLabel(), d.e.a.d_2.versionName);
@@ -314,7 +314,7 @@ public class AppShellTest {
         page.binding.pads.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         page.binding.pads.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         main.binding.cueImage.performClick();
-        Conductor conductor = app().packRepository.packInstaller;
+        Conductor conductor = app().packRepository.conductor;
         assertTrue(conductor.soundPlayer.streamIds[0] != 0);
         assertEquals(Recorder.RecordingState.RECORDING, conductor.recorder.state.b());
         return conductor;

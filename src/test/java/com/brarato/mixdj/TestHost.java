@@ -71,7 +71,7 @@ public final class TestHost {
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         PackManager packs = ((CosmosApplication) app).packRepository;
-        settle(() -> !packs.loading.rx3().blockingFirst() && !packs.packInstaller.beatLooper.restoring);
+        settle(() -> !packs.loading.rx3().blockingFirst() && !packs.conductor.beatLooper.restoring);
         return controller;
     }
 
@@ -128,7 +128,7 @@ public final class TestHost {
      */
     public static boolean recorderCaughtUp() {
         Recorder.RecordingThread thread = ((CosmosApplication) RuntimeEnvironment.getApplication())
-                .packRepository.packInstaller.recorder.activeThread;
+                .packRepository.conductor.recorder.activeThread;
         return thread.writer.tempFile != null && thread.getLooper().getQueue().isIdle();
     }
 
