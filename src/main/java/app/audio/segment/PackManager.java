@@ -23,7 +23,7 @@ public class PackManager {
     public final a_2<PackFileInfo> currentPack;
     public final PackFileManager packFileManager;
     public final Conductor conductor;
-    public final LocalPackLoader remoteSource;
+    public final LocalPackLoader localPackLoader;
     public final SharedPreferences prefs;
     public final e_2<Boolean> loading;
 
@@ -31,11 +31,11 @@ public class PackManager {
         PackFileManager packFileManager,
         Conductor conductor,
         Application context,
-        LocalPackLoader remoteSource
+        LocalPackLoader localPackLoader
     ) {
         this.packFileManager = packFileManager;
         this.conductor = conductor;
-        this.remoteSource = remoteSource;
+        this.localPackLoader = localPackLoader;
         this.prefs = context.getApplicationContext().getSharedPreferences("PackManager", Context.MODE_PRIVATE);
         this.currentPack = new a_2<>();
         this.loading = new a_2<Boolean>().f();
@@ -55,9 +55,8 @@ public class PackManager {
                 }))
                 .b(g.a.a.a.b_2.a())
             );
-        LocalPackLoader loader = this.remoteSource;
         return packLoad
-            .a(loader.userPackDao.saveUserPackInfo(name, loader.fileInfoProvider.wallClockMillis()).b(g.a.i.b_2.a()))
+            .a(localPackLoader.userPackDao.saveUserPackInfo(name, localPackLoader.fileInfoProvider.wallClockMillis()).b(g.a.i.b_2.a()))
             .b(disposable -> {
                 loading.a(true);
             }).a(() -> {

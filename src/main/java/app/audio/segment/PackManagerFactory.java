@@ -17,16 +17,16 @@ public final class PackManagerFactory implements d_2 {
     public final a_2<PackFileManager> packFileManagerProvider;
     public final a_2<Conductor> conductorProvider;
     public final a_2<Application> applicationProvider;
-    public final a_2<LocalPackLoader> remoteSourceProvider;
+    public final a_2<LocalPackLoader> localPackLoaderProvider;
 
     public PackManagerFactory(a_2<PackFileManager> packFileManagerProvider,
                               a_2<Conductor> conductorProvider,
-                              a_2<Application> contextProvider,
-                              a_2<LocalPackLoader> remoteSourceProvider) {
+                              a_2<Application> applicationProvider,
+                              a_2<LocalPackLoader> localPackLoaderProvider) {
         this.packFileManagerProvider = packFileManagerProvider;
         this.conductorProvider = conductorProvider;
-        this.applicationProvider = contextProvider;
-        this.remoteSourceProvider = remoteSourceProvider;
+        this.applicationProvider = applicationProvider;
+        this.localPackLoaderProvider = localPackLoaderProvider;
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class PackManagerFactory implements d_2 {
             packFileManagerProvider.get(),
             conductorProvider.get(),
             applicationProvider.get(),
-            remoteSourceProvider.get());
+            localPackLoaderProvider.get());
     }
 }
