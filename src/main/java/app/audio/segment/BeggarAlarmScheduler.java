@@ -31,12 +31,12 @@ public class BeggarAlarmScheduler {
 	public final Context context;
 	public final AlarmManager alarmManager;
 	public final SharedPreferences preferences;
-	public final DrumPadNotifier handler;
+	public final DrumPadNotifier notifier;
 
-	public BeggarAlarmScheduler(Application application, DrumPadNotifier handler) {
+	public BeggarAlarmScheduler(Application application, DrumPadNotifier notifier) {
 		context = application.getApplicationContext();
 		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		this.handler = handler;
+		this.notifier = notifier;
 		preferences = context.getSharedPreferences("Beggar", Context.MODE_PRIVATE);
 	}
 
@@ -133,6 +133,6 @@ public class BeggarAlarmScheduler {
 			return;
 		}
 
-		handler.showDrumPadNotification(index);
+		notifier.showDrumPadNotification(index);
 	}
 }

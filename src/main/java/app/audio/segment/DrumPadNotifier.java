@@ -60,7 +60,7 @@ public class DrumPadNotifier {
         }
     }
 
-    public void showDrumPadNotification(int mainActivityFragmentState) {
+    public void showDrumPadNotification(int alarmIndex) {
         final Intent intent = new Intent(context, MainActivity.class);
         // SINGLE_TOP lets a running MainActivity on top receive the intent instead of starting
         // another copy.
@@ -71,8 +71,8 @@ public class DrumPadNotifier {
         final i_2 builder = new i_2(context, "DRUM_PAD_CHANNEL");
         builder.d = i_2.a(context.getString(R.string.app_name));
 
-        // A state of 2 or less, including negatives, picks str001e; 3 and above picks str001f.
-        final String description = mainActivityFragmentState <= 2 ? context.getString(R.string.str001e) : context.getString(R.string.str001f);
+        // An alarm index of 2 or less, including negatives, picks str001e; 3 and above picks str001f.
+        final String description = alarmIndex <= 2 ? context.getString(R.string.str001e) : context.getString(R.string.str001f);
         builder.e = i_2.a(description);
         builder.f = pendingIntent;
         builder.M.flags |= Notification.FLAG_AUTO_CANCEL;
