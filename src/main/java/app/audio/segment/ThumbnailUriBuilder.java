@@ -7,13 +7,12 @@ import app.core.common.PackDataConfig;
 public class ThumbnailUriBuilder {
   public final Uri baseUri;
 
-   public ThumbnailUriBuilder(AbTestManager abTestManager, DebugManager settings) {
-    settings.getDebugTag();
+   public ThumbnailUriBuilder(AbTestManager abTestManager, DebugManager debugManager) {
+    debugManager.getDebugTag();
 
     // Same test as AbTestManager.isChannelBInitialized(): channel B with a recorded initial
     // version uses BASE_URI_B.
-    final boolean b = !abTestManager.isChannelA && abTestManager.initialVersion >= 0;
-    if (b) {
+    if (!abTestManager.isChannelA && abTestManager.initialVersion >= 0) {
       baseUri = PackDataConfig.BASE_URI_B;
     }
     else {

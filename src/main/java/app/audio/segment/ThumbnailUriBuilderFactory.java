@@ -10,15 +10,15 @@ import h.a.a_2;
  */
 public final class ThumbnailUriBuilderFactory implements d_2 {
   public final a_2<AbTestManager> abTestManagerProvider;
-  public final a_2<DebugManager> settingsProvider;
+  public final a_2<DebugManager> debugManagerProvider;
 
-  public ThumbnailUriBuilderFactory(a_2<AbTestManager> abTestManagerProvider, a_2<DebugManager> settingsProvider) {
+  public ThumbnailUriBuilderFactory(a_2<AbTestManager> abTestManagerProvider, a_2<DebugManager> debugManagerProvider) {
     this.abTestManagerProvider = abTestManagerProvider;
-    this.settingsProvider = settingsProvider;
+    this.debugManagerProvider = debugManagerProvider;
   }
 
   @Override
   public Object get() {
-    return new ThumbnailUriBuilder(this.abTestManagerProvider.get(), this.settingsProvider.get());
+    return new ThumbnailUriBuilder(this.abTestManagerProvider.get(), this.debugManagerProvider.get());
   }
 }
