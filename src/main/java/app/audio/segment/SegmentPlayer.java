@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SegmentPlayer {
 
-    public final PackAssetReader pageSource;
+    public final PackAssetReader packAssetReader;
     public final List<Integer> loadedIds = new ArrayList<>(12);
     public final IntRingBuffer recentStreams = new IntRingBuffer(100);
     /**
@@ -34,8 +34,8 @@ public class SegmentPlayer {
     public boolean loading = false;
     public PackFileInfo pendingPack;
 
-    public SegmentPlayer(PackAssetReader pageSource) {
-        this.pageSource = pageSource;
+    public SegmentPlayer(PackAssetReader packAssetReader) {
+        this.packAssetReader = packAssetReader;
         // 24 simultaneous streams, so every loaded sound can sound at once.
         soundPool = new SoundPool(24, AudioManager.STREAM_MUSIC, 0);
     }
@@ -71,10 +71,10 @@ public class SegmentPlayer {
     public final void loadFilePages(PackFileInfo pack, List<Integer> target) {
 
         for (int i = 0; i < 12; i++) {
-            target.add(soundPool.load(pageSource.resolveWavPath(pack, Page.A, i), 1));
+            target.add(soundPool.load(packAssetReader.resolveWavPath(pack, Page.A, i), 1));
         }
         for (int i = 0; i < 12; i++) {
-            target.add(soundPool.load(pageSource.resolveWavPath(pack, Page.B, i), 1));
+            target.add(soundPool.load(packAssetReader.resolveWavPath(pack, Page.B, i), 1));
         }
     }
 
@@ -132,12 +132,12 @@ public class SegmentPlayer {
      */
     public final void loadAssetPages(PackFileInfo pack, List<Integer> target) throws IOException {
         for (int i = 0; i < 12; i++) {
-            try (AssetFileDescriptor fd = pageSource.openWavFd(pack, Page.A, i)) {
+            try (AssetFileDescriptor fd = packAssetReader.openWavFd(pack, Page.A, i)) {
                 target.add(soundPool.load(fd, 1));
             }
         }
         for (int i = 0; i < 12; i++) {
-            try (AssetFileDescriptor fd = pageSource.openWavFd(pack, Page.B, i)) {
+            try (AssetFileDescriptor fd = packAssetReader.openWavFd(pack, Page.B, i)) {
                 target.add(soundPool.load(fd, 1));
             }
         }

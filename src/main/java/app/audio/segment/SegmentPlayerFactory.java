@@ -8,14 +8,14 @@ import h.a.a_2;
  * Each get() builds a new SegmentPlayer with its own SoundPool.
  */
 public final class SegmentPlayerFactory implements d_2 {
-  public final a_2<PackAssetReader> pageSourceProvider;
+  public final a_2<PackAssetReader> packAssetReaderProvider;
 
-  public SegmentPlayerFactory(a_2<PackAssetReader> pageSourceProvider) {
-    this.pageSourceProvider = pageSourceProvider;
+  public SegmentPlayerFactory(a_2<PackAssetReader> packAssetReaderProvider) {
+    this.packAssetReaderProvider = packAssetReaderProvider;
   }
 
   @Override
   public Object get() {
-    return new SegmentPlayer(pageSourceProvider.get());
+    return new SegmentPlayer(packAssetReaderProvider.get());
   }
 }
