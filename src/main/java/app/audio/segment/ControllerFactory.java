@@ -11,16 +11,16 @@ import h.a.a_2;
  * providers.
  */
 public final class ControllerFactory implements d_2 {
-  public final a_2<Clock> sourceProvider;
+  public final a_2<Clock> clockProvider;
   public final a_2<AbTestManager> abTestManagerProvider;
 
-  public ControllerFactory(a_2<Clock> sourceProvider, a_2<AbTestManager> abTestManagerProvider) {
-    this.sourceProvider = sourceProvider;
+  public ControllerFactory(a_2<Clock> clockProvider, a_2<AbTestManager> abTestManagerProvider) {
+    this.clockProvider = clockProvider;
     this.abTestManagerProvider = abTestManagerProvider;
   }
 
   @Override
   public Object get() {
-    return new TutorialManager.TutorialParams(this.sourceProvider.get(), this.abTestManagerProvider.get());
+    return new TutorialManager.TutorialParams(this.clockProvider.get(), this.abTestManagerProvider.get());
   }
 }

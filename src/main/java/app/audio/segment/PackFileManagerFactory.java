@@ -18,16 +18,16 @@ public final class PackFileManagerFactory implements d_2 {
 
     public final a_2<Application> applicationProvider;
     public final a_2<p> gsonProvider;
-    public final a_2<ThumbnailUriBuilder> packSourceProvider;
+    public final a_2<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
     public final a_2<B> httpClientProvider;
 
     public PackFileManagerFactory(a_2<Application> applicationProvider,
                                   a_2<p> gsonProvider,
-                                  a_2<ThumbnailUriBuilder> packSourceProvider,
+                                  a_2<ThumbnailUriBuilder> thumbnailUriBuilderProvider,
                                   a_2<B> httpClientProvider) {
         this.applicationProvider = applicationProvider;
         this.gsonProvider = gsonProvider;
-        this.packSourceProvider = packSourceProvider;
+        this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
         this.httpClientProvider = httpClientProvider;
     }
 
@@ -36,7 +36,7 @@ public final class PackFileManagerFactory implements d_2 {
         return new PackFileManager(
             applicationProvider.get(),
             gsonProvider.get(),
-            packSourceProvider.get(),
+            thumbnailUriBuilderProvider.get(),
             httpClientProvider.get()
         );
     }
