@@ -13,7 +13,7 @@ import app.audio.segment.BeggarAlarmScheduler;
 import app.audio.segment.BeggarAlarmSchedulerFactory;
 import app.audio.segment.Conductor;
 import app.audio.segment.ConductorFactory;
-import app.audio.segment.ControllerFactory;
+import app.audio.segment.TutorialParamsFactory;
 import app.audio.segment.DebugManager;
 import app.audio.segment.DebugManagerFactory;
 import app.audio.segment.DrumPadNotifier;
@@ -351,7 +351,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.recordFileManagerProvider = unscoped(new RecordFileManagerFactory(applicationProvider));
     this.recordRepositoryProvider = unscoped(new RecordRepositoryFactory(recordDaoProvider, recordFileManagerProvider, appDatabaseProvider));
     this.filePlayerProvider = unscoped(new FilePlayerFactory(applicationProvider));
-    this.tutorialParamsProvider = unscoped(new ControllerFactory(clockProvider, abTestManagerProvider));
+    this.tutorialParamsProvider = unscoped(new TutorialParamsFactory(clockProvider, abTestManagerProvider));
     this.packsViewModelProvider = unscoped(new PacksViewModel_Factory(packRepositoryProvider, downloaderFactoryProvider, packManagerProvider, applicationProvider, musicFilePlayerProvider, thumbnailUriBuilderProvider, flurryManagerProvider));
     this.padEditViewModelProvider = unscoped(new PadEditViewModel_Factory(applicationProvider, beatLooperProvider, conductorProvider, packManagerProvider));
     this.pageViewModelProvider = unscoped(new PageViewModelFactory(conductorProvider, beatLooperProvider));
