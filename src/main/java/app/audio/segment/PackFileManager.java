@@ -120,8 +120,7 @@ public class PackFileManager {
             jsonReader = new b_2(new InputStreamReader(inputStream));
         }
         try {
-            KeyboardInfo value = gson.a(jsonReader, KeyboardInfo.class);
-            return value;
+            return gson.a(jsonReader, KeyboardInfo.class);
         } finally {
             // A failure while closing is only logged, so the parsed value or the original parse
             // error still reaches the caller.
@@ -311,18 +310,18 @@ public class PackFileManager {
             ZipFile zip = null;
             try {
                 zip = new ZipFile(zipFile);
-                long uncompressedSize = zip.size();
-                Enumeration<? extends ZipEntry> ze = zip.entries();
+                long entryCount = zip.size();
+                Enumeration<? extends ZipEntry> entries = zip.entries();
 
                 byte[] buffer = new byte[4096];
                 int bytesRead = 0;
-                long totalBytesRead = 0;
+                long entriesRead = 0;
                 int previousPercent = 0;
-                while (ze.hasMoreElements()) {
+                while (entries.hasMoreElements()) {
                     if(emitter.b()) {
                         break;
                     }
-                    ZipEntry zipEntry = ze.nextElement();
+                    ZipEntry zipEntry = entries.nextElement();
                     File newFile = new File(unzipDir, zipEntry.getName());
 
                     // Canonical paths resolve ".." segments. An entry that resolves outside
@@ -367,8 +366,8 @@ public class PackFileManager {
                     // Progress counts entries, not bytes, because zip.size() is the entry count.
                     // With 40 entries, the 20th gives 20 * 10 / 40 = 5, which is reported as 95.
                     // Directory entries skip this step.
-                    totalBytesRead += 1;
-                    int percent = (int)(totalBytesRead * 10 / uncompressedSize);
+                    entriesRead += 1;
+                    int percent = (int)(entriesRead * 10 / entryCount);
                     if(percent != previousPercent) {
                         previousPercent = percent;
                         emitter.a(percent + 90);
