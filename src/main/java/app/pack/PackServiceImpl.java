@@ -47,32 +47,32 @@ public class PackServiceImpl implements RemotePackApi {
 
   public final Context context;
   public final d.g.c.p gson;
-  public final e_2 httpClient;
+  public final e_2 resourcesCall;
   public final File cacheFile;
   public final AssetManager assets;
   public final NetworkMonitor networkMonitor;
-  public final AbTestManager settings;
+  public final AbTestManager abTestManager;
 
   public h_2<List<RemotePackInfo>> resourceLoad;
 
   public final g.a.j.e_2<Boolean> connectedSubject;
 
-  public PackServiceImpl(Application application, e_2 httpClient,
-      d.g.c.p gson, NetworkMonitor networkMonitor, AbTestManager settings) {
+  public PackServiceImpl(Application application, e_2 resourcesCall,
+      d.g.c.p gson, NetworkMonitor networkMonitor, AbTestManager abTestManager) {
     context = application.getApplicationContext();
     this.gson = gson;
-    this.httpClient = httpClient;
+    this.resourcesCall = resourcesCall;
     // Each fetched body is written here, and it is read back first on the next load.
     this.cacheFile = new File(context.getFilesDir(), "resources.json");
     this.assets = context.getAssets();
     this.networkMonitor = networkMonitor;
     this.connectedSubject = new g.a.j.a_2<Boolean>().f();
-    this.settings = settings;
+    this.abTestManager = abTestManager;
   }
 
   public final n<List<RemotePackInfo>> fetchPacks() {
     // A fresh clone is made on every fetchPacks call, so each fetch has its own call object.
-    return n.a(new ServiceCallable(((E) httpClient).clone()))
+    return n.a(new ServiceCallable(((E) resourcesCall).clone()))
         .c(response -> {
           K data = response.g;
           j.h_2 source = data.k();
@@ -115,7 +115,7 @@ public class PackServiceImpl implements RemotePackApi {
     networkMonitor.register();
 
     n<List<RemotePackInfo>> assetResource = n
-        .a(() -> new InputStreamReader(assets.open(settings.isChannelBInitialized() ? "resources_b.json" : "resources.json")))
+        .a(() -> new InputStreamReader(assets.open(abTestManager.isChannelBInitialized() ? "resources_b.json" : "resources.json")))
         .c(this::parseReader);
 
     h_2<List<RemotePackInfo>> local = n

@@ -12,22 +12,22 @@ import i.e_2;
 
 public final class PackServiceImplProvider implements d_2 {
   public final a_2<Application> applicationProvider;
-  public final a_2<e_2> httpClientProvider;
+  public final a_2<e_2> resourcesCallProvider;
   public final a_2<d.g.c.p> gsonProvider;
   public final a_2<PackServiceImpl.NetworkMonitor> networkMonitorProvider;
-  public final a_2<AbTestManager> settingsProvider;
+  public final a_2<AbTestManager> abTestManagerProvider;
 
   public PackServiceImplProvider(
       a_2<Application> applicationProvider,
-      a_2<e_2> httpClientProvider,
+      a_2<e_2> resourcesCallProvider,
       a_2<d.g.c.p> gsonProvider,
       a_2<PackServiceImpl.NetworkMonitor> networkMonitorProvider,
-      a_2<AbTestManager> settingsProvider) {
+      a_2<AbTestManager> abTestManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.httpClientProvider = httpClientProvider;
+    this.resourcesCallProvider = resourcesCallProvider;
     this.gsonProvider = gsonProvider;
     this.networkMonitorProvider = networkMonitorProvider;
-    this.settingsProvider = settingsProvider;
+    this.abTestManagerProvider = abTestManagerProvider;
   }
 
   /**
@@ -35,7 +35,7 @@ public final class PackServiceImplProvider implements d_2 {
    * keeps loadResources to one run, because the guard is per instance.
    */
   @Override public Object get() {
-    return new PackServiceImpl(applicationProvider.get(), httpClientProvider.get(),
-        gsonProvider.get(), networkMonitorProvider.get(), settingsProvider.get());
+    return new PackServiceImpl(applicationProvider.get(), resourcesCallProvider.get(),
+        gsonProvider.get(), networkMonitorProvider.get(), abTestManagerProvider.get());
   }
 }

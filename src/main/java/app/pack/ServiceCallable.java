@@ -7,16 +7,16 @@ import i.e_2;
 import java.util.concurrent.Callable;
 
 /**
- * Adapts the service for n.a, which takes a Callable. Each call invokes a() once.
+ * Adapts the call for n.a, which takes a Callable. Each call invokes a() once.
  */
 public final class ServiceCallable implements Callable<I> {
-  private final e_2 service;
+  private final e_2 call;
 
-  public ServiceCallable(e_2 service) {
-    this.service = service;
+  public ServiceCallable(e_2 call) {
+    this.call = call;
   }
 
   @Override public final I call() {
-    return ((E) service).a();
+    return ((E) call).a();
   }
 }
