@@ -135,7 +135,7 @@ public class Recorder {
 
         public final PackFileInfo packInfo;
 
-        public final WavSourceOpener source;
+        public final WavSourceOpener sourceOpener;
 
         public final BlockingQueue<RecordRequest> requests;
 
@@ -163,14 +163,14 @@ public class Recorder {
         public boolean cancelRequested = false;
         /**
          * @param directory target dir for the audio file
-         * @param source    opener for read pack file
+         * @param sourceOpener opener for read pack file
          * @param packInfo          the recording pack
          */
-        public RecordWriterThread(File directory, WavSourceOpener source,
+        public RecordWriterThread(File directory, WavSourceOpener sourceOpener,
                            PackFileInfo packInfo,
                            RecordCallback callback, Clock clock, WavFileWriter.Factory writerOptions) {
             this.packInfo = packInfo;
-            this.source = source;
+            this.sourceOpener = sourceOpener;
             requests = new LinkedBlockingQueue<>();
             this.directory = directory;
 
@@ -212,7 +212,7 @@ public class Recorder {
 
         @Override
         public void run() {
-            List requestsBatch = new ArrayList();
+            List<RecordRequest> requestsBatch = new ArrayList<>();
             try {
                 startTime = clock.elapsedMillis();
                 if (directory == null) {
@@ -227,8 +227,8 @@ public class Recorder {
                     if (nextRequest != null) {
                         requestsBatch.add(nextRequest);
                         requests.drainTo(requestsBatch);
-                        for (Object input : requestsBatch) {
-                            nextRequest = (RecordRequest) input;
+                        for (RecordRequest input : requestsBatch) {
+                            nextRequest = input;
                             // After a plain stop the batch is still written; only with both flags
                             // set is the rest of it abandoned.
                             if (!stopRequested || !cancelRequested) {
@@ -278,25 +278,24 @@ public class Recorder {
         public final void handleRequest(RecordRequest request) throws RecordingException, IOException {
             switch (request.type) {
                 case SINGLE:
-                    AudioSource source = this.source
+                    AudioSource source = this.sourceOpener
                             .openSource(packInfo, request.page, request.slot);
                     try {
-                        WavFileWriter fileWriter = writer;
                         long offsetMs = request.startMs - startTime;
-                        fileWriter.checkDuration(offsetMs);
-                        int offsetSamples = fileWriter.msToSamples(offsetMs);
+                        writer.checkDuration(offsetMs);
+                        int offsetSamples = writer.msToSamples(offsetMs);
                         // At or past the current end. With 44100 samples written and an offset of
                         // 48000, 3900 silent samples come first, then the whole track.
-                        if (offsetSamples >= fileWriter.sampleCount) {
-                            fileWriter.writeSilence(offsetSamples - fileWriter.sampleCount);
-                            fileWriter.appendSegment(source, ((WavSource) source).frameCount);
+                        if (offsetSamples >= writer.sampleCount) {
+                            writer.writeSilence(offsetSamples - writer.sampleCount);
+                            writer.appendSegment(source, ((WavSource) source).frameCount);
                         } else {
                             // Inside written audio: mix from the offset and append the rest. If
                             // mixSegment reports 200 of 500 frames mixed, 300 are appended.
                             int frameCount = ((WavSource) source).frameCount;
-                            int mixedFrames = fileWriter.mixSegment(source, offsetSamples, frameCount);
+                            int mixedFrames = writer.mixSegment(source, offsetSamples, frameCount);
                             if (mixedFrames < frameCount) {
-                                fileWriter.appendSegment(source, frameCount - mixedFrames);
+                                writer.appendSegment(source, frameCount - mixedFrames);
                             }
                         }
                         return;
@@ -305,7 +304,7 @@ public class Recorder {
                         ((WavSource) source).input.close();
                     }
                 case SINGLE_INTERRUPTED:
-                    source = this.source
+                    source = this.sourceOpener
                             .openSource(packInfo, request.page, request.slot);
                     try {
                         writer.writeSegment(source, request.startMs - startTime,
@@ -315,7 +314,7 @@ public class Recorder {
                         ((WavSource) source).input.close();
                     }
                 case LOOP:
-                    source = this.source
+                    source = this.sourceOpener
                             .openSource(packInfo, request.page, request.slot);
                     try {
                         writer.writeLoop(source, request.startMs - startTime,
@@ -373,7 +372,7 @@ public class Recorder {
 
         public final PackFileInfo packInfo;
 
-        public final WavSourceOpener source;
+        public final WavSourceOpener sourceOpener;
 
         public final RecordWriterThread writer;
 
@@ -404,19 +403,19 @@ public class Recorder {
          *
          * @param clock   Helper {@linkplain Clock} for time related caliculations
          * @param packInfo        Actually used {@linkplain PackFileInfo} for the recording
-         * @param source  Used {@linkplain WavSourceOpener} for extracting file related metadata
+         * @param sourceOpener Used {@linkplain WavSourceOpener} for extracting file related metadata
          * @param callback {@linkplain RecordCallback} receiving the recording result
          * @param directory The recorded file's directory
          * @param writerOptions A WavFileWriter factory responsible for audio file manipulations
          */
-        public RecordingThread(Clock clock, PackFileInfo packInfo, WavSourceOpener source,
+        public RecordingThread(Clock clock, PackFileInfo packInfo, WavSourceOpener sourceOpener,
                         RecordCallback callback, File directory, WavFileWriter.Factory writerOptions) {
             super("RecorderDelayThread");
             this.clock = clock;
             this.packInfo = packInfo;
             this.writer =
-                    new RecordWriterThread(directory, source, packInfo, new ThreadCallback(), clock, writerOptions);
-            this.source = source;
+                    new RecordWriterThread(directory, sourceOpener, packInfo, new ThreadCallback(), clock, writerOptions);
+            this.sourceOpener = sourceOpener;
             this.callback = callback;
             // 24 nulls, 2 pages by 12 slots, because ArrayList.set only replaces existing indices.
             pressSlots = new ArrayList<>(Collections.nCopies(2 * 12, null));
@@ -530,9 +529,9 @@ public class Recorder {
             AudioSource audioSource = null;
             int duration;
             try {
-                audioSource = source.openSource(packInfo, page, slot);
-                float f = ((WavSource) audioSource).frameCount;
-                duration = Math.round(f / ((WavSource) audioSource).sampleRate * 1000);
+                audioSource = sourceOpener.openSource(packInfo, page, slot);
+                float frames = ((WavSource) audioSource).frameCount;
+                duration = Math.round(frames / ((WavSource) audioSource).sampleRate * 1000);
                 durationCache.put(slotIndex, duration);
             } finally {
                 if (audioSource != null) {
