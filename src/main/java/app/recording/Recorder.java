@@ -149,7 +149,7 @@ public class Recorder {
          */
         public final long[] loopStarts;
 
-        public final WavFileWriter.Factory writerOptions;
+        public final WavFileWriter.Factory writerFactory;
 
         public long startTime;
 
@@ -168,7 +168,7 @@ public class Recorder {
          */
         public RecordWriterThread(File directory, WavSourceOpener sourceOpener,
                            PackFileInfo packInfo,
-                           RecordCallback callback, Clock clock, WavFileWriter.Factory writerOptions) {
+                           RecordCallback callback, Clock clock, WavFileWriter.Factory writerFactory) {
             this.packInfo = packInfo;
             this.sourceOpener = sourceOpener;
             requests = new LinkedBlockingQueue<>();
@@ -177,7 +177,7 @@ public class Recorder {
             loopStarts = new long[24];
             this.callback = callback;
             this.clock = clock;
-            this.writerOptions = writerOptions;
+            this.writerFactory = writerFactory;
         }
 
         public static void enqueueOf(RecordWriterThread recorderThread, RecordRequest request) {
@@ -219,7 +219,7 @@ public class Recorder {
                     throw new EmptyDataException();
                 }
                 tempFile = File.createTempFile("tmpRecord", ".wav", directory);
-                this.writer = writerOptions.create(tempFile);
+                this.writer = writerFactory.create(tempFile);
                 requestLoop:
                 while (true) {
                     // The timeout bounds how long an idle thread takes to notice stopRequested.
@@ -406,15 +406,15 @@ public class Recorder {
          * @param sourceOpener Used {@linkplain WavSourceOpener} for extracting file related metadata
          * @param callback {@linkplain RecordCallback} receiving the recording result
          * @param directory The recorded file's directory
-         * @param writerOptions A WavFileWriter factory responsible for audio file manipulations
+         * @param writerFactory A WavFileWriter factory responsible for audio file manipulations
          */
         public RecordingThread(Clock clock, PackFileInfo packInfo, WavSourceOpener sourceOpener,
-                        RecordCallback callback, File directory, WavFileWriter.Factory writerOptions) {
+                        RecordCallback callback, File directory, WavFileWriter.Factory writerFactory) {
             super("RecorderDelayThread");
             this.clock = clock;
             this.packInfo = packInfo;
             this.writer =
-                    new RecordWriterThread(directory, sourceOpener, packInfo, new ThreadCallback(), clock, writerOptions);
+                    new RecordWriterThread(directory, sourceOpener, packInfo, new ThreadCallback(), clock, writerFactory);
             this.sourceOpener = sourceOpener;
             this.callback = callback;
             // 24 nulls, 2 pages by 12 slots, because ArrayList.set only replaces existing indices.
@@ -643,9 +643,9 @@ public class Recorder {
 
     public final Clock clock;
 
-    public final WavFileWriter.Factory writerOptions;
+    public final WavFileWriter.Factory writerFactory;
 
-    public final WavSourceOpener sourceProvider;
+    public final WavSourceOpener sourceOpener;
 
     /**
      * Seconds elapsed since the recording started.
@@ -659,13 +659,13 @@ public class Recorder {
 
     public final Runnable elapsedTicker = new ElapsedTicker(this);
 
-    public Recorder(Application app, WavSourceOpener sourceProvider, Clock clock, b.q.j_2 lifecycle,
-                    WavFileWriter.Factory writerOptions) {
+    public Recorder(Application app, WavSourceOpener sourceOpener, Clock clock, b.q.j_2 lifecycle,
+                    WavFileWriter.Factory writerFactory) {
         this.clock = clock;
-        this.sourceProvider = sourceProvider;
+        this.sourceOpener = sourceOpener;
         this.appContext = app.getApplicationContext();
         this.state.a(RecordingState.NOT_RECORDING);
-        this.writerOptions = writerOptions;
+        this.writerFactory = writerFactory;
         lifecycle.a(new b.q.d_2() {
             @Override
             public void d(b.q.n owner) {

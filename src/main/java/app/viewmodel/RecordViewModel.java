@@ -133,10 +133,10 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
             recorder.activeThread = new Recorder.RecordingThread(
                     recorder.clock,
                     recorder.packInfo,
-                    recorder.sourceProvider,
+                    recorder.sourceOpener,
                     recorder.new CallbackForwarder(),
                     recorder.appContext.getExternalCacheDir(),
-                    recorder.writerOptions);
+                    recorder.writerFactory);
             recorder.state.a(Recorder.RecordingState.RECORDING);
             recorder.startTime = recorder.clock.elapsedMillis();
             recorder.mainHandler.post(recorder.elapsedTicker);
