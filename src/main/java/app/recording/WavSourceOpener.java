@@ -14,15 +14,15 @@ import java.io.RandomAccessFile;
  * input streams of page tracks
  */
 public class WavSourceOpener {
-    public final PackAssetReader assets;
+    public final PackAssetReader packAssetReader;
 
     /**
      * Constructor
      *
-     * @param assets Pack asset reader
+     * @param packAssetReader Pack asset reader
      */
-    public WavSourceOpener(PackAssetReader assets) {
-        this.assets = assets;
+    public WavSourceOpener(PackAssetReader packAssetReader) {
+        this.packAssetReader = packAssetReader;
     }
 
 
@@ -42,7 +42,7 @@ public class WavSourceOpener {
         // Asset packs are read as a stream, which must support mark; other packs are opened
         // read-only as a file.
         if (packInfo.isAsset) {
-            InputStream stream = assets.openWav(packInfo, page, slot);
+            InputStream stream = packAssetReader.openWav(packInfo, page, slot);
             // On a bad header the stream is closed before rethrowing. On success the caller owns
             // the returned source and must close its input.
             try {
@@ -52,7 +52,7 @@ public class WavSourceOpener {
                 throw e;
             }
         } else {
-            RandomAccessFile file = new RandomAccessFile(assets.resolveWavPath(packInfo, page, slot), "r");
+            RandomAccessFile file = new RandomAccessFile(packAssetReader.resolveWavPath(packInfo, page, slot), "r");
             try {
                 return new WavSource(new WavSource.FileWavInput(file));
             } catch (Exception e) {

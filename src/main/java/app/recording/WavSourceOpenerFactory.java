@@ -7,10 +7,10 @@ import f.b.d_2;
 import h.a.a_2;
 
 public final class WavSourceOpenerFactory implements d_2 {
-    public final a_2<PackAssetReader> assetStoreProvider;
+    public final a_2<PackAssetReader> packAssetReaderProvider;
 
-    public WavSourceOpenerFactory(a_2<PackAssetReader> assetStoreProvider) {
-        this.assetStoreProvider = assetStoreProvider;
+    public WavSourceOpenerFactory(a_2<PackAssetReader> packAssetReaderProvider) {
+        this.packAssetReaderProvider = packAssetReaderProvider;
     }
 
     /**
@@ -18,6 +18,6 @@ public final class WavSourceOpenerFactory implements d_2 {
      */
     @Override
     public Object get() {
-        return new WavSourceOpener(assetStoreProvider.get());
+        return new WavSourceOpener(packAssetReaderProvider.get());
     }
 }
