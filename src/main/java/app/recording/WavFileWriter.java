@@ -279,9 +279,9 @@ public class WavFileWriter {
       // getShort advances through both buffers, while putShort(i * 2) writes the sum back in
       // place. Sums are clamped, so 30000 + 10000 becomes 32767.
       for (int i = 0; i < readView.limit() / 2; i++) {
-        short gmsSample = readView.getShort();
+        short recordedSample = readView.getShort();
         short resultingSample =
-            (short) Math.min(Math.max(Short.MIN_VALUE, gmsSample + segmentView.getShort()), Short.MAX_VALUE);
+            (short) Math.min(Math.max(Short.MIN_VALUE, recordedSample + segmentView.getShort()), Short.MAX_VALUE);
         readView.putShort(i * 2, resultingSample);
       }
 
