@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import packserver.PackServer;
 
-/** J4: the pack catalogue, from the cached file or the bundled asset, then from the server. */
+/** The pack catalogue, from the cached file or the bundled asset, then from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PackCatalogueTest {
     private static final List<String> SERVED = Arrays.asList("midnight_groove", "neon_trap", "dubstep_never_stop",

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: the pack's beat pattern on the pad screen: page mode, mutes per pad, the info dialog. */
+/** The pack's beat pattern on the pad screen: page mode, mutes per pad, the info dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PadSoundPool.class)
 public class AutoLoopTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J11: the "skip tutorial?" question and the showcase on the tutorials button, each shown once. */
+/** The "skip tutorial?" question and the showcase on the tutorials button, each shown once. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingOverlayTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J12: pads of the pad screen played by touch, heard through the sound pool. */
+/** Pads of the pad screen played by touch, heard through the sound pool. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PadSoundPool.class)
 public class PadPlayingTest {

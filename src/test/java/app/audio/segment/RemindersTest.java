@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** J29: leaving the app schedules the reminders; each fired alarm posts the notification. */
+/** Leaving the app schedules the reminders; each fired alarm posts the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     private static final int[] DAYS = {0, 1, 2, 3, 6, 13};
