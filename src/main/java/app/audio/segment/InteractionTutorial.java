@@ -263,15 +263,15 @@ public class InteractionTutorial {
 
         @Override
         public void run() {
-            PreviewShowcaseDrawer tipView = new PreviewShowcaseDrawer(InteractionTutorial.this.activity);
+            PreviewShowcaseDrawer tipView = new PreviewShowcaseDrawer(activity);
             // Unlike the list showcase, y uses dimen0094 rather than dimen0091.
-            int x = -InteractionTutorial.this.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
-            int y = InteractionTutorial.this.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0094);
-            v showcase = new v(InteractionTutorial.this.activity, false);
+            int x = -activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
+            int y = activity.getResources().getDimensionPixelOffset(R.dimen.dimen0094);
+            v showcase = new v(activity, false);
             showcase.setTarget(b_2.a);
-            ViewGroup root = InteractionTutorial.this.activity.findViewById(android.R.id.content);
+            ViewGroup root = activity.findViewById(android.R.id.content);
             int index = root.getChildCount();
-            showcase.setTarget(new c_2(R.id.id010b, InteractionTutorial.this.activity));
+            showcase.setTarget(new c_2(R.id.id010b, activity));
             v.a(showcase, tipView);
             v.a(showcase, false, x, y);
             showcase.setOnShowcaseEventListener(new TutorialPreviewListener(this));
@@ -280,7 +280,7 @@ public class InteractionTutorial {
             v.a(showcase, root, index);
             showcase.c();
             // Kept so cancelDrumPadShowcase can release it.
-            InteractionTutorial.this.drumPadShowcase = showcase;
+            drumPadShowcase = showcase;
         }
     }
 }
