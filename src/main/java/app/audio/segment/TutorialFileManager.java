@@ -80,8 +80,8 @@ public class TutorialFileManager {
   public final List<TutorialFileInfo> parseTutorials(Reader jsonReader) {
     try {
       final Type tutorialList = new TutorialListTypeToken(this).b;
-      Map<String, List<TutorialFileInfo>> dictTutorial = gson.a(jsonReader, tutorialList);
-      return dictTutorial.get("tutorials");
+      Map<String, List<TutorialFileInfo>> tutorialsByKey = gson.a(jsonReader, tutorialList);
+      return tutorialsByKey.get("tutorials");
     } finally {
       try {
         jsonReader.close();

@@ -454,11 +454,11 @@ public class TutorialManager {
         this.totalDuration = this.beatDurationMs * maxBeat;
 
         // Sort the beat times.
-        ArrayList<Float> temp = new ArrayList<>(this.notesByTime.keySet());
+        ArrayList<Float> sortedTimes = new ArrayList<>(this.notesByTime.keySet());
         // beatIndex indexes this ascending list. notesByTime.get(beatTimes.get(i)) always finds a
         // list because both come from the same key set.
-        Collections.sort(temp);
-        this.beatTimes = temp;
+        Collections.sort(sortedTimes);
+        this.beatTimes = sortedTimes;
 
         // Prepare the preview player
         this.previewPlayer = new PreviewPlayer(this.notesByTime, maxBeat);
