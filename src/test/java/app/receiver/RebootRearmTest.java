@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J30: after a reboot, RebootReceiver re-arms the pending reminders. */
+/** After a reboot, RebootReceiver re-arms the pending reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class RebootRearmTest {
     private final Application app = RuntimeEnvironment.getApplication();

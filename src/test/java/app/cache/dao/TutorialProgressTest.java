@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.cache.entity.TutorialProgress;
 import app.dialog.AnimatedDialog;
 
-/** J20: tutorial progress kept. */
+/** Tutorial progress kept. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialProgressTest {
     @BeforeClass
