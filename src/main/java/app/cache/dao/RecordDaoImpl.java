@@ -1,10 +1,8 @@
 package app.cache.dao;
 
-import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
-import androidx.room.SharedSQLiteStatement;
 
 import app.cache.entity.RecordInfo;
 
@@ -23,14 +21,14 @@ public final class RecordDaoImpl extends RecordDao {
     public final RoomDatabase database;
 
     public final b.w.d_2<RecordInfo> insertionAdapter;
-    public final b.w.A deletionAdapter;
-    public final b.w.A updateAdapter;
+    public final b.w.A nameUpdateStatement;
+    public final b.w.A deleteStatement;
 
     public RecordDaoImpl(b.w.s database) {
         this.database = database;
         this.insertionAdapter = new RecordInfoInsertAdapter(RecordDaoImpl.this, database);
-        this.deletionAdapter = new RecordNameUpdate(RecordDaoImpl.this, database);
-        this.updateAdapter = new RecordDelete(RecordDaoImpl.this, database);
+        this.nameUpdateStatement = new RecordNameUpdate(RecordDaoImpl.this, database);
+        this.deleteStatement = new RecordDelete(RecordDaoImpl.this, database);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class RecordDeleteCallable implements Callable {
     @Override
     public Object call() {
         // A single parameter: the record id at index 1.
-        final d_2 stmt = dao.updateAdapter.a();
+        final d_2 stmt = dao.deleteStatement.a();
         int _argIndex = 1;
         stmt.a(_argIndex, id);
 
@@ -34,9 +34,9 @@ public class RecordDeleteCallable implements Callable {
             dao.database.e();
             // As with the other updates, the flag is cleared only for the adapter's shared
             // instance, after e().
-            final b.w.A updateAdapter = dao.updateAdapter;
-            if (stmt == updateAdapter.c) {
-                updateAdapter.a.set(false);
+            final b.w.A deleteStatement = dao.deleteStatement;
+            if (stmt == deleteStatement.c) {
+                deleteStatement.a.set(false);
             }
         }
     }

@@ -23,7 +23,7 @@ public class RecordNameUpdateCallable implements Callable {
     public Object call() {
         // Binds name at 1 and id at 2, matching "SET name = ? WHERE id = ?". A null name is bound
         // as NULL.
-        final d_2 stmt = dao.deletionAdapter.a();
+        final d_2 stmt = dao.nameUpdateStatement.a();
         int _argIndex = 1;
         if (name == null) {
             stmt.a(_argIndex);
@@ -45,9 +45,9 @@ public class RecordNameUpdateCallable implements Callable {
             dao.database.e();
             // The flag is reset only when stmt is the adapter's shared c, and only after e() has
             // run.
-            final b.w.A deletionAdapter = dao.deletionAdapter;
-            if (stmt == deletionAdapter.c) {
-                deletionAdapter.a.set(false);
+            final b.w.A nameUpdateStatement = dao.nameUpdateStatement;
+            if (stmt == nameUpdateStatement.c) {
+                nameUpdateStatement.a.set(false);
             }
         }
     }
