@@ -5,11 +5,11 @@ import app.cache.entity.UserPackInfo;
 import java.util.concurrent.Callable;
 
 public class InsertUserPackCallable implements Callable<Void> {
-    public final PackInfoDaoImpl database;
+    public final PackInfoDaoImpl dao;
     public final UserPackInfo userPack;
 
-    public InsertUserPackCallable(PackInfoDaoImpl database, UserPackInfo userPack) {
-        this.database = database;
+    public InsertUserPackCallable(PackInfoDaoImpl dao, UserPackInfo userPack) {
+        this.dao = dao;
         this.userPack = userPack;
     }
     
@@ -17,12 +17,12 @@ public class InsertUserPackCallable implements Callable<Void> {
     public Void call() {
         // m() is reached only when the insert returns without throwing. e() in finally runs on
         // both paths.
-        database.database.c();
+        dao.database.c();
         try {
-            database.listAdapter.a(userPack);
-            database.database.m();
+            dao.insertionAdapter.a(userPack);
+            dao.database.m();
         } finally {
-            database.database.e();
+            dao.database.e();
         }
         
         // Callable<Void> has no value to give, so call() always returns null.

@@ -21,16 +21,16 @@ import java.util.List;
 public final class PackInfoDaoImpl extends UserPackDao {
   public final s database;
 
-  public final d_2 listAdapter;
+  public final d_2 insertionAdapter;
 
-  public final c_2 stateAdapter;
+  public final c_2 updateAdapter;
 
   public final b.w.A deleteAdapter;
 
   public PackInfoDaoImpl(s database) {
     this.database = database;
-    this.listAdapter = new UserPackInfoInsertAdapter(this, database);
-    this.stateAdapter = new UserPackInfoUpdateAdapter(this, database);
+    this.insertionAdapter = new UserPackInfoInsertAdapter(this, database);
+    this.updateAdapter = new UserPackInfoUpdateAdapter(this, database);
     this.deleteAdapter = new UserPackInfoDeleteAdapter(this, database);
   }
 

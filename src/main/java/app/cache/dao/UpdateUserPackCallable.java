@@ -5,11 +5,11 @@ import app.cache.entity.UserPackInfo;
 import java.util.concurrent.Callable;
 
 public class UpdateUserPackCallable implements Callable<Void> {
-    public final PackInfoDaoImpl database;
+    public final PackInfoDaoImpl dao;
     public final UserPackInfo userPack;
 
-    public UpdateUserPackCallable(PackInfoDaoImpl database, UserPackInfo userPack) {
-        this.database = database;
+    public UpdateUserPackCallable(PackInfoDaoImpl dao, UserPackInfo userPack) {
+        this.dao = dao;
         this.userPack = userPack;
     }
 
@@ -17,12 +17,12 @@ public class UpdateUserPackCallable implements Callable<Void> {
     public Void call() {
         // m() is reached only when the update returns without throwing. e() in finally runs on
         // both paths.
-        database.database.c();
+        dao.database.c();
         try {
-            database.stateAdapter.a(userPack);
-            database.database.m();
+            dao.updateAdapter.a(userPack);
+            dao.database.m();
         } finally {
-            database.database.e();
+            dao.database.e();
         }
         // Callable<Void> has no value to give, so call() always returns null.
         return null;

@@ -42,10 +42,10 @@ public abstract class UserPackDao {
             Completable result;
             if (exists) {
                 UserPackInfo pack = new UserPackInfo(name, lastPlayTime);
-                result = Completable.a(new UpdateUserPackCallable((PackInfoDaoImpl) this, pack));
+                result = Completable.a(new UpdateUserPackCallable(dao, pack));
             } else {
                 UserPackInfo pack = new UserPackInfo(name, lastPlayTime);
-                result = Completable.a(new InsertUserPackCallable((PackInfoDaoImpl) this, pack));
+                result = Completable.a(new InsertUserPackCallable(dao, pack));
             }
             return result;
         });

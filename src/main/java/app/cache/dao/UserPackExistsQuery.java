@@ -14,16 +14,16 @@ import java.util.concurrent.Callable;
  */
 public class UserPackExistsQuery implements Callable<Boolean> {
     public final RoomSQLiteQuery statement;
-    public final PackInfoDaoImpl database;
+    public final PackInfoDaoImpl dao;
 
-    public UserPackExistsQuery(PackInfoDaoImpl database, RoomSQLiteQuery statement) {
-        this.database = database;
+    public UserPackExistsQuery(PackInfoDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Boolean call() {
-        final Cursor _cursor = DBUtil.query(database.database, this.statement, false);
+        final Cursor _cursor = DBUtil.query(dao.database, this.statement, false);
         try {
             final Boolean _result;
             // Having no row and having NULL in the first column both end as null. Either case

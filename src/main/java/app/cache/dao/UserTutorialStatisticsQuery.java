@@ -19,17 +19,17 @@ import java.util.concurrent.Callable;
  */
 public class UserTutorialStatisticsQuery implements Callable<List<UserTutorialStatistics>> {
     public final RoomSQLiteQuery statement;
-    public final PackInfoDaoImpl database;
+    public final PackInfoDaoImpl dao;
 
-    public UserTutorialStatisticsQuery(PackInfoDaoImpl database, RoomSQLiteQuery statement) {
-        this.database = database;
+    public UserTutorialStatisticsQuery(PackInfoDaoImpl dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public List<UserTutorialStatistics> call() {
 
-        final Cursor _cursor = DBUtil.query(database.database, this.statement, false);
+        final Cursor _cursor = DBUtil.query(dao.database, this.statement, false);
         try {
             // Column positions are looked up once before the loop rather than for every row.
             final int _cursorIndexOfName = c_2.a(_cursor, "name");
