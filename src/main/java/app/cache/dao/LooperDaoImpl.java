@@ -49,7 +49,7 @@ public final class LooperDaoImpl extends LooperDao {
     try {
       final int _cursorIndexOfId = a.a.b.b.c_2.a(_cursor, "id");
       final int _cursorIndexOfPackName = a.a.b.b.c_2.a(_cursor, "packName");
-      final int _cursorIndexOfStars = a.a.b.b.c_2.a(_cursor, "bpm");
+      final int _cursorIndexOfBpm = a.a.b.b.c_2.a(_cursor, "bpm");
       final PackProgress _result;
       // Only the first matching row is used. No match returns null instead of throwing.
       if(_cursor.moveToFirst()) {
@@ -58,7 +58,7 @@ public final class LooperDaoImpl extends LooperDao {
         final String _tmpPackName;
         _tmpPackName = _cursor.getString(_cursorIndexOfPackName);
         final int _tmpBpm;
-        _tmpBpm = _cursor.getInt(_cursorIndexOfStars);
+        _tmpBpm = _cursor.getInt(_cursorIndexOfBpm);
         _result = new PackProgress(_tmpId, _tmpPackName, _tmpBpm);
       } else {
         _result = null;

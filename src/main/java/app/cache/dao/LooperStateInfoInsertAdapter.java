@@ -22,7 +22,6 @@ public class LooperStateInfoInsertAdapter extends b.w.d_2 {
     } else {
       stmt.a(2, value.name);
     }
-    // bpm is filled from value.stars.
-    stmt.a(3, value.stars);
+    stmt.a(3, value.bpm);
   }
 }

@@ -5,14 +5,14 @@ public class PackProgress {
 
     public final String name;
 
-    public final int stars;
+    public final int bpm;
 
     /**
      * saveTutorialProgress passes id 0 here. The generated id is read back from the insert.
      */
-    public PackProgress(long id, String name, int stars) {
+    public PackProgress(long id, String name, int bpm) {
         this.id = id;
         this.name = name;
-        this.stars = stars = stars;
+        this.bpm = bpm;
     }
 }

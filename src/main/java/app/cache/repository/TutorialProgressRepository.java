@@ -95,7 +95,7 @@ public class TutorialProgressRepository {
 
             List<ProgressCell> cells = progressDao.getPadsBySid(packProgress.id);
             ProgressGrid grid = new ProgressGrid();
-            grid.stars = packProgress.stars;
+            grid.stars = packProgress.bpm;
             for (ProgressCell cell : cells) {
                 grid.cells[cell.row][cell.column] = true;
             }
