@@ -136,12 +136,11 @@ public class BeatLooper {
   }
 
   /**
-   * Saves only mainPattern and bpm, with bpm stored in the stars field. cells is indexed
-   * [step][segment index].
+   * Saves only mainPattern and bpm. cells is indexed [step][segment index].
    */
   public void saveState() {
     final TutorialProgressRepository.ProgressGrid state = new TutorialProgressRepository.ProgressGrid();
-    state.stars = this.bpm;
+    state.bpm = this.bpm;
 
     for (int step = 0; step < this.mainPattern.size(); ++step) {
       for (Segment segment : this.mainPattern.get(step)) {
@@ -304,8 +303,7 @@ public class BeatLooper {
    */
   public final void restoreState(TutorialProgressRepository.ProgressGrid state) {
      this.restoring = false;
-    // state.stars holds the saved bpm.
-    this.setBpm(state.stars);
+    this.setBpm(state.bpm);
     Arrays.fill(this.segmentMask, true);
 
     for (int step = 0; step < this.mainPattern.size(); ++step) {

@@ -27,7 +27,7 @@ public class TutorialProgressRepository {
      * 32 rows by 24 columns. An index outside that range throws ArrayIndexOutOfBoundsException.
      */
     public static class ProgressGrid {
-        public int stars;
+        public int bpm;
 
         // one flag per row and column, true where a progress cell is stored
         public boolean[][] cells = new boolean[32][24];
@@ -56,7 +56,7 @@ public class TutorialProgressRepository {
     public Completable saveTutorialProgress(String packName, ProgressGrid progress) {
         return Completable.b(() -> database.runInTransaction(() -> {
             // The state's id is generated on insertion and becomes the cells' sessionId.
-            PackProgress packProgress = new PackProgress(0L, packName, progress.stars);
+            PackProgress packProgress = new PackProgress(0L, packName, progress.bpm);
             LooperDaoImpl progressDaoImpl = (LooperDaoImpl) progressDao;
             progressDaoImpl.database.b();
             progressDaoImpl.database.c();
@@ -95,7 +95,7 @@ public class TutorialProgressRepository {
 
             List<ProgressCell> cells = progressDao.getPadsBySid(packProgress.id);
             ProgressGrid grid = new ProgressGrid();
-            grid.stars = packProgress.bpm;
+            grid.bpm = packProgress.bpm;
             for (ProgressCell cell : cells) {
                 grid.cells[cell.row][cell.column] = true;
             }
