@@ -148,7 +148,7 @@ public class BeatLooper {
       }
     }
 
-    this.looperStateStore.saveTutorialProgress(this.stateKey, state)
+    this.looperStateStore.saveLooperState(this.stateKey, state)
             .a(() -> Logger.debug("BeatLooper", "Looper state saved."),
                 error -> Logger.warn("BeatLooper", "Error occurred while saving looper state!")
             );

@@ -313,7 +313,7 @@ public class Conductor {
 		}
 		beatLooper.setBpm(-1);
 		beatLooper.restoring = true;
-		beatLooper.saveDisposable = beatLooper.looperStateStore.loadTutorialProgress(packName).a(b_2.a()).a(
+		beatLooper.saveDisposable = beatLooper.looperStateStore.loadLooperState(packName).a(b_2.a()).a(
 				result -> beatLooper.restoreState(result),
 				error -> beatLooper.onStateLoadError(error),
 				() -> beatLooper.resetBpm());

@@ -8,7 +8,7 @@ public class PackProgress {
     public final int bpm;
 
     /**
-     * saveTutorialProgress passes id 0 here. The generated id is read back from the insert.
+     * saveLooperState passes id 0 here. The generated id is read back from the insert.
      */
     public PackProgress(long id, String name, int bpm) {
         this.id = id;

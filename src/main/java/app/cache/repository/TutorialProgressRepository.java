@@ -53,7 +53,7 @@ public class TutorialProgressRepository {
      * Both inserts run in one runInTransaction, so the cells and their PackProgress row are kept
      * or dropped together. Each save inserts a new PackProgress row.
      */
-    public Completable saveTutorialProgress(String packName, ProgressGrid progress) {
+    public Completable saveLooperState(String packName, ProgressGrid progress) {
         return Completable.b(() -> database.runInTransaction(() -> {
             // The state's id is generated on insertion and becomes the cells' sessionId.
             PackProgress packProgress = new PackProgress(0L, packName, progress.bpm);
@@ -86,7 +86,7 @@ public class TutorialProgressRepository {
      * Returns null from the transaction when the pack has no stored progress. A stored cell
      * outside 32 by 24 throws when it is copied into the grid.
      */
-    public Maybe<ProgressGrid> loadTutorialProgress(String packName) {
+    public Maybe<ProgressGrid> loadLooperState(String packName) {
         return Maybe.a(() -> database.runInTransaction(() -> {
             PackProgress packProgress = progressDao.getStateByPackName(packName);
             if (null == packProgress) {

@@ -193,7 +193,7 @@ public class LooperEditorTest {
     /** Whether the pack's stored looper state, which a restart restores, marks this step of pad B4. */
     static boolean savedStep(int step) {
         TutorialProgressRepository.ProgressGrid saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packRepository
-                .conductor.beatLooper.looperStateStore.loadTutorialProgress("dubstep_never_stop").rx3().blockingGet();
+                .conductor.beatLooper.looperStateStore.loadLooperState("dubstep_never_stop").rx3().blockingGet();
         return saved != null && saved.cells[step][12 + 3];
     }
 
