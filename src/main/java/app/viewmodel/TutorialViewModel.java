@@ -566,9 +566,9 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                 .a((progress) -> {
                     // Flags in order: isEnd when ungraded and not finished, isStart when finished
                     // with a next level, isIntro when finished on the last level.
-                    final boolean finished = gradeCutoffs[0] <= progress.attemptCount;
+                    final boolean finished = gradeCutoffs[0] <= progress.bestScore;
                     hintState.a(new HintState(
-                            progress.attemptCount,
+                            progress.bestScore,
                             resultGrade,
                             e,
                             resultGrade == 0 && !finished,

@@ -23,8 +23,8 @@ public class TutorialInfoInsertAdapter extends b.w.d_2 {
       stmt.a(1, value.name);
     }
     stmt.a(2, value.tutorialId);
-    stmt.a(3, value.finishedCount);
-    stmt.a(4, value.attemptCount);
+    stmt.a(3, value.lastScore);
+    stmt.a(4, value.bestScore);
     stmt.a(5, value.stars);
   }
 }

@@ -5,9 +5,9 @@ public class TutorialProgress {
 
     public final String name;
 
-    public final int finishedCount;
+    public final int lastScore;
 
-    public final int attemptCount;
+    public final int bestScore;
 
     public final int stars;
 
@@ -15,12 +15,12 @@ public class TutorialProgress {
      * mergeTutorials matches tutorialId against TutorialFileInfo.getIndex(). A stars value above 0
      * counts as finished there.
      */
-    public TutorialProgress(int tutorialId, String name, int finishedCount,
-                            int attemptCount, int stars) {
+    public TutorialProgress(int tutorialId, String name, int lastScore,
+                            int bestScore, int stars) {
         this.tutorialId = tutorialId;
         this.name = name;
-        this.finishedCount = finishedCount;
-        this.attemptCount = attemptCount;
+        this.lastScore = lastScore;
+        this.bestScore = bestScore;
         this.stars = stars;
     }
 }

@@ -39,10 +39,10 @@ public class TutorialProgressTest {
         result.da.onBackPressed();
         TutorialSteps.until(() -> lesson.completedDialog == null);
         TutorialSteps.play(lesson, new int[]{0, 0, 1, 2, 0}, new long[]{0, 200, 300, 500, 500});
-        TestHost.settle(() -> dao.getTutorialsByPackName("dubstep_never_stop").rx3().blockingFirst().get(0).finishedCount == 67);
+        TestHost.settle(() -> dao.getTutorialsByPackName("dubstep_never_stop").rx3().blockingFirst().get(0).lastScore == 67);
         TutorialProgress kept = dao.getTutorialByIdAndPack(1, "dubstep_never_stop").b();
         assertEquals("best 100, last 67, 5 stars",
-                "best " + kept.attemptCount + ", last " + kept.finishedCount + ", " + kept.stars + " stars");
+                "best " + kept.bestScore + ", last " + kept.lastScore + ", " + kept.stars + " stars");
         for (UserTutorialStatistics pack : ((AppDatabase) ((TutorialInfoDaoImpl) dao).database).userPackDao()
                 .getUserTutorialStatistics().rx3().blockingFirst()) {
             if (pack.name.equals("dubstep_never_stop")) {

@@ -33,7 +33,7 @@ public class TutorialInfo {
     }
 
     public int getUserPlays() {
-        return mUserInfo == null ? 0 : mUserInfo.finishedCount;
+        return mUserInfo == null ? 0 : mUserInfo.lastScore;
     }
 
     public int getIndex() {
@@ -41,7 +41,7 @@ public class TutorialInfo {
     }
 
     public int getUserScore() {
-        return mUserInfo == null ? 0 : mUserInfo.attemptCount;
+        return mUserInfo == null ? 0 : mUserInfo.bestScore;
     }
 
     public String getName() {
@@ -61,7 +61,7 @@ public class TutorialInfo {
      * <= 0.
      */
     public boolean isAvailable() {
-        return (mUserInfo == null || mUserInfo.finishedCount <= 0) && !mLocked;
+        return (mUserInfo == null || mUserInfo.lastScore <= 0) && !mLocked;
     }
 
     public boolean hasUserInfo() {

@@ -56,7 +56,7 @@ public class DebugScreenTest {
         assertEquals(2, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(i + 1, rows.get(i).tutorialId);
-            assertEquals(20, rows.get(i).finishedCount);
+            assertEquals(20, rows.get(i).lastScore);
             assertEquals(1, rows.get(i).stars);
         }
 
