@@ -17,10 +17,10 @@ public class TutorialInfoInsertAdapter extends b.w.d_2 {
   @Override
   public void a(b.y.a.f_2 stmt, Object o) {
     TutorialProgress value = (TutorialProgress) o;
-    if (value.name == null) {
+    if (value.packName == null) {
       stmt.a(1);
     } else {
-      stmt.a(1, value.name);
+      stmt.a(1, value.packName);
     }
     stmt.a(2, value.tutorialId);
     stmt.a(3, value.lastScore);

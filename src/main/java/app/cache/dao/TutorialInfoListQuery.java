@@ -42,8 +42,8 @@ public class TutorialInfoListQuery implements Callable {
       while(_cursor.moveToNext()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfPackName);
+        final String _tmpPackName;
+        _tmpPackName = _cursor.getString(_cursorIndexOfPackName);
         final int _tmpBestScore;
         _tmpBestScore = _cursor.getInt(_cursorIndexOfBestScore);
         final int _tmpLastScore;
@@ -51,7 +51,7 @@ public class TutorialInfoListQuery implements Callable {
         final int _tmpStars;
         _tmpStars = _cursor.getInt(_cursorIndexOfStars);
         // lastScore is passed before bestScore, the reverse of the SELECT order.
-        final TutorialProgress _item = new TutorialProgress(_tmpId, _tmpName, _tmpLastScore, _tmpBestScore, _tmpStars);
+        final TutorialProgress _item = new TutorialProgress(_tmpId, _tmpPackName, _tmpLastScore, _tmpBestScore, _tmpStars);
         _result.add(_item);
       }
       return _result;

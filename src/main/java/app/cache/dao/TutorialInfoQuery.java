@@ -38,8 +38,8 @@ public class TutorialInfoQuery implements Callable {
       if(_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        final String _tmpName;
-        _tmpName = _cursor.getString(_cursorIndexOfPackName);
+        final String _tmpPackName;
+        _tmpPackName = _cursor.getString(_cursorIndexOfPackName);
         final int _tmpBestScore;
         _tmpBestScore = _cursor.getInt(_cursorIndexOfBestScore);
         final int _tmpLastScore;
@@ -47,7 +47,7 @@ public class TutorialInfoQuery implements Callable {
         final int _tmpStars;
         _tmpStars = _cursor.getInt(_cursorIndexOfStars);
         // The constructor takes lastScore before bestScore, the reverse of the SELECT order.
-        _result = new TutorialProgress(_tmpId, _tmpName, _tmpLastScore, _tmpBestScore, _tmpStars);
+        _result = new TutorialProgress(_tmpId, _tmpPackName, _tmpLastScore, _tmpBestScore, _tmpStars);
       } else {
         _result = null;
       }

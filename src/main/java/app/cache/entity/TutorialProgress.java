@@ -3,7 +3,7 @@ package app.cache.entity;
 public class TutorialProgress {
     public final int tutorialId;
 
-    public final String name;
+    public final String packName;
 
     public final int lastScore;
 
@@ -15,10 +15,10 @@ public class TutorialProgress {
      * mergeTutorials matches tutorialId against TutorialFileInfo.getIndex(). A stars value above 0
      * counts as finished there.
      */
-    public TutorialProgress(int tutorialId, String name, int lastScore,
+    public TutorialProgress(int tutorialId, String packName, int lastScore,
                             int bestScore, int stars) {
         this.tutorialId = tutorialId;
-        this.name = name;
+        this.packName = packName;
         this.lastScore = lastScore;
         this.bestScore = bestScore;
         this.stars = stars;
