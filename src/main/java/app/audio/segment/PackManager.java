@@ -56,7 +56,7 @@ public class PackManager {
                 .b(g.a.a.a.b_2.a())
             );
         return packLoad
-            .a(localPackLoader.userPackDao.saveUserPackInfo(name, localPackLoader.fileInfoProvider.wallClockMillis()).b(g.a.i.b_2.a()))
+            .a(localPackLoader.userPackDao.saveUserPackInfo(name, localPackLoader.clock.wallClockMillis()).b(g.a.i.b_2.a()))
             .b(disposable -> {
                 loading.a(true);
             }).a(() -> {

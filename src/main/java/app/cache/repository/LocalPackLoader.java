@@ -18,12 +18,12 @@ import java.util.List;
 public class LocalPackLoader {
 
     public final UserPackDao userPackDao;
-    public final Clock fileInfoProvider;
+    public final Clock clock;
     public final PackFileManager packManager;
 
-    public LocalPackLoader(UserPackDao userPackDao, Clock fileInfoProvider, PackFileManager packManager) {
+    public LocalPackLoader(UserPackDao userPackDao, Clock clock, PackFileManager packManager) {
         this.userPackDao = userPackDao;
-        this.fileInfoProvider = fileInfoProvider;
+        this.clock = clock;
         this.packManager = packManager;
     }
 

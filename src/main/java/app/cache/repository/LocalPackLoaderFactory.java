@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class LocalPackLoaderFactory implements Factory<LocalPackLoader> {
   public final Provider<UserPackDao> userPackDaoProvider;
 
-  public final Provider<Clock> fileInfoProvider;
+  public final Provider<Clock> clockProvider;
 
   public final Provider<PackFileManager> packManagerProvider;
 
   public LocalPackLoaderFactory(
       Provider<UserPackDao> userPackDaoProvider,
-      Provider<Clock> fileInfoProvider,
+      Provider<Clock> clockProvider,
       Provider<PackFileManager> packManagerProvider) {
     this.userPackDaoProvider = userPackDaoProvider;
-    this.fileInfoProvider = fileInfoProvider;
+    this.clockProvider = clockProvider;
     this.packManagerProvider = packManagerProvider;
   }
 
   @Override
   public LocalPackLoader get() {
     return new LocalPackLoader(
-        userPackDaoProvider.get(), fileInfoProvider.get(), packManagerProvider.get());
+        userPackDaoProvider.get(), clockProvider.get(), packManagerProvider.get());
   }
 }
