@@ -80,12 +80,12 @@ public class TutorialRepository {
     }
 
     public Completable insertTutorialProgress(int tutorialIndex, String packName,
-                                     int progress, int stars) {
+                                     int score, int stars) {
 
 
         // The values are passed through unchanged. Whether a row is created or updated is left to
         // upsertTutorialInfo.
-        return tutorialDao.upsertTutorialInfo(tutorialIndex, packName, progress, stars)
+        return tutorialDao.upsertTutorialInfo(tutorialIndex, packName, score, stars)
                           .b(Schedulers.a());
     }
 
