@@ -16,11 +16,11 @@ import java.util.List;
 
 public class TutorialProgressRepository {
     public final AppDatabase database;
-    public final LooperDao progressDao;
+    public final LooperDao looperDao;
 
-    public TutorialProgressRepository(AppDatabase database, LooperDao progressDao) {
+    public TutorialProgressRepository(AppDatabase database, LooperDao looperDao) {
         this.database = database;
-        this.progressDao = progressDao;
+        this.looperDao = looperDao;
     }
 
     /**
@@ -57,27 +57,27 @@ public class TutorialProgressRepository {
         return Completable.b(() -> database.runInTransaction(() -> {
             // The state's id is generated on insertion and becomes the cells' sessionId.
             PackProgress packProgress = new PackProgress(0L, packName, progress.bpm);
-            LooperDaoImpl progressDaoImpl = (LooperDaoImpl) progressDao;
-            progressDaoImpl.database.b();
-            progressDaoImpl.database.c();
+            LooperDaoImpl looperDaoImpl = (LooperDaoImpl) looperDao;
+            looperDaoImpl.database.b();
+            looperDaoImpl.database.c();
             long sessionId;
             try {
                 // This insert must finish before toCells runs, because its returned id becomes
                 // every cell's sessionId.
-                sessionId = progressDaoImpl.stateInsertAdapter.insertAndReturnId(packProgress);
-                progressDaoImpl.database.m();
+                sessionId = looperDaoImpl.stateInsertAdapter.insertAndReturnId(packProgress);
+                looperDaoImpl.database.m();
             } finally {
-                progressDaoImpl.database.e();
+                looperDaoImpl.database.e();
             }
 
             List<ProgressCell> cells = progress.toCells(sessionId);
-            progressDaoImpl.database.b();
-            progressDaoImpl.database.c();
+            looperDaoImpl.database.b();
+            looperDaoImpl.database.c();
             try {
-                progressDaoImpl.padInsertAdapter.insert(cells);
-                progressDaoImpl.database.m();
+                looperDaoImpl.padInsertAdapter.insert(cells);
+                looperDaoImpl.database.m();
             } finally {
-                progressDaoImpl.database.e();
+                looperDaoImpl.database.e();
             }
         })).b(Schedulers.a());
     }
@@ -88,12 +88,12 @@ public class TutorialProgressRepository {
      */
     public Maybe<ProgressGrid> loadLooperState(String packName) {
         return Maybe.a(() -> database.runInTransaction(() -> {
-            PackProgress packProgress = progressDao.getStateByPackName(packName);
+            PackProgress packProgress = looperDao.getStateByPackName(packName);
             if (null == packProgress) {
                 return null;
             }
 
-            List<ProgressCell> cells = progressDao.getPadsBySid(packProgress.id);
+            List<ProgressCell> cells = looperDao.getPadsBySid(packProgress.id);
             ProgressGrid grid = new ProgressGrid();
             grid.bpm = packProgress.bpm;
             for (ProgressCell cell : cells) {

@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class TutorialProgressRepositoryFactory implements Factory<TutorialProgressRepository> {
   public final Provider<AppDatabase> databaseProvider;
 
-  public final Provider<LooperDao> progressDaoProvider;
+  public final Provider<LooperDao> looperDaoProvider;
 
   public TutorialProgressRepositoryFactory(
       Provider<AppDatabase> databaseProvider,
-      Provider<LooperDao> progressDaoProvider) {
+      Provider<LooperDao> looperDaoProvider) {
     this.databaseProvider = databaseProvider;
-    this.progressDaoProvider = progressDaoProvider;
+    this.looperDaoProvider = looperDaoProvider;
   }
 
   @Override
   public TutorialProgressRepository get() {
-    return new TutorialProgressRepository(databaseProvider.get(), progressDaoProvider.get());
+    return new TutorialProgressRepository(databaseProvider.get(), looperDaoProvider.get());
   }
 }
