@@ -26,25 +26,25 @@ public final class RecordDaoImpl extends RecordDao {
 
     public RecordDaoImpl(b.w.s database) {
         this.database = database;
-        this.insertionAdapter = new RecordInfoInsertAdapter(RecordDaoImpl.this, database);
-        this.nameUpdateStatement = new RecordNameUpdate(RecordDaoImpl.this, database);
-        this.deleteStatement = new RecordDelete(RecordDaoImpl.this, database);
+        this.insertionAdapter = new RecordInfoInsertAdapter(this, database);
+        this.nameUpdateStatement = new RecordNameUpdate(this, database);
+        this.deleteStatement = new RecordDelete(this, database);
     }
 
     @Override
     public Completable insertRecord(RecordInfo record) {
-        return Completable.a(new RecordInsertCallable(RecordDaoImpl.this, record));
+        return Completable.a(new RecordInsertCallable(this, record));
     }
 
     @Override
     public Completable updateRecordById(long recordId, String recordName) {
-        return Completable.a(new RecordNameUpdateCallable(RecordDaoImpl.this, recordName, recordId));
+        return Completable.a(new RecordNameUpdateCallable(this, recordName, recordId));
     }
 
     @Override
     public Completable deleteRecordById(long recordId) {
 
-        return Completable.a(new RecordDeleteCallable(RecordDaoImpl.this, recordId));
+        return Completable.a(new RecordDeleteCallable(this, recordId));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class RecordDaoImpl extends RecordDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table list tells RxRoom which writes re-run this query, so only changes to
         // RecordInfo produce a new list.
-        return RxRoom.createObservable(database, false, new String[]{"RecordInfo"}, new RecordListQuery(RecordDaoImpl.this, _statement));
+        return RxRoom.createObservable(database, false, new String[]{"RecordInfo"}, new RecordListQuery(this, _statement));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RecordDaoImpl extends RecordDao {
         } else {
             _statement.bindString(_argIndex, name);
         }
-        return Maybe.a(new RecordQuery(RecordDaoImpl.this, _statement));
+        return Maybe.a(new RecordQuery(this, _statement));
     }
 
 }
