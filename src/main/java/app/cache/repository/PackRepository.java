@@ -30,10 +30,10 @@ public class PackRepository {
     public final PackFileManager packManager;
     public final RemotePackApi remoteApi;
 
-    public PackRepository(UserPackDao userPackDao, RemotePackApi remoteService,
+    public PackRepository(UserPackDao userPackDao, RemotePackApi remoteApi,
                           PackFileManager packManager) {
         this.userPackDao = userPackDao;
-        this.remoteApi = remoteService;
+        this.remoteApi = remoteApi;
         this.packManager = packManager;
     }
 
