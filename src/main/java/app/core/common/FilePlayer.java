@@ -13,7 +13,6 @@ public class FilePlayer extends MusicPlayer<File> {
 
     @Override
     public void setSource(File key, MediaPlayer mediaPlayer) throws IOException {
-        File src = (File) key;
-        mediaPlayer.setDataSource(src.getPath());
+        mediaPlayer.setDataSource(key.getPath());
     }
 }
