@@ -116,7 +116,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
             MusicPlayer musicPlayer = (MusicPlayer) player;
             musicPlayer.mediaPlayer.release();
             musicPlayer.stopUpdates();
-            ((MusicPlayer) player).listener = null;
+            musicPlayer.listener = null;
             player = null;
         }
     }
@@ -140,7 +140,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
         MusicPlayer musicPlayer = (MusicPlayer) player;
         musicPlayer.mediaPlayer.release();
         musicPlayer.stopUpdates();
-        ((MusicPlayer) player).listener = null;
+        musicPlayer.listener = null;
         player = null;
         clearPlayingState();
     }
