@@ -23,8 +23,8 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
     public boolean isPreparing = false;
     public boolean playRequested = false;
 
-    public MusicPlayer(Application mContext) {
-        mContext.getApplicationContext();
+    public MusicPlayer(Application application) {
+        application.getApplicationContext();
         mediaPlayer = new MediaPlayer();
         handler = new Handler(Looper.getMainLooper());
         // Clears the preparing flag so a later stop() may call MediaPlayer.stop() again. Progress
@@ -75,10 +75,9 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
                     owner.getItemState(index).visible.set(false);
                 }
                 int duration = mp.getDuration();
-                MusicListManager current = (MusicListManager) listener;
-                int currentIndex = current.playingIndex;
+                int currentIndex = owner.playingIndex;
                 if (currentIndex != -1) {
-                    ObservableInt itemDuration = current.getItemState(currentIndex).duration;
+                    ObservableInt itemDuration = owner.getItemState(currentIndex).duration;
                     itemDuration.set(duration);
                 }
             }
@@ -139,13 +138,13 @@ public abstract class MusicPlayer<KEY> implements PlayerContract<KEY> {
     static class PlayerException extends Exception {
 
         public PlayerException(int what, int extra) {
-            super(getMessage_(extra));
+            super(errorMessage(extra));
         }
 
         /**
          * Example: MEDIA_ERROR_IO gives "IO Error".
          */
-        private static String getMessage_(int extra) {
+        private static String errorMessage(int extra) {
             switch (extra) {
                 case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
                     return "Timeout";
