@@ -25,8 +25,8 @@ public class ViewAnchorPoint implements b_2 {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         // Example: view at (100, 200), size 50x40, offsets 0 and 10 gives (125, 230).
-        int row = location[0]+view.getWidth()/2+offsetX;
-        int col = location[1] + view.getHeight()/2+offsetY;
-        return new Point(row,col);
+        int x = location[0]+view.getWidth()/2+offsetX;
+        int y = location[1] + view.getHeight()/2+offsetY;
+        return new Point(x,y);
     }
 }
