@@ -63,19 +63,19 @@ public class DatabaseModule {
         return (AppDatabase) database;
     }
 
-    public RecordDao provideTrackDao(AppDatabase appDatabase) {
+    public RecordDao provideRecordDao(AppDatabase appDatabase) {
         return appDatabase.recordDao();
     }
 
-    public LooperDao provideQueueDao(AppDatabase appDatabase) {
+    public LooperDao provideLooperDao(AppDatabase appDatabase) {
         return appDatabase.looperDao();
     }
 
-    public TutorialInfoDao provideHistoryDao(AppDatabase appDatabase) {
+    public TutorialInfoDao provideTutorialInfoDao(AppDatabase appDatabase) {
         return appDatabase.tutorialInfoDao();
     }
 
-    public UserPackDao provideStateDao(AppDatabase appDatabase) {
+    public UserPackDao provideUserPackDao(AppDatabase appDatabase) {
         return appDatabase.userPackDao();
     }
 

@@ -25,7 +25,7 @@ public final class LooperDaoProvider implements Factory {
    */
   @Override
   public Object get() {
-    LooperDao dao = module.provideQueueDao(appDatabaseProvider.get());
+    LooperDao dao = module.provideLooperDao(appDatabaseProvider.get());
     d.g.b.a.b.d.e_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -25,7 +25,7 @@ public final class RecordDaoProvider implements Factory {
    */
   @Override
   public Object get() {
-    RecordDao dao = module.provideTrackDao(appDatabaseProvider.get());
+    RecordDao dao = module.provideRecordDao(appDatabaseProvider.get());
     d.g.b.a.b.d.e_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

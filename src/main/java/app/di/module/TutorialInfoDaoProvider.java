@@ -25,7 +25,7 @@ public final class TutorialInfoDaoProvider implements Factory {
    */
   @Override
   public Object get() {
-    TutorialInfoDao dao = module.provideHistoryDao(appDatabaseProvider.get());
+    TutorialInfoDao dao = module.provideTutorialInfoDao(appDatabaseProvider.get());
     d.g.b.a.b.d.e_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }

@@ -25,7 +25,7 @@ public final class UserPackDaoProvider implements Factory {
    */
   @Override
   public Object get() {
-    UserPackDao dao = module.provideStateDao(appDatabaseProvider.get());
+    UserPackDao dao = module.provideUserPackDao(appDatabaseProvider.get());
     d.g.b.a.b.d.e_2.a(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
