@@ -47,9 +47,9 @@ import app.di.module.AppDatabaseProvider;
 import app.di.module.BeggarAlarmReceiverSubcomponent;
 import app.di.module.CacheModule;
 import app.di.module.ClientBuilderFactory;
-import app.di.module.ClockModule;
 import app.di.module.DatabaseModule;
 import app.di.module.DebugFragmentSubcomponent;
+import app.di.module.GsonModule;
 import app.di.module.GsonProvider;
 import app.di.module.HttpCacheProvider;
 import app.di.module.LooperDaoProvider;
@@ -155,7 +155,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
   private final PlaybackResolver playbackResolver;
 
-  private final ClockModule clockModule;
+  private final GsonModule gsonModule;
 
   private Provider beggarAlarmReceiverSubcomponentFactoryProvider;
 
@@ -285,13 +285,13 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
    * The last argument is unused; CosmosApplication passes null.
    */
   public AppComponentImpl(CacheModule cacheModule, NetworkModule networkModule,
-      DatabaseModule databaseModule, PlaybackResolver playbackResolver, ClockModule clockModule,
+      DatabaseModule databaseModule, PlaybackResolver playbackResolver, GsonModule gsonModule,
       Application application, Object unused) {
     this.cacheModule = cacheModule;
     this.networkModule = networkModule;
     this.databaseModule = databaseModule;
     this.playbackResolver = playbackResolver;
-    this.clockModule = clockModule;
+    this.gsonModule = gsonModule;
     initialize(application);
   }
 
@@ -323,7 +323,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.tutorialProgressRepositoryProvider = unscoped(new TutorialProgressRepositoryFactory(appDatabaseProvider, looperDaoProvider));
     this.beatLooperProvider = single(new BeatLooperFactory(tutorialProgressRepositoryProvider));
     this.conductorProvider = single(new ConductorFactory(segmentPlayerProvider, recorderProvider, beatLooperProvider));
-    this.gsonProvider = unscoped(new GsonProvider(clockModule));
+    this.gsonProvider = unscoped(new GsonProvider(gsonModule));
     this.clockProvider = unscoped(ClockFactory.INSTANCE);
     this.packManagerProvider = new Binding(null);
     this.tutorialRepositoryProvider = new Binding(null);

@@ -6,7 +6,7 @@ import d.e.a.d_2;
 
 import app.di.component.AppComponentImpl;
 import app.di.module.CacheModule;
-import app.di.module.ClockModule;
+import app.di.module.GsonModule;
 import app.di.module.DatabaseModule;
 import app.di.module.NetworkModule;
 import app.di.module.PlaybackResolver;
@@ -32,7 +32,7 @@ public class CosmosApplication extends b_2 {
 
     @Override public a_2<CosmosApplication> c() {
         return new AppComponentImpl(new CacheModule(), new NetworkModule(), new DatabaseModule(),
-                new PlaybackResolver(), new ClockModule(), this, null);
+                new PlaybackResolver(), new GsonModule(), this, null);
     }
     @Override public void onCreate() {
         super.onCreate();
