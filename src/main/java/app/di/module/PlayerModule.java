@@ -19,11 +19,11 @@ public class PlayerModule {
     /**
      * Each call creates a new Recorder and passes the arguments through unchanged and in order.
      */
-    public Recorder providePlayer(Application application,
-                        WavSourceOpener openSourceFunc,
-                        Clock clock, b.q.j_2 coroutineScope,
+    public Recorder provideRecorder(Application application,
+                        WavSourceOpener sourceOpener,
+                        Clock clock, b.q.j_2 lifecycle,
                         WavFileWriter.Factory writerFactory) {
         return new Recorder(application,
-                openSourceFunc, clock, coroutineScope, writerFactory);
+                sourceOpener, clock, lifecycle, writerFactory);
     }
 }

@@ -21,9 +21,9 @@ public final class PlayerProvider implements Factory {
   public final Provider<Clock> clockProvider;
 
   /**
-   * Feeds the coroutineScope parameter of providePlayer, whatever the field name suggests.
+   * Feeds the lifecycle parameter of provideRecorder.
    */
-  public final Provider<b.q.j_2> ownerProvider;
+  public final Provider<b.q.j_2> lifecycleProvider;
 
   public final Provider<WavFileWriter.Factory> writerFactoryProvider;
 
@@ -32,13 +32,13 @@ public final class PlayerProvider implements Factory {
       Provider<Application> applicationProvider,
       Provider<WavSourceOpener> sourceOpenerProvider,
       Provider<Clock> clockProvider,
-      Provider<b.q.j_2> ownerProvider,
+      Provider<b.q.j_2> lifecycleProvider,
       Provider<WavFileWriter.Factory> writerFactoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.sourceOpenerProvider = sourceOpenerProvider;
     this.clockProvider = clockProvider;
-    this.ownerProvider = ownerProvider;
+    this.lifecycleProvider = lifecycleProvider;
     this.writerFactoryProvider = writerFactoryProvider;
   }
 
@@ -48,11 +48,11 @@ public final class PlayerProvider implements Factory {
    */
   @Override
   public Object get() {
-    Recorder recorder = module.providePlayer(
+    Recorder recorder = module.provideRecorder(
         applicationProvider.get(),
         sourceOpenerProvider.get(),
         clockProvider.get(),
-        ownerProvider.get(),
+        lifecycleProvider.get(),
         writerFactoryProvider.get());
     d.g.b.a.b.d.e_2.a(recorder, "Cannot return null from a non-@Nullable @Provides method");
     return recorder;
