@@ -66,12 +66,12 @@ import app.di.module.PlaybackResolver;
 import app.di.module.PlayerModule;
 import app.di.module.PlayerProvider;
 import app.di.module.PreferenceFragmentSubcomponent;
+import app.di.module.ProcessLifecycleProvider;
 import app.di.module.ProjectsFragmentSubcomponent;
 import app.di.module.RebootReceiverSubcomponent;
 import app.di.module.RecordDaoProvider;
 import app.di.module.ResourcesFactory;
 import app.di.module.SampleRateFactory;
-import app.di.module.StaticValueProvider;
 import app.di.module.StorageFactory;
 import app.di.module.TutorialCompletedFragmentSubcomponent;
 import app.di.module.TutorialFragmentSubcomponent;
@@ -482,7 +482,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       this.sampleRateProvider = unscoped(new SampleRateFactory(playerModule));
       this.writerFactoryProvider = unscoped(new WavFileWriterProvider(sampleRateProvider));
       this.sourceOpenerProvider = unscoped(new WavSourceOpenerFactory(packAssetReaderProvider));
-      this.recorderProvider = unscoped(new PlayerProvider(playerModule, applicationProvider, sourceOpenerProvider, clockProvider, StaticValueProvider.INSTANCE, writerFactoryProvider));
+      this.recorderProvider = unscoped(new PlayerProvider(playerModule, applicationProvider, sourceOpenerProvider, clockProvider, ProcessLifecycleProvider.INSTANCE, writerFactoryProvider));
     }
   }
 
