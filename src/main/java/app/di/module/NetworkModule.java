@@ -15,7 +15,7 @@ public class NetworkModule {
     /**
      * A new client on every call.
      */
-    public OkHttpClient provideClientBuilder() {
+    public OkHttpClient provideOkHttpClient() {
         return new OkHttpClient();
     }
 
@@ -23,13 +23,13 @@ public class NetworkModule {
      * Appends resources.json as one path segment, so /packs becomes /packs/resources.json. The
      * returned Call is not executed yet and can run only once.
      */
-    public Call provideResourcesRequest(OkHttpClient clientBuilder, ThumbnailUriBuilder thumbnailUriBuilder) {
+    public Call provideResourcesRequest(OkHttpClient client, ThumbnailUriBuilder thumbnailUriBuilder) {
         Request.Builder requester = new Request.Builder();
         Uri.Builder builder = thumbnailUriBuilder.baseUri.buildUpon();
         builder.appendPath("resources.json");
         requester.url(builder.build().toString());
         requester.method("GET", null);
-        return clientBuilder.newCall(requester.build());
+        return client.newCall(requester.build());
     }
 
     public RemotePackApi bindStorage(PackServiceImpl packService) {

@@ -12,16 +12,16 @@ import okhttp3.OkHttpClient;
 public final class ResourcesFactory implements Factory {
   public final NetworkModule module;
 
-  public final Provider<OkHttpClient> clientBuilderProvider;
+  public final Provider<OkHttpClient> clientProvider;
 
   public final Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
 
   public ResourcesFactory(
       NetworkModule module,
-      Provider<OkHttpClient> clientBuilderProvider,
+      Provider<OkHttpClient> clientProvider,
       Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider) {
     this.module = module;
-    this.clientBuilderProvider = clientBuilderProvider;
+    this.clientProvider = clientProvider;
     this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ResourcesFactory implements Factory {
    */
   @Override
   public Object get() {
-    Call call = module.provideResourcesRequest(clientBuilderProvider.get(), thumbnailUriBuilderProvider.get());
+    Call call = module.provideResourcesRequest(clientProvider.get(), thumbnailUriBuilderProvider.get());
     d.g.b.a.b.d.e_2.a(call, "Cannot return null from a non-@Nullable @Provides method");
     return call;
   }
