@@ -32,7 +32,7 @@ public class NetworkModule {
         return client.newCall(requester.build());
     }
 
-    public RemotePackApi bindStorage(PackServiceImpl packService) {
+    public RemotePackApi bindRemotePackApi(PackServiceImpl packService) {
         return packService;
     }
 }

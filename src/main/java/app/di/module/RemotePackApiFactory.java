@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class StorageFactory implements Factory {
+public final class RemotePackApiFactory implements Factory {
   public final NetworkModule module;
 
   public final Provider<PackServiceImpl> packServiceProvider;
 
-  public StorageFactory(
+  public RemotePackApiFactory(
       NetworkModule module, Provider<PackServiceImpl> packServiceProvider) {
     this.module = module;
     this.packServiceProvider = packServiceProvider;
@@ -20,16 +20,16 @@ public final class StorageFactory implements Factory {
 
   /**
    * Static, so it runs without a factory instance. The argument itself is returned; the result of
-   * bindStorage is the same object and is discarded.
+   * bindRemotePackApi is the same object and is discarded.
    */
-  public static RemotePackApi provideStorage(NetworkModule instance, PackServiceImpl packService) {
-    instance.bindStorage(packService);
+  public static RemotePackApi provideRemotePackApi(NetworkModule module, PackServiceImpl packService) {
+    module.bindRemotePackApi(packService);
     d.g.b.a.b.d.e_2.a(packService, "Cannot return null from a non-@Nullable @Provides method");
     return packService;
   }
 
   @Override
   public Object get() {
-    return provideStorage(module, packServiceProvider.get());
+    return provideRemotePackApi(module, packServiceProvider.get());
   }
 }
