@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderC implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderC(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderC implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new LooperFragmentSubcomponentFactory();
+    return subcomponent.new LooperFragmentSubcomponentFactory();
   }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderE implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderE(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderE implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new MainFragmentSubcomponentFactory();
+    return subcomponent.new MainFragmentSubcomponentFactory();
   }
 }

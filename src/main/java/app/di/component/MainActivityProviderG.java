@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderG implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderG(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderG implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new PacksFragmentSubcomponentFactory();
+    return subcomponent.new PacksFragmentSubcomponentFactory();
   }
 }

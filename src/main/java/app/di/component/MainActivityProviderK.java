@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderK implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderK(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderK implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new PreferenceFragmentSubcomponentFactory();
+    return subcomponent.new PreferenceFragmentSubcomponentFactory();
   }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderM implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderM(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderM implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new TutorialCompletedFragmentSubcomponentFactory();
+    return subcomponent.new TutorialCompletedFragmentSubcomponentFactory();
   }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainActivityProviderO implements Provider {
 
-  public final AppComponentImpl.MainActivitySubcomponentImpl mainActivit;
+  public final AppComponentImpl.MainActivitySubcomponentImpl subcomponent;
 
   public MainActivityProviderO(
-          AppComponentImpl.MainActivitySubcomponentImpl mainActivit) {
-    this.mainActivit = mainActivit;
+          AppComponentImpl.MainActivitySubcomponentImpl subcomponent) {
+    this.subcomponent = subcomponent;
   }
 
   /**
@@ -17,6 +17,6 @@ public class MainActivityProviderO implements Provider {
    */
   @Override
   public Object get() {
-    return mainActivit.new TutorialFragmentSubcomponentFactory();
+    return subcomponent.new TutorialFragmentSubcomponentFactory();
   }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainFragmentProviderC implements Provider {
 
-    public final AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector mainFragmen;
+    public final AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector injector;
 
     public MainFragmentProviderC(
-            AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector mainFragmen) {
-        this.mainFragmen = mainFragmen;
+            AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector injector) {
+        this.injector = injector;
     }
 
     /**
@@ -17,6 +17,6 @@ public class MainFragmentProviderC implements Provider {
      */
     @Override
     public Object get() {
-        return mainFragmen.new PadGridFragmentSubcomponentFactory();
+        return injector.new PadGridFragmentSubcomponentFactory();
     }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class MainFragmentProviderE implements Provider {
 
-    public final AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector mainFragmen;
+    public final AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector injector;
 
     public MainFragmentProviderE(
-            AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector mainFragmen) {
-        this.mainFragmen = mainFragmen;
+            AppComponentImpl.MainActivitySubcomponentImpl.MainFragmentInjector injector) {
+        this.injector = injector;
     }
 
     /**
@@ -17,6 +17,6 @@ public class MainFragmentProviderE implements Provider {
      */
     @Override
     public Object get() {
-        return mainFragmen.new ProjectsFragmentSubcomponentFactory();
+        return injector.new ProjectsFragmentSubcomponentFactory();
     }
 }

@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 public class PersonalFragmentProviderC implements Provider {
 
-    public final AppComponentImpl.MainActivitySubcomponentImpl.PersonalFragmentInjector personalFragmen;
+    public final AppComponentImpl.MainActivitySubcomponentImpl.PersonalFragmentInjector injector;
 
     public PersonalFragmentProviderC(
-            AppComponentImpl.MainActivitySubcomponentImpl.PersonalFragmentInjector personalFragmen) {
-        this.personalFragmen = personalFragmen;
+            AppComponentImpl.MainActivitySubcomponentImpl.PersonalFragmentInjector injector) {
+        this.injector = injector;
     }
 
     /**
@@ -17,6 +17,6 @@ public class PersonalFragmentProviderC implements Provider {
      */
     @Override
     public Object get() {
-        return personalFragmen.new PadGridFragmentSubcomponentFactory();
+        return injector.new PadGridFragmentSubcomponentFactory();
     }
 }
