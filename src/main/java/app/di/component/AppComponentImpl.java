@@ -163,7 +163,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
   private Provider rebootReceiverSubcomponentFactoryProvider;
 
-  private Provider viewModelSubcomponentBuilderProvider;
+  private Provider playbackComponentBuilderProvider;
 
   private Map<Class<?>, Provider<?>> injectorFactories;
 
@@ -303,7 +303,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.beggarAlarmReceiverSubcomponentFactoryProvider = new AppComponentProviderA(this);
     this.mainActivitySubcomponentFactoryProvider = new AppComponentProviderC(this);
     this.rebootReceiverSubcomponentFactoryProvider = new AppComponentProviderE(this);
-    this.viewModelSubcomponentBuilderProvider = new AppComponentProviderG(this);
+    this.playbackComponentBuilderProvider = new AppComponentProviderG(this);
     this.injectorFactories = MapBuilder.<Class<?>, Provider<?>>newMapBuilder(3)
         .put(BeggarAlarmReceiver.class, beggarAlarmReceiverSubcomponentFactoryProvider)
         .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
@@ -318,7 +318,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.rateManagerProvider = unscoped(new RateManagerFactory(applicationProvider));
     this.packAssetReaderProvider = unscoped(new PackAssetReaderFactory(applicationProvider));
     this.segmentPlayerProvider = single(new SegmentPlayerFactory(packAssetReaderProvider));
-    this.recorderProvider = single(new PlaybackFactory(playbackResolver, viewModelSubcomponentBuilderProvider));
+    this.recorderProvider = single(new PlaybackFactory(playbackResolver, playbackComponentBuilderProvider));
     this.looperDaoProvider = unscoped(new LooperDaoProvider(databaseModule, appDatabaseProvider));
     this.tutorialProgressRepositoryProvider = unscoped(new TutorialProgressRepositoryFactory(appDatabaseProvider, looperDaoProvider));
     this.beatLooperProvider = single(new BeatLooperFactory(tutorialProgressRepositoryProvider));
@@ -460,16 +460,16 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
   /**
    * PlaybackComponent.Builder; PlaybackResolver builds one subcomponent per Recorder it resolves.
    */
-  public final class ViewModelSubcomponentBuilder implements PlaybackComponent.Builder {
+  public final class PlaybackComponentBuilder implements PlaybackComponent.Builder {
     public PlaybackComponent build() {
-      return new ViewModelSubcomponentImpl(new PlayerModule());
+      return new PlaybackComponentImpl(new PlayerModule());
     }
   }
 
   /**
    * The PlaybackComponent: recorderProvider builds a new Recorder on every get.
    */
-  public final class ViewModelSubcomponentImpl implements PlaybackComponent {
+  public final class PlaybackComponentImpl implements PlaybackComponent {
     private final Binding sampleRateProvider;
 
     private final Binding writerFactoryProvider;
@@ -478,7 +478,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
     public final Provider<Recorder> recorderProvider;
 
-    ViewModelSubcomponentImpl(PlayerModule playerModule) {
+    PlaybackComponentImpl(PlayerModule playerModule) {
       this.sampleRateProvider = unscoped(new SampleRateFactory(playerModule));
       this.writerFactoryProvider = unscoped(new WavFileWriterProvider(sampleRateProvider));
       this.sourceOpenerProvider = unscoped(new WavSourceOpenerFactory(packAssetReaderProvider));

@@ -12,10 +12,10 @@ public class AppComponentProviderG implements Provider {
     }
 
     /**
-     * Each call returns a new ViewModelSubcomponentBuilder bound to this component.
+     * Each call returns a new PlaybackComponentBuilder bound to this component.
      */
     @Override
     public Object get() {
-        return component.new ViewModelSubcomponentBuilder();
+        return component.new PlaybackComponentBuilder();
     }
 }

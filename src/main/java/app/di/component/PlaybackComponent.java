@@ -3,7 +3,7 @@ package app.di.component;
 public interface PlaybackComponent {
 
     /**
-     * Marker type; PlaybackResolver accepts only ViewModelSubcomponentBuilder instances of it.
+     * Marker type; PlaybackResolver accepts only PlaybackComponentBuilder instances of it.
      */
     interface Builder {}
 }

@@ -12,8 +12,8 @@ public class PlaybackResolver {
      */
     public Recorder resolvePlayback(
             final PlaybackComponent.Builder builder) {
-        return ((AppComponentImpl.ViewModelSubcomponentImpl)
-                ((AppComponentImpl.ViewModelSubcomponentBuilder) builder).build()).recorderProvider.get();
+        return ((AppComponentImpl.PlaybackComponentImpl)
+                ((AppComponentImpl.PlaybackComponentBuilder) builder).build()).recorderProvider.get();
     }
 
 }
