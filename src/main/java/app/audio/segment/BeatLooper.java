@@ -3,7 +3,7 @@ package app.audio.segment;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.cache.repository.TutorialProgressRepository;
+import app.cache.repository.LooperStateRepository;
 import app.core.common.Logger;
 
 import com.brarato.mixdj.pojos.Page;
@@ -33,7 +33,7 @@ public class BeatLooper {
    * Total number of segment indices. toggleSegment splits them into pages of 12.
    */
   static final int SEGMENT_COUNT = 24;
-  public final TutorialProgressRepository looperStateStore;
+  public final LooperStateRepository looperStateStore;
   public final Handler handler;
   public final Runnable beatTask;
   public final e_2<Integer> stepSubject;
@@ -63,7 +63,7 @@ public class BeatLooper {
   public e_2<Integer> bpmSubject;
   public List<Set<Segment>> conflictingSegments; 
 
-  public BeatLooper(TutorialProgressRepository looperStateStore) {
+  public BeatLooper(LooperStateRepository looperStateStore) {
     this.beatTask = new BeatTickRunnable(this);
     // Matches the default of 100 bpm: 60000 / 100 / 4 = 150 ms, which is four steps per beat.
     this.beatDelayMs = 150;
@@ -139,7 +139,7 @@ public class BeatLooper {
    * Saves only mainPattern and bpm. cells is indexed [step][segment index].
    */
   public void saveState() {
-    final TutorialProgressRepository.ProgressGrid state = new TutorialProgressRepository.ProgressGrid();
+    final LooperStateRepository.ProgressGrid state = new LooperStateRepository.ProgressGrid();
     state.bpm = this.bpm;
 
     for (int step = 0; step < this.mainPattern.size(); ++step) {
@@ -301,7 +301,7 @@ public class BeatLooper {
    * Clears restoring first so that setBpm is not ignored. Every step is rebuilt from state.cells,
    * and segments that are used end up false in the mask.
    */
-  public final void restoreState(TutorialProgressRepository.ProgressGrid state) {
+  public final void restoreState(LooperStateRepository.ProgressGrid state) {
      this.restoring = false;
     this.setBpm(state.bpm);
     Arrays.fill(this.segmentMask, true);

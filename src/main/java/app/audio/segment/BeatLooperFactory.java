@@ -1,6 +1,6 @@
 package app.audio.segment;
 
-import app.cache.repository.TutorialProgressRepository;
+import app.cache.repository.LooperStateRepository;
 
 import f.b.d_2;
 
@@ -10,9 +10,9 @@ import h.a.a_2;
  * Each get() creates a separate BeatLooper with its own pattern, mask and timer state.
  */
 public final class BeatLooperFactory implements d_2 {
-  public final a_2<TutorialProgressRepository> looperStateStoreProvider;
+  public final a_2<LooperStateRepository> looperStateStoreProvider;
 
-  public BeatLooperFactory(a_2<TutorialProgressRepository> looperStateStoreProvider) {
+  public BeatLooperFactory(a_2<LooperStateRepository> looperStateStoreProvider) {
     this.looperStateStoreProvider = looperStateStoreProvider;
   }
 

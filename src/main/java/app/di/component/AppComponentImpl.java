@@ -34,9 +34,9 @@ import app.audio.segment.ThumbnailUriBuilder;
 import app.audio.segment.ThumbnailUriBuilderFactory;
 import app.audio.segment.TutorialFileManagerFactory;
 import app.cache.repository.LocalPackLoaderFactory;
+import app.cache.repository.LooperStateRepositoryFactory;
 import app.cache.repository.PackRepositoryFactory;
 import app.cache.repository.RecordRepositoryFactory;
-import app.cache.repository.TutorialProgressRepositoryFactory;
 import app.cache.repository.TutorialRepositoryFactory;
 import app.core.common.ClockFactory;
 import app.core.common.FilePlayerFactory;
@@ -189,7 +189,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
   private Binding looperDaoProvider;
 
-  private Binding tutorialProgressRepositoryProvider;
+  private Binding looperStateRepositoryProvider;
 
   private Binding beatLooperProvider;
 
@@ -320,8 +320,8 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.segmentPlayerProvider = single(new SegmentPlayerFactory(packAssetReaderProvider));
     this.recorderProvider = single(new PlaybackFactory(playbackResolver, playbackComponentBuilderProvider));
     this.looperDaoProvider = unscoped(new LooperDaoProvider(databaseModule, appDatabaseProvider));
-    this.tutorialProgressRepositoryProvider = unscoped(new TutorialProgressRepositoryFactory(appDatabaseProvider, looperDaoProvider));
-    this.beatLooperProvider = single(new BeatLooperFactory(tutorialProgressRepositoryProvider));
+    this.looperStateRepositoryProvider = unscoped(new LooperStateRepositoryFactory(appDatabaseProvider, looperDaoProvider));
+    this.beatLooperProvider = single(new BeatLooperFactory(looperStateRepositoryProvider));
     this.conductorProvider = single(new ConductorFactory(segmentPlayerProvider, recorderProvider, beatLooperProvider));
     this.gsonProvider = unscoped(new GsonProvider(gsonModule));
     this.clockProvider = unscoped(ClockFactory.INSTANCE);

@@ -22,7 +22,7 @@ import com.brarato.mixdj.R;
 import com.brarato.mixdj.TestHost;
 import com.brarato.mixdj.customviews.PadButton;
 
-import app.cache.repository.TutorialProgressRepository;
+import app.cache.repository.LooperStateRepository;
 import app.dialog.RenameDialog;
 
 import java.io.File;
@@ -192,7 +192,7 @@ public class LooperEditorTest {
 
     /** Whether the pack's stored looper state, which a restart restores, marks this step of pad B4. */
     static boolean savedStep(int step) {
-        TutorialProgressRepository.ProgressGrid saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packRepository
+        LooperStateRepository.ProgressGrid saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packRepository
                 .conductor.beatLooper.looperStateStore.loadLooperState("dubstep_never_stop").rx3().blockingGet();
         return saved != null && saved.cells[step][12 + 3];
     }

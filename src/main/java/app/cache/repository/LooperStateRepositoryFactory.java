@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new TutorialProgressRepository from the database and the DAO its providers
+ * Each get() builds a new LooperStateRepository from the database and the DAO its providers
  * return.
  */
-public final class TutorialProgressRepositoryFactory implements Factory<TutorialProgressRepository> {
+public final class LooperStateRepositoryFactory implements Factory<LooperStateRepository> {
   public final Provider<AppDatabase> databaseProvider;
 
   public final Provider<LooperDao> looperDaoProvider;
 
-  public TutorialProgressRepositoryFactory(
+  public LooperStateRepositoryFactory(
       Provider<AppDatabase> databaseProvider,
       Provider<LooperDao> looperDaoProvider) {
     this.databaseProvider = databaseProvider;
@@ -25,7 +25,7 @@ public final class TutorialProgressRepositoryFactory implements Factory<Tutorial
   }
 
   @Override
-  public TutorialProgressRepository get() {
-    return new TutorialProgressRepository(databaseProvider.get(), looperDaoProvider.get());
+  public LooperStateRepository get() {
+    return new LooperStateRepository(databaseProvider.get(), looperDaoProvider.get());
   }
 }

@@ -14,11 +14,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TutorialProgressRepository {
+public class LooperStateRepository {
     public final AppDatabase database;
     public final LooperDao looperDao;
 
-    public TutorialProgressRepository(AppDatabase database, LooperDao looperDao) {
+    public LooperStateRepository(AppDatabase database, LooperDao looperDao) {
         this.database = database;
         this.looperDao = looperDao;
     }
