@@ -18,9 +18,9 @@ public class RebootReceiver extends c_2 {
 		super.onReceive(context, intent);
 		Logger.debug("RebootReceiver", "Started");
 
-		// startupTask is never assigned in this class; it must be set before a broadcast arrives.
-		startupTask.onReboot();
+		// alarmScheduler is never assigned in this class; it must be set before a broadcast arrives.
+		alarmScheduler.onReboot();
 	}
 
-    public BeggarAlarmScheduler startupTask;
+    public BeggarAlarmScheduler alarmScheduler;
 }

@@ -453,7 +453,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
   final class RebootReceiverSubcomponentImpl implements RebootReceiverSubcomponent {
     @Override
     public void a(RebootReceiver instance) {
-      instance.startupTask = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
+      instance.alarmScheduler = (BeggarAlarmScheduler) beggarAlarmSchedulerProvider.get();
     }
   }
 
