@@ -17,10 +17,10 @@ public class LooperStateInfoInsertAdapter extends b.w.d_2 {
   public void a(b.y.a.f_2 stmt, Object o) {
     PackProgress value = (PackProgress) o;
     stmt.a(1, value.id);
-    if (value.name == null) {
+    if (value.packName == null) {
       stmt.a(2);
     } else {
-      stmt.a(2, value.name);
+      stmt.a(2, value.packName);
     }
     stmt.a(3, value.bpm);
   }
