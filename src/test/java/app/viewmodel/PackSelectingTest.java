@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: selecting an installed pack on the pack list. */
+/** Selecting an installed pack on the pack list. */
 @RunWith(RobolectricTestRunner.class)
 public class PackSelectingTest {
     @BeforeClass

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J15 record a mix, J22 recent packs, J23 recordings list; from the start, as the user. */
+/** Record a mix, recent packs, recordings list; from the start, as the user. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordMixTest {
     static final int FRAMES = 8820; // each generated pad sound: 200 ms of 16-bit stereo at 44.1 kHz

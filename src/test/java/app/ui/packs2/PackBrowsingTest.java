@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J7: the pack list by genre, with thumbnails and music previews. */
+/** The pack list by genre, with thumbnails and music previews. */
 @RunWith(RobolectricTestRunner.class)
 public class PackBrowsingTest {
     @BeforeClass

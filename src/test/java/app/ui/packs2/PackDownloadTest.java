@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: downloading a pack, behind the video-ad gate when it is not free. */
+/** Downloading a pack, behind the video-ad gate when it is not free. */
 @RunWith(RobolectricTestRunner.class)
 public class PackDownloadTest {
     @BeforeClass
