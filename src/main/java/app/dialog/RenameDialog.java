@@ -42,7 +42,7 @@ public class RenameDialog extends d_2 {
     public interface RenameListener {
         void onConfirm(String newName);
 
-        void onCancel2();
+        void onCancel();
     }
 
     public EditText nameInput;
@@ -85,7 +85,7 @@ public class RenameDialog extends d_2 {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        listener.onCancel2();
+        listener.onCancel();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RenameDialog extends d_2 {
             a(false, false);
         });
         view.findViewById(R.id.id00e3).setOnClickListener((v) -> {
-            listener.onCancel2();
+            listener.onCancel();
             a(false, false);
         });
     }

@@ -196,7 +196,7 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
      * Cancelling the rename clears the pending share file.
      */
     @Override
-    public void onCancel2() {
+    public void onCancel() {
         viewModel.clearShareFile();
     }
 

@@ -116,7 +116,7 @@ public class RecordDialogController implements RenameDialog.RenameListener, Choi
         viewModel.saveNamed(filename);
     }
 
-    @Override public void onCancel2() {
+    @Override public void onCancel() {
         viewModel.cancelPendingSave();
     }
 
