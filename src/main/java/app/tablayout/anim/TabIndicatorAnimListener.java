@@ -9,7 +9,7 @@ import com.warm.tablayout.ExTabLayout;
  * four bounds are fixed at construction.
  */
 public class TabIndicatorAnimListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ExTabLayout.SlidingTabStrip slideState;
+    public final ExTabLayout.SlidingTabStrip tabStrip;
 
     public final int startLeft;
 
@@ -19,8 +19,8 @@ public class TabIndicatorAnimListener implements ValueAnimator.AnimatorUpdateLis
 
     public final int endRight;
 
-    public TabIndicatorAnimListener(ExTabLayout.SlidingTabStrip slideStateIn, int startLeftIn, int endLeftIn, int startRightIn, int endRightIn){
-        this.slideState = slideStateIn;
+    public TabIndicatorAnimListener(ExTabLayout.SlidingTabStrip tabStripIn, int startLeftIn, int endLeftIn, int startRightIn, int endRightIn){
+        this.tabStrip = tabStripIn;
         this.startLeft = startLeftIn;
         this.endLeft = endLeftIn;
         this.startRight = startRightIn;
@@ -37,11 +37,11 @@ public class TabIndicatorAnimListener implements ValueAnimator.AnimatorUpdateLis
         if (startLeft < endLeft) {
             // Moving right: the left edge takes the plain fraction and the right edge the adjusted
             // one.
-            this.slideState.setIndicatorPosition(TabAnimUtils.lerp(startLeft, endLeft, fraction), TabAnimUtils.lerp(this.startRight, this.endRight, ExTabLayout.SlidingTabStrip.adjustFraction(this.slideState, fraction)));
+            this.tabStrip.setIndicatorPosition(TabAnimUtils.lerp(startLeft, endLeft, fraction), TabAnimUtils.lerp(this.startRight, this.endRight, ExTabLayout.SlidingTabStrip.adjustFraction(this.tabStrip, fraction)));
             return;
         }
         // Moving left, or startLeft == endLeft: the left edge takes the adjusted fraction and the
         // right edge the plain one.
-        this.slideState.setIndicatorPosition(TabAnimUtils.lerp(startLeft, endLeft, ExTabLayout.SlidingTabStrip.adjustFraction(this.slideState, fraction)), TabAnimUtils.lerp(this.startRight, this.endRight, fraction));
+        this.tabStrip.setIndicatorPosition(TabAnimUtils.lerp(startLeft, endLeft, ExTabLayout.SlidingTabStrip.adjustFraction(this.tabStrip, fraction)), TabAnimUtils.lerp(this.startRight, this.endRight, fraction));
     }
 }
