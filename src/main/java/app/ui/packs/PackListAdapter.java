@@ -40,12 +40,12 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
 
     class PackViewHolder extends RecyclerView.ViewHolder implements PackItemBinder.ItemActions {
 
-        public final PackItemBinder binding;
+        public final PackItemBinder binder;
 
         public PackViewHolder(PackBinding binding) {
             super(binding.getRoot());
 
-            this.binding = new PackItemBinder(binding, repository, this);
+            this.binder = new PackItemBinder(binding, repository, this);
         }
 
         @Override
@@ -106,14 +106,14 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
 
     @Override
     public void onBindViewHolder(PackViewHolder holder, int position) {
-        holder.binding.bind(packs.get(position));
+        holder.binder.bind(packs.get(position));
     }
 
     @Override
     public void onViewRecycled(PackViewHolder holder) {
         // Detaches the item's playing listener and stops any running animation before the holder
         // is reused.
-        holder.binding.unbind();
+        holder.binder.unbind();
     }
 
     @Override
