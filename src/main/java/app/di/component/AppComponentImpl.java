@@ -580,7 +580,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(LooperFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
       }
@@ -606,7 +606,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(PacksFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.classicLayoutFactory = (PacksPresenter.Factory) packsPresenterFactoryProvider.get();
         instance.bChannelLayoutFactory = (ChannelPacksScreen.Factory) channelPacksScreenFactoryProvider.get();
@@ -656,7 +656,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(TutorialCompletedFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.thumbnailUriBuilder = (ThumbnailUriBuilder) thumbnailUriBuilderProvider.get();
         instance.adManager = (AdvertisementManager) advertisementManagerProvider.get();
@@ -675,7 +675,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(TutorialFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
       }
@@ -693,7 +693,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(TutorialListFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
@@ -728,7 +728,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(PadGridFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.padStore = (FlurryManager) flurryManagerProvider.get();
         instance.adapterFactory = (LocalPackAdapter.LocalPackAdapterFactory) localPackAdapterFactoryProvider.get();
@@ -745,7 +745,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(ProjectsFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
       }
@@ -766,7 +766,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(MainFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
         instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
@@ -812,7 +812,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       @Override
       public void a(PersonalFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
-        instance.padController = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
       }
 
       final class PadFragmentSubcomponentFactory implements PadFragmentSubcomponent.Factory {

@@ -17,7 +17,7 @@ import app.viewmodel.AppViewModel;
  */
 public abstract class NavBaseFragment extends f.a.a.c_2 {
 
-    public AdvertisementManager padController;
+    public AdvertisementManager advertisementManager;
 
     public j_2 navController;
 
@@ -38,7 +38,7 @@ public abstract class NavBaseFragment extends f.a.a.c_2 {
             }
         });
         viewModel.getEvents().a(this, event -> event.consume(await ->
-                padController.showInterstitialAfterDelay(await)));
+                advertisementManager.showInterstitialAfterDelay(await)));
     }
 
     @Override public void b(Bundle savedInstanceState) {
