@@ -430,7 +430,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
                     fragment.viewModel.openPack(position);
 
                     // Logged only on the play path, after openPack has been called.
-                    fragment.padStore.logEvent("Recent", "Play");
+                    fragment.analytics.logEvent("Recent", "Play");
 
                 }
                 break;

@@ -730,7 +730,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
-        instance.padStore = (FlurryManager) flurryManagerProvider.get();
+        instance.analytics = (FlurryManager) flurryManagerProvider.get();
         instance.adapterFactory = (LocalPackAdapter.LocalPackAdapterFactory) localPackAdapterFactoryProvider.get();
       }
     }

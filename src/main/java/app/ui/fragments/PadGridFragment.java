@@ -21,7 +21,7 @@ import app.viewmodel.RecentPacksViewModel;
 public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter.LocalPackHost {
 
     public E.b_2 viewModelFactory;
-    public FlurryManager padStore;
+    public FlurryManager analytics;
     public LocalPackAdapter.LocalPackAdapterFactory adapterFactory;
 
     public RecentPacksViewModel viewModel;
