@@ -23,7 +23,7 @@ import java.util.List;
 public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.LocalBaseViewHolder> {
 
     public final LocalPackHost host;
-    public final ThumbnailUriBuilder repository;
+    public final ThumbnailUriBuilder thumbnailUriBuilder;
     /**
      * Null until assigned; getItemCount returns zero until then, so getItemViewType is never asked
      * for a row.
@@ -62,7 +62,7 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
             LocalPackInfo info = item.item.info;
             binding.setLocalPack(info);
             binding.setPackViewModel(item.state);
-            binding.setUriResolver(repository);
+            binding.setUriResolver(thumbnailUriBuilder);
             binding.executePendingBindings();
         }
 
@@ -74,7 +74,7 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
                 LocalPackInfo info = item.item.info;
                 binding.setLocalPack(info);
                 binding.setPackViewModel(item.state);
-                binding.setUriResolver(repository);
+                binding.setUriResolver(thumbnailUriBuilder);
                 binding.executePendingBindings();
             }
         }
@@ -103,9 +103,9 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
         }
     }
 
-    public LocalPackAdapter(ThumbnailUriBuilder repository,
+    public LocalPackAdapter(ThumbnailUriBuilder thumbnailUriBuilder,
                             LocalPackHost host) {
-        this.repository = repository;
+        this.thumbnailUriBuilder = thumbnailUriBuilder;
         this.host = host;
     }
 
@@ -163,18 +163,19 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
     }
 
     /**
-     * The host is supplied at creation time; the repository is fixed when the factory is built.
+     * The host is supplied at creation time; the thumbnail URI builder is fixed when the factory is
+     * built.
      */
     public static class LocalPackAdapterFactory {
 
-        public final ThumbnailUriBuilder repository;
+        public final ThumbnailUriBuilder thumbnailUriBuilder;
 
-        public LocalPackAdapterFactory(ThumbnailUriBuilder repository) {
-            this.repository = repository;
+        public LocalPackAdapterFactory(ThumbnailUriBuilder thumbnailUriBuilder) {
+            this.thumbnailUriBuilder = thumbnailUriBuilder;
         }
 
         public LocalPackAdapter create(LocalPackHost host) {
-            return new LocalPackAdapter(repository, host);
+            return new LocalPackAdapter(thumbnailUriBuilder, host);
         }
     }
 }

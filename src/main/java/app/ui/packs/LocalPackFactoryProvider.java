@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * ThumbnailUriBuilder.
  */
 public final class LocalPackFactoryProvider implements Factory<LocalPackAdapter.LocalPackAdapterFactory> {
-  public final Provider<ThumbnailUriBuilder> repositoryProvider;
+  public final Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
 
-  public LocalPackFactoryProvider(Provider<ThumbnailUriBuilder> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public LocalPackFactoryProvider(Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider) {
+    this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
   }
 
   @Override
   public LocalPackAdapter.LocalPackAdapterFactory get() {
-    return new LocalPackAdapter.LocalPackAdapterFactory(repositoryProvider.get());
+    return new LocalPackAdapter.LocalPackAdapterFactory(thumbnailUriBuilderProvider.get());
   }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.BaseViewHolder> {
 
     public final SnapPackHost host;
-    public final ThumbnailUriBuilder repository;
+    public final ThumbnailUriBuilder thumbnailUriBuilder;
     /**
      * Null until assigned; getItemCount reports zero rows until then.
      */
@@ -80,7 +80,7 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
             this.binding.snapScrollView.setListener(this);
             this.binding.leftImage.setImageResource(R.drawable.draw0061);
             this.binding.rightImage.setImageResource(R.drawable.draw0062);
-            this.binding.setUriResolver(repository);
+            this.binding.setUriResolver(thumbnailUriBuilder);
         }
 
         @Override
@@ -144,7 +144,7 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
 
         public SinglePackViewHolder(PackBinding binding) {
             super(binding.getRoot());
-            this.binder = new PackItemBinder(binding, repository, this);
+            this.binder = new PackItemBinder(binding, thumbnailUriBuilder, this);
         }
 
         @Override
@@ -175,10 +175,10 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
         }
     }
 
-    public MultiPackAdapter(ThumbnailUriBuilder repository,
+    public MultiPackAdapter(ThumbnailUriBuilder thumbnailUriBuilder,
                             SnapPackHost host) {
         this.host = host;
-        this.repository = repository;
+        this.thumbnailUriBuilder = thumbnailUriBuilder;
     }
 
     public interface SnapPackHost {
@@ -229,18 +229,19 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
     }
 
     /**
-     * The host is supplied at creation time; the repository is fixed when the factory is built.
+     * The host is supplied at creation time; the thumbnail URI builder is fixed when the factory is
+     * built.
      */
     public static class AdapterFactory {
 
-        public final ThumbnailUriBuilder repository;
+        public final ThumbnailUriBuilder thumbnailUriBuilder;
 
-        public AdapterFactory(ThumbnailUriBuilder repository) {
-            this.repository = repository;
+        public AdapterFactory(ThumbnailUriBuilder thumbnailUriBuilder) {
+            this.thumbnailUriBuilder = thumbnailUriBuilder;
         }
 
         public MultiPackAdapter create(SnapPackHost host) {
-            return new MultiPackAdapter(repository, host);
+            return new MultiPackAdapter(thumbnailUriBuilder, host);
         }
     }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * ThumbnailUriBuilder.
  */
 public final class MultiPackFactoryProvider implements Factory<MultiPackAdapter.AdapterFactory> {
-  public final Provider<ThumbnailUriBuilder> repositoryProvider;
+  public final Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
 
-  public MultiPackFactoryProvider(Provider<ThumbnailUriBuilder> repositoryProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public MultiPackFactoryProvider(Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider) {
+    this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
   }
 
   @Override
   public MultiPackAdapter.AdapterFactory get() {
-    return new MultiPackAdapter.AdapterFactory(repositoryProvider.get());
+    return new MultiPackAdapter.AdapterFactory(thumbnailUriBuilderProvider.get());
   }
 }

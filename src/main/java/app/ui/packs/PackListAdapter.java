@@ -22,16 +22,16 @@ import java.util.List;
  */
 public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackViewHolder> {
 
-    public final ThumbnailUriBuilder repository;
+    public final ThumbnailUriBuilder thumbnailUriBuilder;
     public final PackListHost host;
     /**
      * Null until setPacks is called; getItemCount reports zero rows until then.
      */
     public List<StatefulItem<PackInfo>> packs;
 
-    public PackListAdapter(ThumbnailUriBuilder repository,
+    public PackListAdapter(ThumbnailUriBuilder thumbnailUriBuilder,
                            PackListHost host) {
-        this.repository = repository;
+        this.thumbnailUriBuilder = thumbnailUriBuilder;
         this.host = host;
     }
 
@@ -45,7 +45,7 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
         public PackViewHolder(PackBinding binding) {
             super(binding.getRoot());
 
-            this.binder = new PackItemBinder(binding, repository, this);
+            this.binder = new PackItemBinder(binding, thumbnailUriBuilder, this);
         }
 
         @Override

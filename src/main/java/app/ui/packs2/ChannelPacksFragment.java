@@ -78,7 +78,7 @@ public class ChannelPacksFragment extends h_2 implements PackListAdapter.PackLis
                 (b.c.a.c.a_2<PacksViewModel.PackGroups, List>)
                         packGroup-> ChannelPacksScreen.getPacksForCategory(categoryId, packGroup)));
 
-        PackListAdapter adapter = new PackListAdapter(screen.viewModel, this);
+        PackListAdapter adapter = new PackListAdapter(screen.thumbnailUriBuilder, this);
 
         final RecyclerView list = view.findViewById(R.id.id009e);
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class ChannelPacksScreen implements PacksScreen {
 
     public final PackListBinding binding;
-    public final ThumbnailUriBuilder viewModel;
+    public final ThumbnailUriBuilder thumbnailUriBuilder;
     public final PacksViewModel packsModel;
     public final PacksScreen.PacksActions listener;
     /**
@@ -37,12 +37,12 @@ public class ChannelPacksScreen implements PacksScreen {
     public u<PacksViewModel.PackGroups> selectedLiveData;
 
     public ChannelPacksScreen(PackListBinding binding,
-                              ThumbnailUriBuilder viewModel,
+                              ThumbnailUriBuilder thumbnailUriBuilder,
                               PacksViewModel packsModel,
                               PacksScreen.PacksActions listener) {
 
         this.binding = binding;
-        this.viewModel = viewModel;
+        this.thumbnailUriBuilder = thumbnailUriBuilder;
         this.listener = listener;
         this.packsModel = packsModel;
         selectedLiveData = new u<>();
@@ -80,7 +80,7 @@ public class ChannelPacksScreen implements PacksScreen {
         binding.a(listener.getLifecycleOwner());
         binding.setPackListViewModel(packsModel);
         binding.setDataHolder(this);
-        binding.setPackSelector(viewModel);
+        binding.setPackSelector(thumbnailUriBuilder);
 
         binding.scrollView.setListener(new SnapScrollListener());
 
@@ -158,10 +158,10 @@ public class ChannelPacksScreen implements PacksScreen {
 
     public static class Factory {
 
-        public final ThumbnailUriBuilder viewModel;
+        public final ThumbnailUriBuilder thumbnailUriBuilder;
 
-        public Factory(ThumbnailUriBuilder viewModel) {
-            this.viewModel = viewModel;
+        public Factory(ThumbnailUriBuilder thumbnailUriBuilder) {
+            this.thumbnailUriBuilder = thumbnailUriBuilder;
         }
 
         public ChannelPacksScreen create(LayoutInflater inflater,
@@ -170,7 +170,7 @@ public class ChannelPacksScreen implements PacksScreen {
                                          PacksScreen.PacksActions listener) {
 
             PackListBinding binding = PackListBinding.inflate(inflater, container, false);
-            return new ChannelPacksScreen(binding, viewModel, packsModel, listener);
+            return new ChannelPacksScreen(binding, thumbnailUriBuilder, packsModel, listener);
         }
 
     }
