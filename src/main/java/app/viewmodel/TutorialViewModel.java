@@ -38,7 +38,7 @@ import java.util.Set;
  */
 public class TutorialViewModel extends AppViewModel implements TutorialListener {
     public final g.a.b.b_2 disposables = new g.a.b.b_2();
-    public final PackManager tutorialRepository;
+    public final PackManager packManager;
     public TutorialManager tutorialPlayer = null;
     public final FlurryManager analytics;
     public final u<PadStep[]> stepStates;
@@ -49,7 +49,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     public Integer levelIndex;
     public final PadStep[] stepArray;
     public TutorialState playState;
-    public final TutorialParams playerFactory;
+    public final TutorialParams tutorialParams;
 
     public final u<Pad.Color[]> padColors = new u<>();
     public final u<boolean[]> padHighlights = new u<>();
@@ -67,23 +67,23 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     public final u<OneShotValue<Boolean>> retryEvent = new u<>();
     public final u<boolean[]> pendingPads = new u<>();
     public final u<HintState> hintState = new u<>();
-    public final AbTestManager feedback;
-    public final Conductor pageTracker;
-    public final TutorialRepository musicPlayer;
+    public final AbTestManager abTestManager;
+    public final Conductor conductor;
+    public final TutorialRepository tutorialRepository;
 
 
     public TutorialViewModel(Application application,
-                             TutorialParams playerFactory,
-                             TutorialRepository musicPlayer,
-                             PackManager tutorialRepository,
-                             Conductor pageTracker,
+                             TutorialParams tutorialParams,
+                             TutorialRepository tutorialRepository,
+                             PackManager packManager,
+                             Conductor conductor,
                              FlurryManager analytics,
-                             AbTestManager feedback) {
+                             AbTestManager abTestManager) {
         super(application.getApplicationContext());
-        this.playerFactory = playerFactory;
-        this.musicPlayer = musicPlayer;
+        this.tutorialParams = tutorialParams;
         this.tutorialRepository = tutorialRepository;
-        this.pageTracker = pageTracker;
+        this.packManager = packManager;
+        this.conductor = conductor;
         pendingPads.a(new boolean[12]);
         this.isPreviewing.a(false);
         this.analytics = analytics;
@@ -99,7 +99,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         }
         this.stepArray = steps;
         stepStates.a(this.stepArray);
-        this.feedback = feedback;
+        this.abTestManager = abTestManager;
         this.hintState.a((HintState) null);
     }
 
@@ -115,7 +115,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      * Always returns false.
      */
     public final boolean resetFeedback() {
-        feedback.supportsLooper();
+        abTestManager.supportsLooper();
         return false;
     }
 
@@ -142,7 +142,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         // Example: from level 3 the next level is 4, which still counts as classic.
         boolean isClassicTutorial = nextLevel <= 4;
         if (isClassicTutorial) {
-            feedback.isDemoMode();
+            abTestManager.isDemoMode();
         }
         postEventZero();
 
@@ -163,7 +163,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         } else {
             boolean isClassicTutorial = levelIndex <= 4;
             if (isClassicTutorial) {
-                feedback.isDemoMode();
+                abTestManager.isDemoMode();
             }
             postEventZero();
             resetLevel();
@@ -310,9 +310,9 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
             }
         }
         levelIndex = index;
-        disposables.b(this.tutorialRepository.currentPack
+        disposables.b(this.packManager.currentPack
                 .d()
-                .b(musicPlayer::observeTutorials)
+                .b(tutorialRepository::observeTutorials)
                 .d()
                 .c(list -> {
                     // Finds the target and checks whether index + 1 exists. Example: indexes 1 to
@@ -345,17 +345,17 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     if (tutorialPlayer == null) {
                         resetFeedback();
 
-                        // The feedback results are not read. The options end up as long grace and
+                        // The A/B test results are not read. The options end up as long grace and
                         // grace on, hints on, timing bar off, and the lesson starts at once.
                         TutorialOptions options = new TutorialOptions(false, false);
-                        feedback.longGraceNext();
+                        abTestManager.longGraceNext();
                         options.longGrace = true;
-                        feedback.lenientScoringNext();
-                        feedback.getScoringName();
-                        feedback.getLongGraceName();
+                        abTestManager.lenientScoringNext();
+                        abTestManager.getScoringName();
+                        abTestManager.getLongGraceName();
                         options.graceEnabled = true;
 
-                        TutorialParams params = this.playerFactory;
+                        TutorialParams params = this.tutorialParams;
                         TutorialFileInfo fileInfo = targetTutorial.getFileInfo();
                         params.settings.showHints();
                         options.keyFeedback = true;
@@ -423,7 +423,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      */
     @Override
     public void onKeyPress(Page p, int padIndex, boolean shouldHighlight, boolean isMuted) {
-        pageTracker.playSegment(p, padIndex, false);
+        conductor.playSegment(p, padIndex, false);
         if (shouldHighlight) {
             if (isMuted) {
                 boolean[] keys = pendingPads.a();
@@ -450,7 +450,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      */
     @Override
     public void onKeyHighlight(Page p, int padIndex, boolean stopAudio) {
-        pageTracker.stopSegment(p, padIndex, false);
+        conductor.stopSegment(p, padIndex, false);
         if (stopAudio) {
             boolean[] keys = pendingPads.a();
             if (keys[padIndex]) {
@@ -508,7 +508,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      */
     @Override
     public void onReset() {
-        pageTracker.stopAllSegments(false);
+        conductor.stopAllSegments(false);
         boolean anyPending = false;
         boolean[] keys = pendingPads.a();
         for (int i = 0; i < keys.length; i++) {
@@ -527,7 +527,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      * Scores the attempt, stores it, then shows the result hint.
      */
     @Override
-    public void onScore(int e) {
+    public void onScore(int score) {
         int[] gradeCutoffs = tutorial.getGrades();
         final int targetTutorialIndex = tutorial.getIndex();
 
@@ -536,7 +536,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         if (isLevelScore) {
             for (int i : FlurryManager.scoreLevelIds) {
                 if (i == tutorial.getIndex()) {
-                    analytics.logSpecialScore(i, e);
+                    analytics.logSpecialScore(i, score);
                 }
             }
         }
@@ -546,7 +546,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         // Grade is one more than the highest cutoff index reached. With ascending cutoffs {50, 70,
         // 90}, 75 gives 2 and 40 gives 0.
         for (int i = gradeCutoffs.length; --i >= 0; ) {
-            if (e >= gradeCutoffs[i]) {
+            if (score >= gradeCutoffs[i]) {
                 grade = i + 1;
                 break;
             }
@@ -557,10 +557,10 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         }
 
         // The insert runs before the read, so the progress read includes this attempt.
-        disposables.b(musicPlayer.insertTutorialProgress(targetTutorialIndex, tutorialName,
-                e, grade)
+        disposables.b(tutorialRepository.insertTutorialProgress(targetTutorialIndex, tutorialName,
+                score, grade)
                 .b(g.a.i.b_2.a())
-                .a(musicPlayer.tutorialDao.getTutorialByIdAndPack(targetTutorialIndex, tutorialName)
+                .a(tutorialRepository.tutorialDao.getTutorialByIdAndPack(targetTutorialIndex, tutorialName)
                         .b(g.a.i.b_2.a()))
                 .a(g.a.a.a.b_2.a())
                 .a((progress) -> {
@@ -570,7 +570,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     hintState.a(new HintState(
                             progress.bestScore,
                             resultGrade,
-                            e,
+                            score,
                             resultGrade == 0 && !finished,
                             hasNextLevel && finished,
                             !hasNextLevel && finished,

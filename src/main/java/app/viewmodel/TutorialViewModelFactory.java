@@ -19,43 +19,41 @@ import h.a.a_2;
  */
 public final class TutorialViewModelFactory implements d_2 {
   public final a_2<Application> applicationProvider;
-  public final a_2<TutorialManager.TutorialParams> playerFactoryProvider;
-  public final a_2<TutorialRepository> musicPlayerProvider;
-  public final a_2<PackManager> repositoryProvider;
-  public final a_2<Conductor> trackerProvider;
+  public final a_2<TutorialManager.TutorialParams> tutorialParamsProvider;
+  public final a_2<TutorialRepository> tutorialRepositoryProvider;
+  public final a_2<PackManager> packManagerProvider;
+  public final a_2<Conductor> conductorProvider;
   public final a_2<FlurryManager> analyticsProvider;
-  public final a_2<AbTestManager> feedbackProvider;
+  public final a_2<AbTestManager> abTestManagerProvider;
 
   public TutorialViewModelFactory(
       a_2<Application> applicationProvider,
-      a_2<TutorialManager.TutorialParams> playerFactoryProvider,
-      a_2<TutorialRepository> musicPlayerProvider,
-      a_2<PackManager> repositoryProvider,
-      a_2<Conductor> trackerProvider,
+      a_2<TutorialManager.TutorialParams> tutorialParamsProvider,
+      a_2<TutorialRepository> tutorialRepositoryProvider,
+      a_2<PackManager> packManagerProvider,
+      a_2<Conductor> conductorProvider,
       a_2<FlurryManager> analyticsProvider,
-      a_2<AbTestManager> feedbackProvider) {
+      a_2<AbTestManager> abTestManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.playerFactoryProvider = playerFactoryProvider;
-    this.musicPlayerProvider = musicPlayerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.trackerProvider = trackerProvider;
+    this.tutorialParamsProvider = tutorialParamsProvider;
+    this.tutorialRepositoryProvider = tutorialRepositoryProvider;
+    this.packManagerProvider = packManagerProvider;
+    this.conductorProvider = conductorProvider;
     this.analyticsProvider = analyticsProvider;
-    this.feedbackProvider = feedbackProvider;
+    this.abTestManagerProvider = abTestManagerProvider;
   }
 
   @Override
   public Object get() {
-    // The arguments follow the constructor order. Note that musicPlayerProvider supplies the
-    // TutorialRepository and repositoryProvider supplies the PackManager, so the field names do
-    // not match the types they carry.
+    // The arguments follow the constructor order.
     return new TutorialViewModel(
         applicationProvider.get(),
-        playerFactoryProvider.get(),
-        musicPlayerProvider.get(),
-        repositoryProvider.get(),
-        trackerProvider.get(),
+        tutorialParamsProvider.get(),
+        tutorialRepositoryProvider.get(),
+        packManagerProvider.get(),
+        conductorProvider.get(),
         analyticsProvider.get(),
-        feedbackProvider.get());
+        abTestManagerProvider.get());
   }
 
   /**
@@ -64,19 +62,19 @@ public final class TutorialViewModelFactory implements d_2 {
    */
   public static TutorialViewModelFactory create(
       a_2<Application> applicationProvider,
-      a_2<TutorialManager.TutorialParams> playerFactoryProvider,
-      a_2<TutorialRepository> musicPlayerProvider,
-      a_2<PackManager> repositoryProvider,
-      a_2<Conductor> trackerProvider,
+      a_2<TutorialManager.TutorialParams> tutorialParamsProvider,
+      a_2<TutorialRepository> tutorialRepositoryProvider,
+      a_2<PackManager> packManagerProvider,
+      a_2<Conductor> conductorProvider,
       a_2<FlurryManager> analyticsProvider,
-      a_2<AbTestManager> feedbackProvider) {
+      a_2<AbTestManager> abTestManagerProvider) {
     return new TutorialViewModelFactory(
         applicationProvider,
-        playerFactoryProvider,
-        musicPlayerProvider,
-        repositoryProvider,
-        trackerProvider,
+        tutorialParamsProvider,
+        tutorialRepositoryProvider,
+        packManagerProvider,
+        conductorProvider,
         analyticsProvider,
-        feedbackProvider);
+        abTestManagerProvider);
   }
 }
