@@ -581,10 +581,10 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     }
 
     /**
-     * Ignores pads with no color. The first valid release while waiting starts play: progress
+     * Ignores pads with no color. The first valid press while waiting starts play: progress
      * timer from now, grace timer at total plus grace duration, and a scorer reset.
      */
-    public void onPadReleased(int padIndex) {
+    public void onPadPressed(int padIndex) {
         if (padColors.a() == null
                 || padColors.a()[padIndex] == null) return;
 

@@ -26,7 +26,7 @@ public class TutorialPadListener implements PadButton.PadListener {
     }
 
     @Override public void onPress() {
-        TutorialFragment.getViewModel(fragment).onPadReleased(index);
+        TutorialFragment.getViewModel(fragment).onPadPressed(index);
     }
 
     @Override public void onRelease() {
