@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Set;
 
 public class PageViewModel extends D {
-  public final Conductor packRepository;
-  public final BeatLooper segmentStore;
+  public final Conductor conductor;
+  public final BeatLooper beatLooper;
   public Page page;
 
   public u<Pad[]> pads = new u<>();
@@ -31,9 +31,9 @@ public class PageViewModel extends D {
   public u<boolean[]> pageSegments = new u<>();
   public u<boolean[]> usedSegments = new u<>();
 
-  public PageViewModel(Conductor packRepository, BeatLooper segmentStore) {
-    this.packRepository = packRepository;
-    this.segmentStore = segmentStore;
+  public PageViewModel(Conductor conductor, BeatLooper beatLooper) {
+    this.conductor = conductor;
+    this.beatLooper = beatLooper;
   }
 
   /**
@@ -43,12 +43,12 @@ public class PageViewModel extends D {
   public void setPage(Page page) {
     if (this.page != null) return;
     this.page = page;
-    c_2 padsSub = packRepository.getPadsSubject(this.page)
+    c_2 padsSub = conductor.getPadsSubject(this.page)
       .b(g.a.a.a.b_2.a())
       .a((g.a.d.c_2<Pad[]>) pads -> this.pads.a(pads));
 
     // Each of the 12 slots is true when the active set holds this page's segment at that index.
-    c_2 activeSub = segmentStore.activeSegmentsSubject.a((g.a.d.c_2<Set<Segment>>) segments -> {
+    c_2 activeSub = beatLooper.activeSegmentsSubject.a((g.a.d.c_2<Set<Segment>>) segments -> {
       boolean[] result = new boolean[12];
       for (int i = 0; i < 12; i ++) {
         result[i] = segments.contains(Segment.obtain(page, i));
@@ -57,7 +57,7 @@ public class PageViewModel extends D {
     });
 
     // Each page owns a block of 12 entries in the mask
-    c_2 maskSub = segmentStore.maskSubject
+    c_2 maskSub = beatLooper.maskSubject
       .c(booleans -> {
         // For example, ordinal 2 takes entries 24 to 35. The mask must hold 12 entries for every
         // page up to this one.
@@ -68,7 +68,7 @@ public class PageViewModel extends D {
 
     // A slot is true when any set in the list contains the segment. The inner loop stops at the
     // first match.
-    c_2 patternSub = segmentStore.patternSubject.a((g.a.d.c_2<List<Set<Segment>>>) sets -> {
+    c_2 patternSub = beatLooper.patternSubject.a((g.a.d.c_2<List<Set<Segment>>>) sets -> {
       boolean[] result = new boolean[12];
       for (int i = 0; i < 12; i ++) {
         result[i] = false;
@@ -98,7 +98,7 @@ public class PageViewModel extends D {
   public void removeSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) {
-      segmentStore.toggleSegment(this.page, segIndex);
+      beatLooper.toggleSegment(this.page, segIndex);
     }
   }
 
@@ -108,13 +108,13 @@ public class PageViewModel extends D {
   public void addSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) return;
-    packRepository.playSegment(this.page, segIndex, true);
+    conductor.playSegment(this.page, segIndex, true);
   }
 
   public void queueSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) return;
-    packRepository.stopSegment(this.page, segIndex, true);
+    conductor.stopSegment(this.page, segIndex, true);
   }
 
   public LiveData<boolean[]> getPageSegments() {

@@ -8,13 +8,13 @@ import f.b.d_2;
 import h.a.a_2;
 
 public final class PageViewModelFactory implements d_2 {
-  public final a_2<Conductor> repositoryProvider;
-  public final a_2<BeatLooper> segmentStoreProvider;
+  public final a_2<Conductor> conductorProvider;
+  public final a_2<BeatLooper> beatLooperProvider;
 
-  public PageViewModelFactory(a_2<Conductor> repositoryProvider,
-                              a_2<BeatLooper> segmentStoreProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.segmentStoreProvider = segmentStoreProvider;
+  public PageViewModelFactory(a_2<Conductor> conductorProvider,
+                              a_2<BeatLooper> beatLooperProvider) {
+    this.conductorProvider = conductorProvider;
+    this.beatLooperProvider = beatLooperProvider;
   }
 
   /**
@@ -22,6 +22,6 @@ public final class PageViewModelFactory implements d_2 {
    */
   @Override
   public Object get() {
-    return new PageViewModel(repositoryProvider.get(), segmentStoreProvider.get());
+    return new PageViewModel(conductorProvider.get(), beatLooperProvider.get());
   }
 }
