@@ -38,21 +38,21 @@ public class PlaybackViewModel extends AppViewModel {
 
     public final BeatLooper mixer;
     public final PackManager packManager;
-    public final Context context2;
-    public final Conductor pageStore;
-    public final AbTestManager playback;
+    public final Context context;
+    public final Conductor conductor;
+    public final AbTestManager abTestManager;
 
-    public PlaybackViewModel(Application application, PackManager packRepo, BeatLooper mixer, Conductor pageStore, AbTestManager playback) {
+    public PlaybackViewModel(Application application, PackManager packManager, BeatLooper mixer, Conductor conductor, AbTestManager abTestManager) {
         super(application.getApplicationContext());
-        this.context2 = application.getApplicationContext();
-        this.packManager = packRepo;
-        this.pageStore = pageStore;
+        this.context = application.getApplicationContext();
+        this.packManager = packManager;
+        this.conductor = conductor;
 
-        disposables.add(packRepo.currentPack
+        disposables.add(packManager.currentPack
                 .subscribe(packData -> title.setValue(packData.keyboardInfo.displayName)));
         // Moves to the main thread because setValue requires it. The other subscriptions here have
         // no observeOn, so their sources must already emit on the main thread.
-        disposables.add(packRepo.loading.observeOn(AndroidSchedulers.mainThread())
+        disposables.add(packManager.loading.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(isPlaying::setValue));
 
         this.mixer = mixer;
@@ -64,43 +64,41 @@ public class PlaybackViewModel extends AppViewModel {
 
         disposables.add(mixer.alternateSubject.subscribe(isFavorite::setValue));
 
-        this.playback = playback;
+        this.abTestManager = abTestManager;
 
         // isMuted follows whether the pack has a beat pattern; it shows the page-mode checkbox and
         // the info icon. Only a true value records a play.
         disposables.add(mixer.playingSubject
                 .subscribe(playing -> {
                     if (playing) {
-                        playback.recordPlay();
+                        abTestManager.recordPlay();
                     }
                     isMuted.setValue(playing);
                 }));
 
-        LiveData<Boolean> j = isPlaying;
-        LiveData<String> i = title;
         // displayTitle shows the fixed string while isPlaying is true or unset, and the pack title
         // otherwise.
-        MediatorLiveData<String> s1 = new MediatorLiveData<>();
-        String string = context2.getString(R.string.str0045);
-        s1.addSource(j, b -> {
+        MediatorLiveData<String> titleMediator = new MediatorLiveData<>();
+        String playingTitle = context.getString(R.string.str0045);
+        titleMediator.addSource(isPlaying, b -> {
             // b is unboxed here, so isPlaying must never be set to null.
             if (b) {
-                s1.setValue(string);
+                titleMediator.setValue(playingTitle);
             } else {
-                s1.setValue(i.getValue());
+                titleMediator.setValue(title.getValue());
             }
         });
-        s1.addSource(i, s4 -> {
-            Boolean b = j.getValue();
+        titleMediator.addSource(title, packTitle -> {
+            Boolean b = isPlaying.getValue();
             // An unset isPlaying counts as playing, so the pack title stays hidden until loading
             // reports false.
             if (b == null || b) {
-                s1.setValue(string);
+                titleMediator.setValue(playingTitle);
             } else {
-                s1.setValue(s4);
+                titleMediator.setValue(packTitle);
             }
         });
-        displayTitle = s1;
+        displayTitle = titleMediator;
     }
 
     @Override
@@ -139,7 +137,7 @@ public class PlaybackViewModel extends AppViewModel {
         loadingEvents.setValue(new OneShotValue<>(true));
         // On API 21 and later the event carries a resource integer. Below that it carries 0.
         if (Build.VERSION.SDK_INT >= 21) {
-            postEvent(this.context2.getResources().getInteger(R.integer.integer0005));
+            postEvent(this.context.getResources().getInteger(R.integer.integer0005));
         } else {
             postEventZero();
         }

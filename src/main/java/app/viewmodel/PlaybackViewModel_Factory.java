@@ -21,28 +21,28 @@ public final class PlaybackViewModel_Factory implements Factory<PlaybackViewMode
 
   public final Provider<BeatLooper> mixerProvider;
 
-  public final Provider<Conductor> pageStoreProvider;
+  public final Provider<Conductor> conductorProvider;
 
-  public final Provider<AbTestManager> playbackProvider;
+  public final Provider<AbTestManager> abTestManagerProvider;
 
   /**
    * Providers are stored without being called, so dependencies are resolved on each get().
    */
   public PlaybackViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> pageStoreProvider,
-      Provider<AbTestManager> playbackProvider) {
+      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> conductorProvider,
+      Provider<AbTestManager> abTestManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.packManagerProvider = packManagerProvider;
     this.mixerProvider = mixerProvider;
-    this.pageStoreProvider = pageStoreProvider;
-    this.playbackProvider = playbackProvider;
+    this.conductorProvider = conductorProvider;
+    this.abTestManagerProvider = abTestManagerProvider;
   }
 
   @Override
   public PlaybackViewModel get() {
-    // Argument order must match the constructor: application, pack manager, mixer, page store,
+    // Argument order must match the constructor: application, pack manager, mixer, conductor,
     // then the AbTestManager.
-    return new PlaybackViewModel(applicationProvider.get(), packManagerProvider.get(), mixerProvider.get(), pageStoreProvider.get(), playbackProvider.get());
+    return new PlaybackViewModel(applicationProvider.get(), packManagerProvider.get(), mixerProvider.get(), conductorProvider.get(), abTestManagerProvider.get());
   }
 
   /**
@@ -50,7 +50,7 @@ public final class PlaybackViewModel_Factory implements Factory<PlaybackViewMode
    */
   public static PlaybackViewModel_Factory create(Provider<Application> applicationProvider,
       Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider,
-      Provider<Conductor> pageStoreProvider, Provider<AbTestManager> playbackProvider) {
-    return new PlaybackViewModel_Factory(applicationProvider, packManagerProvider, mixerProvider, pageStoreProvider, playbackProvider);
+      Provider<Conductor> conductorProvider, Provider<AbTestManager> abTestManagerProvider) {
+    return new PlaybackViewModel_Factory(applicationProvider, packManagerProvider, mixerProvider, conductorProvider, abTestManagerProvider);
   }
 }

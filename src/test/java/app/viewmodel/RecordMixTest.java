@@ -143,7 +143,7 @@ public class RecordMixTest {
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         TestHost.settle(TestHost::recorderCaughtUp);
         // A pack load while recording is refused before it changes the pads.
-        Conductor conductor = main.composeViewModel.pageStore;
+        Conductor conductor = main.composeViewModel.conductor;
         Pad[] loaded = conductor.pagePadsA;
         PackFileInfo reloaded = ((CosmosApplication) app).packRepository.packFileManager.loadPack("dubstep_never_stop").b();
         assertThrows(IllegalStateException.class, () -> conductor.loadPack(reloaded));
@@ -151,7 +151,7 @@ public class RecordMixTest {
         main.binding.cueImage.performClick();
         TestHost.settle();
         dialog(main, "RECORD_DIALOG").findViewById(R.id.id00e3).performClick();
-        TestHost.settle(() -> main.composeViewModel.pageStore.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
+        TestHost.settle(() -> main.composeViewModel.conductor.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
         assertEquals(0, app.getExternalCacheDir().list((dir, n) -> n.startsWith("tmpRecord")).length);
         assertEquals(Arrays.asList(), rows());
 

@@ -36,7 +36,7 @@ public final class PadScreen {
     }
 
     public static PadSoundPool pool(Activity activity) {
-        return Shadow.extract(main(activity).composeViewModel.pageStore.soundPlayer.soundPool);
+        return Shadow.extract(main(activity).composeViewModel.conductor.soundPlayer.soundPool);
     }
 
     /** Pad id (0-11) of the page at position page (0 = A) in the pads container. */
