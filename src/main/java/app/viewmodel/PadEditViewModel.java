@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Backs the pad edit screen. It mirrors mixer and page store streams into LiveData and tracks the
+ * Backs the pad edit screen. It mirrors mixer and conductor streams into LiveData and tracks the
  * segment being edited in currentSegment.
  */
 public class PadEditViewModel extends AppViewModel {
@@ -45,22 +45,22 @@ public class PadEditViewModel extends AppViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final BeatLooper mixer;
-    public final Conductor pageStore;
-    public final PackManager settings;
+    public final Conductor conductor;
+    public final PackManager packManager;
 
     public Segment currentSegment;
 
-    public PadEditViewModel(Application application, BeatLooper mixer, Conductor pageStore, PackManager settings) {
+    public PadEditViewModel(Application application, BeatLooper mixer, Conductor conductor, PackManager packManager) {
         super(application.getApplicationContext());
         this.mixer = mixer;
-        this.pageStore = pageStore;
-        this.settings = settings;
+        this.conductor = conductor;
+        this.packManager = packManager;
 
         // These subscriptions call setValue directly, so each source stream must emit on the main
         // thread.
-        disposables.add(settings.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
-        disposables.add(pageStore.getPadsSubject(Page.A).subscribe(pagePads::setValue));
-        disposables.add(pageStore.getPadsSubject(Page.B).subscribe(otherPagePads::setValue));
+        disposables.add(packManager.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
+        disposables.add(conductor.getPadsSubject(Page.A).subscribe(pagePads::setValue));
+        disposables.add(conductor.getPadsSubject(Page.B).subscribe(otherPagePads::setValue));
         disposables.add(mixer.stepSubject.subscribe(padCount::setValue));
         disposables.add(mixer.activeSegmentsSubject.subscribe(segmentsChanged::setValue));
         disposables.add(mixer.maskSubject.subscribe(activeSteps::setValue));
@@ -73,11 +73,11 @@ public class PadEditViewModel extends AppViewModel {
         // example, patterns [{a}, {b}, {a, b}] with a selected give {0, 2}. Nothing is emitted
         // until both streams have emitted once.
         disposables.add(Observable.combineLatest(
-                segmentSubject, mixer.patternSubject, (segment, patternIndices) -> {
+                segmentSubject, mixer.patternSubject, (segment, patterns) -> {
                     HashSet<Integer> selected = new HashSet<>();
-                    for (int i = 0; i < patternIndices.size(); i++) {
-                        Set<Segment> indices = patternIndices.get(i);
-                        if (indices.contains(segment)) {
+                    for (int i = 0; i < patterns.size(); i++) {
+                        Set<Segment> pattern = patterns.get(i);
+                        if (pattern.contains(segment)) {
                             selected.add(i);
                         }
                     }
@@ -87,7 +87,7 @@ public class PadEditViewModel extends AppViewModel {
         // The selected segment's id must be a valid index into its page's pad array. Any page
         // other than A reads the page B pads.
         disposables.add(Observable.combineLatest(
-                pageStore.getPadsSubject(Page.A), pageStore.getPadsSubject(Page.B), segmentSubject,
+                conductor.getPadsSubject(Page.A), conductor.getPadsSubject(Page.B), segmentSubject,
                 (pagePads, otherPagePads, segment) -> {
                     if (segment.page == Page.A) {
                         return pagePads[segment.id].color;
@@ -108,7 +108,7 @@ public class PadEditViewModel extends AppViewModel {
                 }).subscribe(segmentSet::setValue),
 
                 Observable.combineLatest(this.segmentSubject, mixer.maskSubject,
-                        (segment, zs) -> zs[segment.getIndex()])
+                        (segment, mask) -> mask[segment.getIndex()])
                         .subscribe(b -> isActive.setValue(!b)));
 
         // Runs last because PublishSubject does not replay. Emitting before the subscriptions
@@ -257,8 +257,8 @@ public class PadEditViewModel extends AppViewModel {
             }
         } else {
             if (!active) {
-                if (pageStore.recorder.activeThread != null) {
-                    pageStore.releaseSegment(pageTag, index, true);
+                if (conductor.recorder.activeThread != null) {
+                    conductor.releaseSegment(pageTag, index, true);
                 }
             }
             this.currentSegment = Segment.obtain(pageTag, index);

@@ -18,21 +18,21 @@ public final class PadEditViewModel_Factory implements Factory<PadEditViewModel>
 
   public final Provider<BeatLooper> mixerProvider;
 
-  public final Provider<Conductor> pageStoreProvider;
+  public final Provider<Conductor> conductorProvider;
 
-  public final Provider<PackManager> settingsProvider;
+  public final Provider<PackManager> packManagerProvider;
 
-  public PadEditViewModel_Factory(Provider<Application> applicationProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> pageStoreProvider, Provider<PackManager> settingsProvider) {
+  public PadEditViewModel_Factory(Provider<Application> applicationProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> conductorProvider, Provider<PackManager> packManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.mixerProvider = mixerProvider;
-    this.pageStoreProvider = pageStoreProvider;
-    this.settingsProvider = settingsProvider;
+    this.conductorProvider = conductorProvider;
+    this.packManagerProvider = packManagerProvider;
   }
 
   @Override
   public PadEditViewModel get() {
     // Calls every provider on each get(), so the binding scopes decide whether dependencies are
     // shared between instances.
-    return new PadEditViewModel(applicationProvider.get(), mixerProvider.get(), pageStoreProvider.get(), settingsProvider.get());
+    return new PadEditViewModel(applicationProvider.get(), mixerProvider.get(), conductorProvider.get(), packManagerProvider.get());
   }
 }
