@@ -36,8 +36,8 @@ import javax.inject.Provider;
  */
 public class PacksViewModel extends AppViewModel implements VideoAdPackDownloader.DownloadListener {
     public final MusicListManager<String> packPager;
-    public final PackManager packRepo;
-    public final Context context3;
+    public final PackManager packManager;
+    public final Context context;
     public final PackRepository packService;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public final VideoAdPackDownloader downloader;
@@ -48,28 +48,28 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     public final MutableLiveData<android.net.Uri> packImage = new MutableLiveData<>();
     public final MutableLiveData<String> packTitle = new MutableLiveData<>();
     public PackFileInfo currentPack;
-    public final ThumbnailUriBuilder imageLoader;
+    public final ThumbnailUriBuilder thumbnailUriBuilder;
 
     public final FlurryManager analytics;
 
     public PacksViewModel(PackRepository packService,
                           VideoAdPackDownloader.DownloaderFactory downloaderFactory,
-                          PackManager packRepo, Application application, Provider<MusicFilePlayer> playerProvider, ThumbnailUriBuilder imageLoader, FlurryManager analytics) {
+                          PackManager packManager, Application application, Provider<MusicFilePlayer> playerProvider, ThumbnailUriBuilder thumbnailUriBuilder, FlurryManager analytics) {
         super(application.getApplicationContext());
-        this.context3 = application.getApplicationContext();
+        this.context = application.getApplicationContext();
         this.packService = packService;
-        // this is handed out before packRepo, packPager and analytics are assigned. The downloader
-        // must not call back during create.
+        // this is handed out before packManager, packPager and analytics are assigned. The
+        // downloader must not call back during create.
         downloader = downloaderFactory.create(this);
-        this.packRepo = packRepo;
+        this.packManager = packManager;
         this.packPager = new MusicListManager<>(playerProvider::get);
-        this.imageLoader = imageLoader;
+        this.thumbnailUriBuilder = thumbnailUriBuilder;
 
         this.analytics = analytics;
 
-        // Subscribed only after packPager and imageLoader are assigned, because updateCurrentPack
-        // uses both and may run immediately.
-        disposables.add(this.packRepo.currentPack.subscribe(this::updateCurrentPack));
+        // Subscribed only after packPager and thumbnailUriBuilder are assigned, because
+        // updateCurrentPack uses both and may run immediately.
+        disposables.add(this.packManager.currentPack.subscribe(this::updateCurrentPack));
 
         // LOADING is set before the request. Success then moves it to LOADED and an error moves it
         // to FAILED.
@@ -141,7 +141,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
 
     public final void enterPackIfReady() {
         if (Build.VERSION.SDK_INT >= 21) {
-            postEvent(this.context3.getResources().getInteger(R.integer.integer0005));
+            postEvent(this.context.getResources().getInteger(R.integer.integer0005));
         } else {
             postEventZero();
         }
@@ -249,7 +249,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
             // The pack is selected only when it differs from the current one. Loading and the
             // enter event happen either way.
             if (current == null || !current.name.equals(pack.getName())) {
-                packRepo.loadPack(pack.getName()).subscribe();
+                packManager.loadPack(pack.getName()).subscribe();
             }
             isLoading.setValue(true);
             enterPackIfReady();
@@ -259,7 +259,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     public final void updateCurrentPack(PackFileInfo pack) {
         this.currentPack = pack;
         // pack and its keyboardInfo must be non-null.
-        packImage.setValue(imageLoader.buildThumbnailUri(pack.name));
+        packImage.setValue(thumbnailUriBuilder.buildThumbnailUri(pack.name));
         packTitle.setValue(pack.keyboardInfo.displayName);
         packPager.extraKey = pack.name;
     }
@@ -272,7 +272,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         this.analytics.logEvent("PackEnter", packName);
         // The result is ignored. Having no error handler, RxJava sends any error to its global
         // handler.
-        packRepo.loadPack(packName).subscribe();
+        packManager.loadPack(packName).subscribe();
         isLoading.setValue(true);
         // When canEnter is false, the pack still loads and loading shows, but no enter event is
         // posted.

@@ -21,13 +21,13 @@ public final class PacksViewModel_Factory implements Factory<PacksViewModel> {
 
     public final Provider<VideoAdPackDownloader.DownloaderFactory> downloaderFactoryProvider;
 
-    public final Provider<PackManager> packRepoProvider;
+    public final Provider<PackManager> packManagerProvider;
 
     public final Provider<Application> applicationProvider;
 
     public final Provider<MusicFilePlayer> playerProvider;
 
-    public final Provider<ThumbnailUriBuilder> imageLoaderProvider;
+    public final Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider;
 
     public final Provider<FlurryManager> analyticsProvider;
 
@@ -37,14 +37,14 @@ public final class PacksViewModel_Factory implements Factory<PacksViewModel> {
      */
     public PacksViewModel_Factory(Provider<PackRepository> packServiceProvider,
                                   Provider<VideoAdPackDownloader.DownloaderFactory> downloaderFactoryProvider,
-                                  Provider<PackManager> packRepoProvider, Provider<Application> applicationProvider, Provider<MusicFilePlayer> playerProvider,
-                                  Provider<ThumbnailUriBuilder> imageLoaderProvider, Provider<FlurryManager> analyticsProvider) {
+                                  Provider<PackManager> packManagerProvider, Provider<Application> applicationProvider, Provider<MusicFilePlayer> playerProvider,
+                                  Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider, Provider<FlurryManager> analyticsProvider) {
         this.packServiceProvider = packServiceProvider;
         this.downloaderFactoryProvider = downloaderFactoryProvider;
-        this.packRepoProvider = packRepoProvider;
+        this.packManagerProvider = packManagerProvider;
         this.applicationProvider = applicationProvider;
         this.playerProvider = playerProvider;
-        this.imageLoaderProvider = imageLoaderProvider;
+        this.thumbnailUriBuilderProvider = thumbnailUriBuilderProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
@@ -52,8 +52,8 @@ public final class PacksViewModel_Factory implements Factory<PacksViewModel> {
     public PacksViewModel get() {
         // playerProvider is passed unresolved, so MusicListManager can obtain players on demand.
         // Argument order must match the PacksViewModel constructor: service, downloader factory,
-        // pack manager, application, player provider, image loader, analytics.
-        return new PacksViewModel(packServiceProvider.get(), downloaderFactoryProvider.get(), packRepoProvider.get(), applicationProvider.get(), playerProvider, imageLoaderProvider.get(), analyticsProvider.get());
+        // pack manager, application, player provider, thumbnail URI builder, analytics.
+        return new PacksViewModel(packServiceProvider.get(), downloaderFactoryProvider.get(), packManagerProvider.get(), applicationProvider.get(), playerProvider, thumbnailUriBuilderProvider.get(), analyticsProvider.get());
     }
 
     /**
@@ -61,9 +61,9 @@ public final class PacksViewModel_Factory implements Factory<PacksViewModel> {
      * the constructor expects.
      */
     public static PacksViewModel_Factory create(Provider<PackRepository> packServiceProvider,
-                                                Provider<VideoAdPackDownloader.DownloaderFactory> downloaderFactoryProvider, Provider<PackManager> packRepoProvider, Provider<Application> applicationProvider, Provider<MusicFilePlayer> playerProvider,
-                                                Provider<ThumbnailUriBuilder> imageLoaderProvider,
+                                                Provider<VideoAdPackDownloader.DownloaderFactory> downloaderFactoryProvider, Provider<PackManager> packManagerProvider, Provider<Application> applicationProvider, Provider<MusicFilePlayer> playerProvider,
+                                                Provider<ThumbnailUriBuilder> thumbnailUriBuilderProvider,
                                                 Provider<FlurryManager> analyticsProvider) {
-        return new PacksViewModel_Factory(packServiceProvider, downloaderFactoryProvider, packRepoProvider, applicationProvider, playerProvider, imageLoaderProvider, analyticsProvider);
+        return new PacksViewModel_Factory(packServiceProvider, downloaderFactoryProvider, packManagerProvider, applicationProvider, playerProvider, thumbnailUriBuilderProvider, analyticsProvider);
     }
 }
