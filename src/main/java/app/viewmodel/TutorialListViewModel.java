@@ -33,20 +33,20 @@ public class TutorialListViewModel extends AppViewModel {
     public u<OneShotValue<Boolean>> loadingLive
             = new u<>();
 
-    public final PackManager appRepository;
+    public final PackManager packManager;
 
     public b_2 disposables = new b_2();
     public final AbTestManager analytics;
 
     public TutorialListViewModel(Application application,
                                  TutorialRepository tutorialRepository,
-                                 PackManager appRepository, AbTestManager analytics) {
+                                 PackManager packManager, AbTestManager analytics) {
         super(application.getApplicationContext());
         this.tutorialRepository = tutorialRepository;
-        this.appRepository = appRepository;
+        this.packManager = packManager;
         // Tutorials follow the current pack through observeTutorials. On failure it logs and posts
         // a message, and the list keeps its last value.
-        c_2 disposable = this.appRepository.currentPack
+        c_2 disposable = this.packManager.currentPack
                 .d()
                 .b(this.tutorialRepository::observeTutorials)
                 .a(g.a.a.a.b_2.a())

@@ -18,19 +18,19 @@ public final class TutorialListViewModel_Factory implements d_2 {
 
     public final a_2<TutorialRepository> tutorialRepositoryProvider;
 
-    public final a_2<PackManager> appRepositoryProvider;
+    public final a_2<PackManager> packManagerProvider;
 
     public final a_2<AbTestManager> analyticsProvider;
 
-    public TutorialListViewModel_Factory(a_2<Application> applicationProvider, a_2<TutorialRepository> tutorialRepositoryProvider, a_2<PackManager> appRepositoryProvider, a_2<AbTestManager> analyticsProvider) {
+    public TutorialListViewModel_Factory(a_2<Application> applicationProvider, a_2<TutorialRepository> tutorialRepositoryProvider, a_2<PackManager> packManagerProvider, a_2<AbTestManager> analyticsProvider) {
         this.applicationProvider = applicationProvider;
         this.tutorialRepositoryProvider = tutorialRepositoryProvider;
-        this.appRepositoryProvider = appRepositoryProvider;
+        this.packManagerProvider = packManagerProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
     @java.lang.Override
     public Object get() {
-        return new TutorialListViewModel(applicationProvider.get(), tutorialRepositoryProvider.get(), appRepositoryProvider.get(), analyticsProvider.get());
+        return new TutorialListViewModel(applicationProvider.get(), tutorialRepositoryProvider.get(), packManagerProvider.get(), analyticsProvider.get());
     }
 }
