@@ -49,9 +49,9 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
     public final Handler mainHandler;
     public final Recorder recorder;
 
-    public final Clock nameProvider;
-    public final RecordRepository saver;
-    public final PackManager repository;
+    public final Clock clock;
+    public final RecordRepository recordRepository;
+    public final PackManager packManager;
 
     public final b_2 disposables = new b_2();
 
@@ -67,13 +67,13 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
 
     public RecordViewModel(Application application,
                            Recorder recorder,
-                           PackManager repository,
-                           RecordRepository saver,
-                           Clock nameProvider) {
+                           PackManager packManager,
+                           RecordRepository recordRepository,
+                           Clock clock) {
         super(application);
         this.recorder = recorder;
-        this.saver = saver;
-        this.nameProvider = nameProvider;
+        this.recordRepository = recordRepository;
+        this.clock = clock;
         disposables.b(
                 this.recorder.state.a(s -> {
                     this.recorderState = s;
@@ -91,9 +91,9 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
                     this.elapsedText.a(elapsed);
                 })
         );
-        this.repository = repository;
+        this.packManager = packManager;
         this.disposables.b(
-                this.repository.currentPack.a(it -> packName = it.name)
+                this.packManager.currentPack.a(it -> packName = it.name)
         );
 
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -177,16 +177,16 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         if (pendingSession != null) {
             statusText.a(null);
             // A null or empty name falls back to the current wall-clock millis as text.
-            final String _name = (name == null || name.isEmpty()) ?
-                    String.valueOf(nameProvider.wallClockMillis()) : name;
+            final String recordName = (name == null || name.isEmpty()) ?
+                    String.valueOf(clock.wallClockMillis()) : name;
             // Captured here, so the result acts on this session even if pendingSession has changed
             // by then.
             final RecordingSession session = pendingSession;
-            final c_2 c = saver.observeRecord(_name)
+            final c_2 c = recordRepository.observeRecord(recordName)
                     .a()
                     .b(g.a.i.b_2.a())
                     .a(g.a.a.a.b_2.a())
-                    .a(saved -> session.onNamed(_name, saved));
+                    .a(saved -> session.onNamed(recordName, saved));
             disposables.b(c);
 
         }
@@ -352,12 +352,12 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
             int duration,
             String name) {
         // The timestamp is taken at save time, not when recording started.
-        RecordInfo record = new RecordInfo(name, nameProvider.wallClockMillis(), duration, file);
+        RecordInfo record = new RecordInfo(name, clock.wallClockMillis(), duration, file);
         // Moving the file and inserting the row form one chain. Success or failure is reported
         // only once for both.
         c_2 saveDisposable =
-                saver.fileStore.moveRecord(record.name, record.file)
-                        .a(saver.recordDao.insertRecord(record))
+                recordRepository.fileStore.moveRecord(record.name, record.file)
+                        .a(recordRepository.recordDao.insertRecord(record))
                         .b(g.a.i.b_2.a())
                         .a(g.a.a.a.b_2.a())
                         .a(() -> {

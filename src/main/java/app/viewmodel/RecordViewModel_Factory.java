@@ -20,28 +20,28 @@ public final class RecordViewModel_Factory implements d_2 {
 
     public final a_2<Recorder> recorderProvider;
 
-    public final a_2<PackManager> repositoryProvider;
+    public final a_2<PackManager> packManagerProvider;
 
-    public final a_2<RecordRepository> saverProvider;
+    public final a_2<RecordRepository> recordRepositoryProvider;
 
-    public final a_2<Clock> nameProviderProvider;
+    public final a_2<Clock> clockProvider;
 
-    public RecordViewModel_Factory(a_2<Application> applicationProvider, a_2<Recorder> recorderProvider, a_2<PackManager> repositoryProvider, a_2<RecordRepository> saverProvider, a_2<Clock> nameProviderProvider) {
+    public RecordViewModel_Factory(a_2<Application> applicationProvider, a_2<Recorder> recorderProvider, a_2<PackManager> packManagerProvider, a_2<RecordRepository> recordRepositoryProvider, a_2<Clock> clockProvider) {
         this.applicationProvider = applicationProvider;
         this.recorderProvider = recorderProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.saverProvider = saverProvider;
-        this.nameProviderProvider = nameProviderProvider;
+        this.packManagerProvider = packManagerProvider;
+        this.recordRepositoryProvider = recordRepositoryProvider;
+        this.clockProvider = clockProvider;
     }
 
-    public static RecordViewModel_Factory create(a_2<Application> applicationProvider, a_2<Recorder> recorderProvider, a_2<PackManager> repositoryProvider, a_2<RecordRepository> saverProvider, a_2<Clock> nameProviderProvider) {
-        return new RecordViewModel_Factory(applicationProvider, recorderProvider, repositoryProvider, saverProvider, nameProviderProvider);
+    public static RecordViewModel_Factory create(a_2<Application> applicationProvider, a_2<Recorder> recorderProvider, a_2<PackManager> packManagerProvider, a_2<RecordRepository> recordRepositoryProvider, a_2<Clock> clockProvider) {
+        return new RecordViewModel_Factory(applicationProvider, recorderProvider, packManagerProvider, recordRepositoryProvider, clockProvider);
     }
 
     @java.lang.Override
     public Object get() {
         // The argument order must match the constructor: PackManager comes before
         // RecordRepository.
-        return new RecordViewModel(applicationProvider.get(), recorderProvider.get(), repositoryProvider.get(), saverProvider.get(), nameProviderProvider.get());
+        return new RecordViewModel(applicationProvider.get(), recorderProvider.get(), packManagerProvider.get(), recordRepositoryProvider.get(), clockProvider.get());
     }
 }
