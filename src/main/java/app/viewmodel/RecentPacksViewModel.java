@@ -37,7 +37,7 @@ public class RecentPacksViewModel extends AppViewModel {
   public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
   public static Date today = new Date();
   public final FlurryManager analytics;
-  public final PackManager packSession;
+  public final PackManager packManager;
   public final LocalPackLoader packRepository;
   public final u<List<MusicListManager.StatefulItem<PackItem>>> packItems = new u<>();
   public final u<OneShotValue<Boolean>> navigation = new u<>();
@@ -48,13 +48,13 @@ public class RecentPacksViewModel extends AppViewModel {
   public RecentPacksViewModel(Application application,
                                LocalPackLoader packRepository,
                                a_2<MusicFilePlayer> musicFilePlayer,
-                               PackManager packSession,
+                               PackManager packManager,
                                FlurryManager analytics) {
     super(application.getApplicationContext());
     this.context = application.getApplicationContext();
     this.packRepository = packRepository;
     this.selection = new MusicListManager<>(musicFilePlayer);
-    this.packSession = packSession;
+    this.packManager = packManager;
     this.analytics = analytics;
 
     disposables.b(packRepository.userPackDao.getAllUserPacks()
@@ -163,7 +163,7 @@ public class RecentPacksViewModel extends AppViewModel {
       throw new IllegalArgumentException("expect a item pos");
     }
     analytics.logEvent("PackEnter", item.info.name);
-    packSession.subscribePack(item.info.name);
+    packManager.subscribePack(item.info.name);
     navigation.a(new OneShotValue<>(true));
     postEventZero();
   }

@@ -15,22 +15,22 @@ public final class RecentPacksViewModelFactory implements d_2 {
   public final a_2<Application> applicationProvider;
   public final a_2<LocalPackLoader> repositoryProvider;
   /**
-   * Holds the MusicFilePlayer provider received as musicFilePlayerProvider.
+   * Holds the MusicFilePlayer provider, which get() passes on unresolved.
    */
-  public final a_2<MusicFilePlayer> settingsProvider;
-  public final a_2<PackManager> sessionProvider;
+  public final a_2<MusicFilePlayer> musicFilePlayerProvider;
+  public final a_2<PackManager> packManagerProvider;
   public final a_2<FlurryManager> analyticsProvider;
 
   public RecentPacksViewModelFactory(
       a_2<Application> applicationProvider,
       a_2<LocalPackLoader> repositoryProvider,
       a_2<MusicFilePlayer> musicFilePlayerProvider,
-      a_2<PackManager> sessionProvider,
+      a_2<PackManager> packManagerProvider,
       a_2<FlurryManager> analyticsProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = musicFilePlayerProvider;
-    this.sessionProvider = sessionProvider;
+    this.musicFilePlayerProvider = musicFilePlayerProvider;
+    this.packManagerProvider = packManagerProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -39,7 +39,7 @@ public final class RecentPacksViewModelFactory implements d_2 {
     // The MusicFilePlayer provider is passed on unresolved, while the other four providers are
     // resolved here. Each call builds a new view model.
     return new RecentPacksViewModel(applicationProvider.get(),
-      repositoryProvider.get(), settingsProvider, sessionProvider.get(), analyticsProvider.get());
+      repositoryProvider.get(), musicFilePlayerProvider, packManagerProvider.get(), analyticsProvider.get());
   }
 
   /**
@@ -49,9 +49,9 @@ public final class RecentPacksViewModelFactory implements d_2 {
       a_2<Application> applicationProvider,
       a_2<LocalPackLoader> repositoryProvider,
       a_2<MusicFilePlayer> musicFilePlayerProvider,
-      a_2<PackManager> sessionProvider,
+      a_2<PackManager> packManagerProvider,
       a_2<FlurryManager> analyticsProvider) {
     return new RecentPacksViewModelFactory(applicationProvider, repositoryProvider,
-        musicFilePlayerProvider, sessionProvider, analyticsProvider);
+        musicFilePlayerProvider, packManagerProvider, analyticsProvider);
   }
 }
