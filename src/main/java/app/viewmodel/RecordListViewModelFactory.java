@@ -12,15 +12,15 @@ import h.a.a_2;
 public final class RecordListViewModelFactory implements d_2 {
   public final a_2<Application> applicationProvider;
   public final a_2<RecordRepository> repositoryProvider;
-  public final a_2<FilePlayer> settingsProvider;
+  public final a_2<FilePlayer> filePlayerProvider;
 
   public RecordListViewModelFactory(
       a_2<Application> applicationProvider,
       a_2<RecordRepository> repositoryProvider,
-      a_2<FilePlayer> musicPlayerStoreProvider) {
+      a_2<FilePlayer> filePlayerProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = musicPlayerStoreProvider;
+    this.filePlayerProvider = filePlayerProvider;
   }
 
   /**
@@ -30,6 +30,6 @@ public final class RecordListViewModelFactory implements d_2 {
   @Override
   public Object get() {
     return new RecordListViewModel(applicationProvider.get(),
-      repositoryProvider.get(), settingsProvider);
+      repositoryProvider.get(), filePlayerProvider);
   }
 }
