@@ -18,33 +18,33 @@ import h.a.a_2;
 public final class PackViewModel_Factory implements d_2 {
     public final a_2<Application> applicationProvider;
 
-    public final a_2<MusicFilePlayer> serviceProvider;
+    public final a_2<MusicFilePlayer> playerProvider;
 
-    public final a_2<PackRepository> repositoryProvider;
+    public final a_2<PackRepository> packRepositoryProvider;
 
     public final a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider;
 
-    public final a_2<PackManager> appRepositoryProvider;
+    public final a_2<PackManager> packManagerProvider;
 
-    public final a_2<FlurryManager> preferenceProvider;
+    public final a_2<FlurryManager> analyticsProvider;
 
-    public PackViewModel_Factory(a_2<Application> applicationProvider, a_2<MusicFilePlayer> serviceProvider, a_2<PackRepository> repositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> appRepositoryProvider, a_2<FlurryManager> preferenceProvider) {
+    public PackViewModel_Factory(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
         this.applicationProvider = applicationProvider;
-        this.serviceProvider = serviceProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.playerProvider = playerProvider;
+        this.packRepositoryProvider = packRepositoryProvider;
         this.playerFactoryProvider = playerFactoryProvider;
-        this.appRepositoryProvider = appRepositoryProvider;
-        this.preferenceProvider = preferenceProvider;
+        this.packManagerProvider = packManagerProvider;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static PackViewModel_Factory create(a_2<Application> applicationProvider, a_2<MusicFilePlayer> serviceProvider, a_2<PackRepository> repositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> appRepositoryProvider, a_2<FlurryManager> preferenceProvider) {
-        return new PackViewModel_Factory(applicationProvider, serviceProvider, repositoryProvider, playerFactoryProvider, appRepositoryProvider, preferenceProvider);
+    public static PackViewModel_Factory create(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
+        return new PackViewModel_Factory(applicationProvider, playerProvider, packRepositoryProvider, playerFactoryProvider, packManagerProvider, analyticsProvider);
     }
 
     @java.lang.Override
     public Object get() {
         // The player provider is passed unresolved. All other providers are resolved on each call,
         // in constructor order.
-        return new TutorialCompletedViewModel(applicationProvider.get(), serviceProvider, repositoryProvider.get(), playerFactoryProvider.get(), appRepositoryProvider.get(), preferenceProvider.get());
+        return new TutorialCompletedViewModel(applicationProvider.get(), playerProvider, packRepositoryProvider.get(), playerFactoryProvider.get(), packManagerProvider.get(), analyticsProvider.get());
     }
 }

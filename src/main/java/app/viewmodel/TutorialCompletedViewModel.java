@@ -42,7 +42,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     public static final Map<String, String> FIXED_PACKS
             = Collections.singletonMap("dubstep_never_stop", "autumn_piano");
 
-    public final PackManager repository;
+    public final PackManager packManager;
     public final PackRepository packRepository;
     public final FlurryManager analytics;
 
@@ -58,19 +58,19 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     public final u<Boolean> loadError = new u<>();
 
     public TutorialCompletedViewModel(Application application,
-                                      a_2<MusicFilePlayer> service,
+                                      a_2<MusicFilePlayer> playerProvider,
                                       PackRepository packRepository,
                                       VideoAdPackDownloader.DownloaderFactory playerFactory,
-                                      PackManager repository,
-                                      FlurryManager preference) {
+                                      PackManager packManager,
+                                      FlurryManager analytics) {
         super(application.getApplicationContext());
         // Receives the player provider itself, not a resolved instance.
-        packSelector = new MusicListManager<>(service);
+        packSelector = new MusicListManager<>(playerProvider);
         this.packRepository = packRepository;
         // Registers this as the download listener, so completion enters the pack.
         playback = playerFactory.create(this);
-        this.repository = repository;
-        analytics = preference;
+        this.packManager = packManager;
+        this.analytics = analytics;
     }
 
 
@@ -200,9 +200,9 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
 
     public final void enterPack(String packName) {
         // The start event fires once the current pack reports this name.
-        repository.loadPack(packName).d();
+        packManager.loadPack(packName).d();
         analytics.logEvent("PackEnter", packName);
-        c_2 d = repository.currentPack
+        c_2 d = packManager.currentPack
                 .b(pb -> packName.equals(pb.name))
                 .e()
                 .c(() -> startEvent.a(new OneShotValue<>(true)));
@@ -275,9 +275,9 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     }
 
     public void onPlayClicked() {
-        Boolean stable = loadError.a();
+        Boolean loadFailed = loadError.a();
         // After a failed load this logs and goes back. Otherwise it plays the first suggested pack.
-        if (stable != null && stable) {
+        if (loadFailed != null && loadFailed) {
             logRetry();
             requestRetry();
         } else {
