@@ -99,11 +99,11 @@ public class PacksPresenter implements PacksScreen {
         }
 
         /**
-         * A change reported by the adapter reaches the host as a deletion of that position.
+         * A change reported by the adapter reaches the host as a change of that position.
          */
         @Override
         public void onPackChanged(int position) {
-            listener.onPackDeleted(position);
+            listener.onPackChanged(position);
         }
 
     }

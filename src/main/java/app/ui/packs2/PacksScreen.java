@@ -24,7 +24,7 @@ public interface PacksScreen {
         y getFragmentManager2();
         void onPlayClicked();
         void onPackSelected(int position);
-        void onPackDeleted(int position);
+        void onPackChanged(int position);
         void onCloseClicked();
         void onBackClicked();
     }

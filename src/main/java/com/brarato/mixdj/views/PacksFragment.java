@@ -226,7 +226,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public void onPackDeleted(int id) {
+	public void onPackChanged(int id) {
 		packsViewModel.selectPack(id);
 		// Every id sets the page, but only id 0 is logged.
 		if (id == 0) {
