@@ -52,8 +52,7 @@ public class LoadingDialog extends d_2 {
         ((ProgressBar) view.findViewById(R.id.id00eb)).setIndeterminateDrawable(drawable);
         // The same id00e9 view is both the click target and the touch-delegate target below.
         view.findViewById(R.id.id00e9).setOnClickListener((v) -> {// cancel
-            final RecordDialogController controller = (RecordDialogController) listener;
-            controller.viewModel.cancelPendingStop();
+            ((RecordDialogController) listener).viewModel.cancelPendingStop();
             a(false, false);
         });
         final View negBtn = view.findViewById(R.id.id00e9);

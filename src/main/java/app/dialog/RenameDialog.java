@@ -129,8 +129,7 @@ public class RenameDialog extends d_2 {
         final String name = g.getString(KEY_DEFAULT_NAME);
 
         // Invalid characters become underscores, e.g. "my/mix.wav" gives "my_mix_wav".
-        final String sanitizedName = invalidPattern.matcher(name).replaceAll("_");
-        this.sanitizedName = sanitizedName;
+        this.sanitizedName = invalidPattern.matcher(name).replaceAll("_");
         // A non-null savedInstanceState means recreation, so no prefill is queued.
         if (savedInstanceState == null) {
             pendingFill = true;
