@@ -31,9 +31,9 @@ public abstract class NavBaseFragment extends f.a.a.c_2 {
             }
         });
         // A null request is ignored. A non-null one goes through navigateTo and is then cleared.
-        viewModel.getNavigation().a(this, message -> {
-            if (message != null) {
-                navigateTo(message);
+        viewModel.getNavigation().a(this, directions -> {
+            if (directions != null) {
+                navigateTo(directions);
                 viewModel.clearNavigation();
             }
         });
