@@ -20,7 +20,7 @@ public class PadSpanSizeLookup extends GridLayoutManager.c_2 {
      */
     @Override public int a(int position) {
         LocalPackAdapter adapter = PadGridFragment.adapterOf(owner);
-        RecentPacksViewModel.PackItem pack = (RecentPacksViewModel.PackItem) adapter.packs.get(position).item;
+        RecentPacksViewModel.PackItem pack = adapter.packs.get(position).item;
         int viewType;
         switch (pack.type.ordinal()) {
             case 0:
