@@ -92,10 +92,10 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         // Every step starts lit with pad index 0. updateStep later unlights it.
         PadStep[] steps = new PadStep[12];
         for (int i = 0; i < steps.length; i++) {
-            PadStep e = new PadStep();
-            e.lit = true;
-            e.padIndex = 0;
-            steps[i] = e;
+            PadStep step = new PadStep();
+            step.lit = true;
+            step.padIndex = 0;
+            steps[i] = step;
         }
         this.stepArray = steps;
         stepStates.a(this.stepArray);
