@@ -40,7 +40,7 @@ public class RecentPacksViewModel extends AppViewModel {
   public final PackManager packManager;
   public final LocalPackLoader packRepository;
   public final u<List<MusicListManager.StatefulItem<PackItem>>> packItems = new u<>();
-  public final u<OneShotValue<Boolean>> navigation = new u<>();
+  public final u<OneShotValue<Boolean>> packOpened = new u<>();
   public final b_2 disposables = new b_2();
   public final MusicListManager<String> selection;
   public final Context context;
@@ -134,8 +134,8 @@ public class RecentPacksViewModel extends AppViewModel {
     return packItems;
   }
 
-  public LiveData<OneShotValue<Boolean>> getNavigation2() {
-    return navigation;
+  public LiveData<OneShotValue<Boolean>> getPackOpened() {
+    return packOpened;
   }
 
   public void restoreSelection() {
@@ -164,7 +164,7 @@ public class RecentPacksViewModel extends AppViewModel {
     }
     analytics.logEvent("PackEnter", item.info.name);
     packManager.subscribePack(item.info.name);
-    navigation.a(new OneShotValue<>(true));
+    packOpened.a(new OneShotValue<>(true));
     postEventZero();
   }
 

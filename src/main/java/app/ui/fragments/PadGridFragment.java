@@ -32,10 +32,10 @@ public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter
         super.c(savedInstanceState);
 
         viewModel = a.a.b.b.c_2.a(this, viewModelFactory).a(RecentPacksViewModel.class);
-        // Base observers are attached first. Every event on the second navigation stream goes to
-        // the same fixed action, whatever its payload.
+        // Base observers are attached first. Every event on the pack-opened stream goes to the
+        // same fixed action, whatever its payload.
         super.observeViewModel(viewModel);
-        viewModel.getNavigation2().a(this, navigation -> navigation.consume(await ->
+        viewModel.getPackOpened().a(this, packOpened -> packOpened.consume(opened ->
                 navigateTo(new b.u.a_2(com.brarato.mixdj.R.id.id003e))));
     }
 
