@@ -292,7 +292,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             long visibleFlags = dirtyFlags & 0x302L;
             if (visibleFlags != 0L) {
                 if (viewModel != null) {
-                    isVisible = viewModel.loadingLive();
+                    isVisible = viewModel.loadErrorLive();
                 } else {
                     isVisible = null;
                 }
@@ -364,7 +364,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
         // (0x4 without 0x2). The earlier value is the fallback when the LiveData is null.
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                isVisible = viewModel.loadingLive();
+                isVisible = viewModel.loadErrorLive();
             }
             updateLiveDataRegistration(1, isVisible);
             boolean visible = ViewDataBinding.safeUnbox(isVisible != null ? (Boolean) isVisible.getValue() : isVisibleValue);

@@ -283,7 +283,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
             long visibleFlags = dirtyFlags & 0x302L;
             if (visibleFlags != 0L) {
                 if (viewModel != null) {
-                    isVisible = viewModel.loadingLive();
+                    isVisible = viewModel.loadErrorLive();
                 } else {
                     isVisible = null;
                 }
@@ -353,7 +353,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
         // The earlier value is the fallback for a null LiveData.
         if ((dirtyFlags & 0x8000L) != 0L) {
             if (viewModel != null) {
-                isVisible = viewModel.loadingLive();
+                isVisible = viewModel.loadErrorLive();
             }
             updateLiveDataRegistration(1, isVisible);
             boolean visible = ViewDataBinding.safeUnbox(isVisible != null ? (Boolean) isVisible.getValue() : isVisibleValue);

@@ -230,7 +230,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         return playback.statusLiveData;
     }
 
-    public u<Boolean> loadingLive() {
+    public u<Boolean> loadErrorLive() {
         return loadError;
     }
 
