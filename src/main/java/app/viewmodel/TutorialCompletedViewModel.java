@@ -226,7 +226,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         packSelector.play(index);
     }
 
-    public LiveData<VideoAdPackDownloader.DownloadStatus> packsLive() {
+    public LiveData<VideoAdPackDownloader.DownloadStatus> downloadStatusLive() {
         return playback.statusLiveData;
     }
 

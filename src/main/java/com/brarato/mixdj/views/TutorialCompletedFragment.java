@@ -154,7 +154,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
         // A null state dismisses and forgets the download dialog. A non-null state creates it only
         // if none is showing, so repeated updates reuse one dialog.
-        viewModel.packsLive().a(this, state -> {
+        viewModel.downloadStatusLive().a(this, state -> {
             if (state == null) {
                 if (downloadDialog != null) {
                     downloadDialog.a(false, false);
