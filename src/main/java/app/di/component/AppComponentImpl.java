@@ -696,7 +696,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
-        instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
+        instance.adManager = (AdvertisementManager) advertisementManagerProvider.get();
       }
     }
 

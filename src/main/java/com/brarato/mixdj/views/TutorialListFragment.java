@@ -31,7 +31,7 @@ public class TutorialListFragment extends NavBaseFragment
     public E.b_2 viewModelFactory;
     public InteractionTutorial tutorialManager;
 
-    public AdvertisementManager advertisementManager;
+    public AdvertisementManager adManager;
 
     public RecyclerToolbarBinding binding;
 
@@ -53,7 +53,7 @@ public class TutorialListFragment extends NavBaseFragment
         // isPlayTutorialShown() is true.
         viewModel.loadingState().a(this, event -> event.consume(loading -> {
             if (tutorialManager.isPlayTutorialShown()) {
-                advertisementManager.showInterstitialAfterDelay(0);
+                adManager.showInterstitialAfterDelay(0);
             }
         }));
     }
