@@ -185,18 +185,18 @@ public class TutorialManager {
 
         @Override
         public void run() {
-            long now     = getClock(TutorialManager.this).elapsedMillis();
+            long now     = clock.elapsedMillis();
             // Time is summed tick by tick from the last tick, not from the original start.
             long elapsed = this.elapsed + (now - startTime);
             this.startTime = now;
             this.elapsed = elapsed;
 
-            final float  percentage = elapsed / (float) getTotalDuration(TutorialManager.this);
+            final float  percentage = elapsed / totalDuration;
             // Progress is reported per mille and capped at 1000. At 875 ms out of 1750 ms it
             // reports 500.
             final int    permille   = Math.min(Math.round(1000 * percentage), 1000);
-            getListener(TutorialManager.this).onProgress(permille);
-            getHandler(TutorialManager.this).postDelayed(this, frameDelay);
+            listener.onProgress(permille);
+            handler.postDelayed(this, frameDelay);
         }
 
         public void start(long startTime) {
@@ -206,13 +206,13 @@ public class TutorialManager {
             this.startTime = startTime;
             this.elapsed = 0;
             // The first run counts the time since the startTime given by the caller.
-            getHandler(TutorialManager.this).post(this);
+            handler.post(this);
             this.state = 1;
         }
 
         public void stop() {
             if (this.state != 0) {
-                getHandler(TutorialManager.this).removeCallbacks(this);
+                handler.removeCallbacks(this);
                 this.state = 0;
             }
         }
@@ -222,15 +222,15 @@ public class TutorialManager {
                 throw new IllegalStateException();
             }
             // 记录下暂停时间
-            long now     = getClock(TutorialManager.this).elapsedMillis();
+            long now     = clock.elapsedMillis();
             long elapsed = this.elapsed + (now - startTime);
             this.startTime = now;
             this.elapsed = elapsed;
             // Update progress listener
-            int permille = Math.min(Math.round(elapsed / getTotalDuration(TutorialManager.this) * 1000.0F), 1000);
-            getListener(TutorialManager.this).onProgress(permille);
-            getHandler(TutorialManager.this).postDelayed(this, frameDelay);
-            getHandler(TutorialManager.this).removeCallbacks(this);
+            int permille = Math.min(Math.round(elapsed / totalDuration * 1000.0F), 1000);
+            listener.onProgress(permille);
+            handler.postDelayed(this, frameDelay);
+            handler.removeCallbacks(this);
             this.state = 2;
         }
     }
@@ -253,8 +253,8 @@ public class TutorialManager {
                 throw new IllegalStateException();
             }
             this.remaining = duration;
-            this.startTime = getClock(TutorialManager.this).elapsedMillis();
-            getHandler(TutorialManager.this).postDelayed(this, duration);
+            this.startTime = clock.elapsedMillis();
+            handler.postDelayed(this, duration);
             state = 1;
         }
 
@@ -262,11 +262,11 @@ public class TutorialManager {
             if (state != 1) {
                 throw new IllegalStateException();
             }
-            long now = getClock(TutorialManager.this).elapsedMillis();
+            long now = clock.elapsedMillis();
             // Keeps the unused part of the grace time. If 1000 ms is started and the timer is
             // paused after 300 ms, 700 ms remain.
             this.remaining -= now - startTime;
-            getHandler(TutorialManager.this).removeCallbacks(this);
+            handler.removeCallbacks(this);
             state = 2;
         }
 
@@ -279,7 +279,7 @@ public class TutorialManager {
 
         public void stop() {
             if (state != 0) {
-                getHandler(TutorialManager.this).removeCallbacks(this);
+                handler.removeCallbacks(this);
                 state = 0;
             }
         }
@@ -592,17 +592,17 @@ public class TutorialManager {
                 state.pressed = false;
             }
 
-            if (beatIndex < getBeatTimes(this).size()) {
-                Float current = getBeatTimes(this).get(beatIndex);
-                float totalInterval = current - getBeatTimes(this).get(beatIndex - 1);
-                long timestamp = Math.round(getBeatDurationMs(this) * totalInterval) +
-                    getClock(this).elapsedMillis();
-                for (BeatNote note : getNotesByTime(this).get(current)) {
+            if (beatIndex < beatTimes.size()) {
+                Float current = beatTimes.get(beatIndex);
+                float totalInterval = current - beatTimes.get(beatIndex - 1);
+                long timestamp = Math.round(beatDurationMs * totalInterval) +
+                    clock.elapsedMillis();
+                for (BeatNote note : notesByTime.get(current)) {
                     states[note.key].pressed = true;
                     states[note.key].timestamp = timestamp;
                 }
                 Logger.debug("TutorialManager", "Timing " +
-                    (timestamp - getScorer(this).startTime));
+                    (timestamp - scorer.startTime));
             }
             // The same array is written back after being changed in place.
             tracker.keyStates.value = states;
@@ -708,7 +708,7 @@ public class TutorialManager {
                     }
                 });
             }
-            getHandler(TutorialManager.this).removeCallbacks(updateTask);
+            handler.removeCallbacks(updateTask);
         }
 
         public void halt() {
@@ -719,7 +719,7 @@ public class TutorialManager {
                     }
                 });
             }
-            getHandler(TutorialManager.this).removeCallbacks(updateTask);
+            handler.removeCallbacks(updateTask);
         }
 
         /**
@@ -731,7 +731,7 @@ public class TutorialManager {
             // started.
             graceTimer.pause();
             TutorialManager.this.progressTimer.pause();
-            ScoreJudge judge = getScorer(TutorialManager.this);
+            ScoreJudge judge = scorer;
             // Only the first pause records a time. Later ticks keep the earliest pauseTime, so the
             // frozen press time does not move.
             if (!judge.paused) {
@@ -1043,25 +1043,25 @@ public class TutorialManager {
 
             // Sort the event times.
             times = new ArrayList<>(this.eventsByTime.keySet());
-            this.page = getTutorialInfo(TutorialManager.this).getPage();
+            this.page = tutorialInfo.getPage();
             Collections.sort(this.times);
         }
 
         public void stop() {
-            TutorialManager.this.getHandler(TutorialManager.this).removeCallbacks(this);
-            getProgressTimer(TutorialManager.this).stop();
-            getListener(TutorialManager.this).onReset();
-            getListener(TutorialManager.this).onPreviewEnd();
+            handler.removeCallbacks(this);
+            progressTimer.stop();
+            listener.onReset();
+            listener.onPreviewEnd();
         }
 
         public void start() {
             this.index = 0;
-            getState(TutorialManager.this).setValue(TutorialState.PREVIEWING);
+            state.setValue(TutorialState.PREVIEWING);
             // The first run is posted at once, so times[0] plays immediately even when it is later
             // than beat 0.
-            getHandler(TutorialManager.this).post(this);
-            getProgressTimer(TutorialManager.this).start(getClock(TutorialManager.this).elapsedMillis());
-            this.lastTime = getClock(TutorialManager.this).elapsedMillis();
+            handler.post(this);
+            progressTimer.start(clock.elapsedMillis());
+            this.lastTime = clock.elapsedMillis();
         }
 
         /**
@@ -1073,16 +1073,16 @@ public class TutorialManager {
             for (KeyEvent event : eventsByTime.get(now)) {
                 switch (event.action) {
                     case SINGLE: {
-                        getListener(TutorialManager.this).onKeyPress(this.page, event.key, true, false);
+                        listener.onKeyPress(this.page, event.key, true, false);
                         break;
                     }
                     case PRESS: {
                         // PRESS passes playSound true; SINGLE above passes false.
-                        getListener(TutorialManager.this).onKeyPress(this.page, event.key, true, true);
+                        listener.onKeyPress(this.page, event.key, true, true);
                         break;
                     }
                     case RELEASE: {
-                        getListener(TutorialManager.this).onKeyHighlight(this.page, event.key, true);
+                        listener.onKeyHighlight(this.page, event.key, true);
                         break;
                     }
                 }
@@ -1091,19 +1091,19 @@ public class TutorialManager {
             index += 1;
             if (times.size() > index) {
                 Float next = times.get(index);
-                long currentTime = getClock(TutorialManager.this).elapsedMillis();
+                long currentTime = clock.elapsedMillis();
                 long lag = currentTime - lastTime;
                 // The delay targets an absolute offset from the preview start, because lastTime
                 // never moves after start. Lateness therefore does not add up. At 500 ms per beat,
                 // with next at 2.0 and 700 ms gone, the wait is 300 ms.
-                getHandler(TutorialManager.this).postDelayed(this, Math.round(Math.round
-                    (getBeatDurationMs(TutorialManager.this) * next) - lag));
+                handler.postDelayed(this, Math.round(Math.round
+                    (beatDurationMs * next) - lag));
             } else {
-                getProgressTimer(TutorialManager.this).stop();
+                progressTimer.stop();
                 // restart sets IDLE before start, so cleanupState does not stop the preview again
                 // and onPreviewEnd is not sent from here.
                 restart(TutorialManager.this);
-                getListener(TutorialManager.this).onFinished();
+                listener.onFinished();
             }
         }
     }
@@ -1139,58 +1139,5 @@ public class TutorialManager {
         manager.state.setValue(TutorialState.IDLE);
         manager.start();
     }
-
-    /**
-     * Get beat duration of music.
-     * @return The beat duration of music in milliseconds.
-     */
-    public static float getBeatDurationMs(TutorialManager manager) {
-        return manager.beatDurationMs;
-    }
-
-    public static TutorialFileInfo getTutorialInfo(TutorialManager manager) {
-        return manager.tutorialInfo;
-    }
-
-    public static ScoreJudge getScorer(TutorialManager manager) {
-        return manager.scorer;
-    }
-
-    public static Map<Float, List<BeatNote>> getNotesByTime(TutorialManager manager) {
-        return manager.notesByTime;
-    }
-
-    public static ArrayList<Float> getBeatTimes(TutorialManager manager) {
-        return manager.beatTimes;
-    }
-
-    public static float getTotalDuration(TutorialManager manager) {
-        return manager.totalDuration;
-    }
-
-    public static Clock getClock(TutorialManager manager) {
-        return manager.clock;
-    }
-
-    public static TutorialListener getListener(TutorialManager manager) {
-        return manager.listener;
-    }
-
-    public static Handler getHandler(TutorialManager manager) {
-        return manager.handler;
-    }
-
-    public static ObservableValue getState(TutorialManager manager) {
-        return manager.state;
-    }
-
-    public static ProgressTimer getProgressTimer(TutorialManager manager) {
-        return manager.progressTimer;
-    }
-
-    public static GraceTimer getGraceTimer(TutorialManager manager) {
-        return manager.graceTimer;
-    }
-
 
 }
