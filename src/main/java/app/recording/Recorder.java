@@ -180,17 +180,9 @@ public class Recorder {
             this.writerFactory = writerFactory;
         }
 
-        public static void enqueueOf(RecordWriterThread recorderThread, RecordRequest request) {
-            recorderThread.enqueue(request);
-        }
-
         public static void beginLoop(RecordWriterThread recorderThread, Page page, int slot) {
             recorderThread.loopStarts[page.ordinal() * 12 + slot] =
                     recorderThread.clock.elapsedMillis();
-        }
-
-        public static void endLoopOf(RecordWriterThread recorderThread, Page page, int slot) {
-            recorderThread.endLoop(page, slot);
         }
 
         /**
@@ -432,10 +424,6 @@ public class Recorder {
             recorderThread.quit();
         }
 
-        public static RecordCallback callbackOf(RecordingThread recorderThread) {
-            return recorderThread.callback;
-        }
-
         /**
          * Stores a pending {@linkplain RecordRequest.RequestType#SINGLE} request for the track and
          * passes it to the {@linkplain RecordWriterThread} once the track's duration plus 100 ms
@@ -478,7 +466,7 @@ public class Recorder {
         public final void writeRequest(PendingRequest pendingRequest) {
             RecordRequest request = pendingRequest.request;
             if (!pendingRequest.cancelled) {
-                RecordWriterThread.enqueueOf(writer, request);
+                writer.enqueue(request);
                 // pressSlots is indexed page.ordinal() * 12 + slot; this index has to agree with
                 // it.
                 int slot = request.page.ordinal() * 12 + request.slot;
@@ -511,7 +499,7 @@ public class Recorder {
                             new RecordRequest(request.page, request.slot,
                                     RecordRequest.RequestType.SINGLE_INTERRUPTED, request.startMs,
                                     releaseTime);
-                    RecordWriterThread.enqueueOf(writer, nextRequest);
+                    writer.enqueue(nextRequest);
                 }
             }
         }
@@ -580,19 +568,19 @@ public class Recorder {
                 // Runs on the writer thread. Shutting down first keeps delayed presses from
                 // reaching a finished writer.
                 RecordingThread.shutdown(RecordingThread.this);
-                callbackOf(RecordingThread.this).onError(e);
+                callback.onError(e);
             }
 
             @Override
             public void onCancel() {
                 RecordingThread.shutdown(RecordingThread.this);
-                callbackOf(RecordingThread.this).onCancel();
+                callback.onCancel();
             }
 
             @Override
             public void onRecorded(File tempFile, int duration) {
                 RecordingThread.shutdown(RecordingThread.this);
-                callbackOf(RecordingThread.this).onRecorded(tempFile, duration);
+                callback.onRecorded(tempFile, duration);
             }
         }
     }

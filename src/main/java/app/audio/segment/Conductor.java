@@ -115,7 +115,7 @@ public class Conductor {
 		if(record && pads[id].isLongPressing) {
 			Recorder.RecordingThread session = recorder.activeThread;
 			if(session != null) {
-				Recorder.RecordWriterThread.endLoopOf(session.writer, page, id);
+				session.writer.endLoop(page, id);
 			}
 		}
 	}
