@@ -412,7 +412,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                 if (localListener != null) {
 
-                    LocalPackAdapter.LocalPackHost host = LocalPackAdapter.getHost(localListener.adapter);
+                    LocalPackAdapter.LocalPackHost host = localListener.adapter.host;
                     int position = localListener.getAdapterPosition();
                     ((PadGridFragment) host).viewModel.selectItem(position);
 
@@ -424,7 +424,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                 if (localListener != null) {
 
-                    LocalPackAdapter.LocalPackHost host = LocalPackAdapter.getHost(localListener.adapter);
+                    LocalPackAdapter.LocalPackHost host = localListener.adapter.host;
                     int position = localListener.getAdapterPosition();
                     PadGridFragment fragment = (PadGridFragment) host;
                     fragment.viewModel.openPack(position);

@@ -436,7 +436,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 PacksAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
+                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ((ProjectsFragment)adapterController).viewModel.setSelectedIndex(handlerPosition);
                 }
@@ -446,7 +446,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 PacksAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
+                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.selectRecord(handlerPosition);
@@ -458,7 +458,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 PacksAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
+                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.requestShare(handlerPosition);
@@ -470,7 +470,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 PacksAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
+                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.shareRecord(handlerPosition);
@@ -482,7 +482,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 PacksAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = PacksAdapter.controllerOf(handler.adapter);
+                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.deleteRequest(handlerPosition);

@@ -37,7 +37,7 @@ public class OptionDialog extends d_2 {
         // Cancelling the dialog and the cancel button both end in dismissDelete, so the pending
         // delete is never left open.
         if (listener != null) {
-            ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).dismissDelete();
+            ((ProjectsFragment.DeleteConfirmationListener) listener).fragment.viewModel.dismissDelete();
         }
     }
 
@@ -46,13 +46,13 @@ public class OptionDialog extends d_2 {
         view.findViewById(R.id.id00a9).setOnClickListener((v) -> { // delete
             a(false, false);
             if (listener != null) {
-                ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).confirmDelete();
+                ((ProjectsFragment.DeleteConfirmationListener) listener).fragment.viewModel.confirmDelete();
             }
         });
         view.findViewById(R.id.id00a8).setOnClickListener((v) -> { // cancel
             a(false, false);
             if (listener != null) {
-                ProjectsFragment.viewModelOf(((ProjectsFragment.DeleteConfirmationListener) listener).fragment).dismissDelete();
+                ((ProjectsFragment.DeleteConfirmationListener) listener).fragment.viewModel.dismissDelete();
             }
         });
     }

@@ -18,7 +18,7 @@ public class SingleEventObserver implements v {
     public void a(Object t) {
         // compareAndSet clears the shared flag atomically, so at most one wrapper passes each
         // value on.
-        if (SingleLiveEvent.getPending(liveEvent).compareAndSet(true, false))
+        if (liveEvent.pending.compareAndSet(true, false))
             observer.a(t);
     }
 }

@@ -24,10 +24,6 @@ public class SingleLiveEvent <T> extends u<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
-    public static AtomicBoolean getPending(SingleLiveEvent liveEvent) {
-        return liveEvent.pending;
-    }
-
     @MainThread
     @Override
     public void a(@NonNull n owner, @NonNull v<? super T> observer) {

@@ -27,6 +27,6 @@ public class DebugTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        DebugFragment.getBinding(fragment).toggle.setEnabled(s.length() > 0);
+        fragment.binding.toggle.setEnabled(s.length() > 0);
     }
 }

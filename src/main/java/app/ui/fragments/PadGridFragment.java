@@ -87,11 +87,4 @@ public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter
             viewModel.restoreSelection();
         }
     }
-
-    /**
-     * Static accessor for PadSpanSizeLookup. It returns null once ia has cleared the adapter.
-     */
-    public static LocalPackAdapter adapterOf(PadGridFragment owner) {
-        return owner.adapter;
-    }
 }

@@ -19,7 +19,7 @@ public class PadSpanSizeLookup extends GridLayoutManager.c_2 {
      * case here.
      */
     @Override public int a(int position) {
-        LocalPackAdapter adapter = PadGridFragment.adapterOf(owner);
+        LocalPackAdapter adapter = owner.adapter;
         RecentPacksViewModel.PackItem pack = adapter.packs.get(position).item;
         int viewType;
         switch (pack.type.ordinal()) {

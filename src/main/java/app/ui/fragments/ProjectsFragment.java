@@ -39,10 +39,6 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
      */
     public final DeleteConfirmationListener deleteListener = new DeleteConfirmationListener();
 
-    public static RecordListViewModel viewModelOf(ProjectsFragment fragment) {
-        return fragment.viewModel;
-    }
-
     @Override
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);

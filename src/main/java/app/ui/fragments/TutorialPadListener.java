@@ -22,14 +22,14 @@ public class TutorialPadListener implements PadButton.PadListener {
     }
 
     @Override public void onDisabledTouch() {
-        TutorialFragment.getViewModel(fragment).onPadTouched(index);
+        fragment.viewModel.onPadTouched(index);
     }
 
     @Override public void onPress() {
-        TutorialFragment.getViewModel(fragment).onPadPressed(index);
+        fragment.viewModel.onPadPressed(index);
     }
 
     @Override public void onRelease() {
-        TutorialFragment.getViewModel(fragment).onPadUp(index);
+        fragment.viewModel.onPadUp(index);
     }
 }

@@ -154,10 +154,6 @@ public class LocalPackAdapter extends RecyclerView.Adapter<LocalPackAdapter.Loca
         throw new AssertionError();
     }
 
-    public static LocalPackHost getHost(LocalPackAdapter adapter) {
-        return adapter.host;
-    }
-
     public interface LocalPackHost {
         void onRefresh(boolean refreshDataSet);
     }

@@ -36,10 +36,6 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.RecordRowHan
         this.controller = controller;
     }
 
-    public static RecordController controllerOf(PacksAdapter adapter) {
-        return adapter.controller;
-    }
-
     public void setRecords(List<StatefulItem<RecordInfo>> records) {
         this.records = records;
         notifyDataSetChanged();

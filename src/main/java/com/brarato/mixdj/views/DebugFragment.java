@@ -53,8 +53,8 @@ public class DebugFragment extends DaggerFragment {
         binding.toolbar.setNavigationOnClickListener(v -> navController.d());
         binding.nameInput.addTextChangedListener(new DebugTextWatcher(this));
         binding.cancelButton.setOnClickListener(v -> {
-            boolean enabled = getBinding(this).toggle.isChecked();
-            String address = getBinding(this).nameInput.getText().toString();
+            boolean enabled = binding.toggle.isChecked();
+            String address = binding.nameInput.getText().toString();
             // apply() stores the toggle state and typed address asynchronously under debugEnabled
             // and serverAddress.
             debugHelper.preferences.edit()
@@ -78,9 +78,5 @@ public class DebugFragment extends DaggerFragment {
         binding.toggle.setChecked(debugHelper.preferences.getBoolean("debugEnabled", false));
         debugHelper.getDebugTag();
         binding.nameInput.setText(debugHelper.preferences.getString("serverAddress", null));
-    }
-
-    public static SettingsBinding getBinding(DebugFragment self) {
-        return self.binding;
     }
 }

@@ -87,11 +87,6 @@ public class TutorialFragment extends NavBaseFragment
 
     public AnimatedDialog completedDialog;
 
-    // Accessors for helper classes outside this fragment.
-    public static TutorialViewModel getViewModel(TutorialFragment fragment) {
-        return fragment.viewModel;
-    }
-
     /**
      * The icon is swapped to the animation before it starts, and stopPauseHint swaps the static
      * icon back. Both need a live binding.
