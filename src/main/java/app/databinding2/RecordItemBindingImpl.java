@@ -461,7 +461,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                     PacksAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
-                    fragment.viewModel.requestShare(handlerPosition);
+                    fragment.viewModel.requestRename(handlerPosition);
                     fragment.analytics.logEvent("Record", "Rename");
                 }
                 break;

@@ -36,8 +36,8 @@ public class RecordListViewModel extends AppViewModel {
   public boolean busy;
   public final u<List<MusicListManager.StatefulItem<RecordInfo>>> records = new u<>();
   public final u<Integer> selectedIndex = new u<>();
-  public final u<String> shareFile = new u<>();
-  public final u<Boolean> renameDialog = new u<>();
+  public final u<String> renameDefaultName = new u<>();
+  public final u<Boolean> overwriteDialog = new u<>();
   public final u<Boolean> deleteDialog = new u<>();
   public final u<OneShotValue<Intent>> shareIntent = new u<>();
 
@@ -45,7 +45,7 @@ public class RecordListViewModel extends AppViewModel {
   public b_2 disposables = new b_2();
   public final MusicListManager<File> pager;
   public final Context context;
-  public int shareIndex;
+  public int renameIndex;
   public int deleteIndex;
   public String pendingName;
   /**
@@ -94,10 +94,10 @@ public class RecordListViewModel extends AppViewModel {
     pager.releasePlayer();
   }
 
-  public void requestShare(int index) {
+  public void requestRename(int index) {
     if (busy) return;
-    shareIndex = index;
-    shareFile.a(records.a().get(index).item.name);
+    renameIndex = index;
+    renameDefaultName.a(records.a().get(index).item.name);
   }
 
   public void setSelectedIndex(int index) {
@@ -138,16 +138,16 @@ public class RecordListViewModel extends AppViewModel {
     return deleteDialog;
   }
 
-  public LiveData<Boolean> getRenameDialog() {
-    return renameDialog;
+  public LiveData<Boolean> getOverwriteDialog() {
+    return overwriteDialog;
   }
 
   public LiveData<List<MusicListManager.StatefulItem<RecordInfo>>> getRecords() {
     return records;
   }
 
-  public LiveData<String> getShareFile() {
-    return shareFile;
+  public LiveData<String> getRenameDefaultName() {
+    return renameDefaultName;
   }
 
   public LiveData<OneShotValue<Intent>> getShareIntent() {
@@ -195,24 +195,24 @@ public class RecordListViewModel extends AppViewModel {
     }
   }
 
-  public void dismissRename() {
-    renameDialog.a(false);
-    shareFile.a(pendingName);
+  public void dismissOverwrite() {
+    overwriteDialog.a(false);
+    renameDefaultName.a(pendingName);
   }
 
   public void confirmRename() {
-    renameRecord(this.shareIndex, pendingName);
+    renameRecord(this.renameIndex, pendingName);
   }
 
-  public void retry() {
+  public void destroyPlayer() {
     pager.destroy();
   }
 
-  public void clearShareFile() {
-    shareFile.a((String) null);
+  public void clearRenameDefaultName() {
+    renameDefaultName.a((String) null);
   }
 
-  public void stopLoading() {
+  public void createPlayer() {
     pager.createPlayer();
   }
 
@@ -223,9 +223,9 @@ public class RecordListViewModel extends AppViewModel {
   }
 
   public void checkRename(String newName) {
-    // shareFile is cleared first, so an unchanged name ends the call here with no rename.
-    shareFile.a((String) null);
-    String oldName = records.a().get(shareIndex).item.name;
+    // renameDefaultName is cleared first, so an unchanged name ends the call here with no rename.
+    renameDefaultName.a((String) null);
+    String oldName = records.a().get(renameIndex).item.name;
     if (newName.equals(oldName)) return;
 
     // An empty lookup means no other record has this name yet
@@ -234,13 +234,13 @@ public class RecordListViewModel extends AppViewModel {
       .b(g.a.i.b_2.a())
       .a(g.a.a.a.b_2.a())
       .a(isUnique -> {
-        // A taken name is kept in pendingName and the rename dialog opens. confirmRename later
-        // renames the record at shareIndex to that name.
+        // A taken name is kept in pendingName and the overwrite dialog opens. confirmRename later
+        // renames the record at renameIndex to that name.
         if (isUnique) {
-          renameRecord(shareIndex, newName);
+          renameRecord(renameIndex, newName);
         } else {
           pendingName = newName;
-          renameDialog.a(true);
+          overwriteDialog.a(true);
         }
       }, (error -> {
         Logger.debug("RecordListViewModel", "error occurred while checking whether record with same name exists.", error);

@@ -68,7 +68,7 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
 
         // The default name reaches the rename dialog as its "defaultName" argument. Null dismisses
         // the dialog.
-        viewModel.getShareFile().a(this, defaultName -> {
+        viewModel.getRenameDefaultName().a(this, defaultName -> {
             if (defaultName != null) {
                 if (renameDialog == null) {
                     renameDialog = new RenameDialog();
@@ -84,8 +84,8 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
             }
         });
 
-        // Despite its name, this stream controls the ChoiceDialog tagged "overwrite".
-        viewModel.getRenameDialog().a(this, visible -> {
+        // This stream controls the ChoiceDialog tagged "overwrite".
+        viewModel.getOverwriteDialog().a(this, visible -> {
             if (visible) {
                 if (overwriteDialog == null) {
                     overwriteDialog = new ChoiceDialog();
@@ -166,13 +166,13 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
     @Override
     public void ka() {
         super.ka();
-        viewModel.retry();
+        viewModel.destroyPlayer();
     }
 
     @Override
     public void la() {
         super.la();
-        viewModel.stopLoading();
+        viewModel.createPlayer();
     }
 
     /**
@@ -189,16 +189,16 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
     }
 
     /**
-     * Cancelling the rename clears the pending share file.
+     * Cancelling the rename clears the rename dialog's default name.
      */
     @Override
     public void onCancel() {
-        viewModel.clearShareFile();
+        viewModel.clearRenameDefaultName();
     }
 
     @Override
     public void onNegative() {
-        viewModel.dismissRename();
+        viewModel.dismissOverwrite();
     }
 
     @Override
