@@ -25,7 +25,7 @@ import app.viewmodel.RecordViewModel;
 
 /**
  * Binds the main screen. dirtyFlags bits: 0x1 switch state, 0x2 elapsed text, 0x4 recording, 0x8
- * favorite, 0x10 loading events, 0x20 title, 0x40 fragment, 0x80 pad view model, 0x100 main view
+ * page mode, 0x10 beat pattern, 0x20 title, 0x40 fragment, 0x80 pad view model, 0x100 main view
  * model, 0x200 full rebind.
  */
 public class MainFragmentBindingImpl extends MainFragmentBinding implements IndexedClickListener.Callback {
@@ -138,9 +138,9 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             case 2 :
                 return onChangeRecording((LiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeFavorite((LiveData<Boolean>) object, fieldId);
+                return onChangePageMode((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeMainToggle((LiveData<Boolean>) object, fieldId);
+                return onChangeBeatPattern((LiveData<Boolean>) object, fieldId);
             case 5 :
                 return onChangeTitle((LiveData<String>) object, fieldId);
         }
@@ -173,7 +173,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         }
         return false;
     }
-    public final boolean onChangeFavorite(LiveData<Boolean> Favorite, int fieldId) {
+    public final boolean onChangePageMode(LiveData<Boolean> PageMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         }
         return false;
     }
-    public final boolean onChangeMainToggle(LiveData<Boolean> MainToggle, int fieldId) {
+    public final boolean onChangeBeatPattern(LiveData<Boolean> BeatPattern, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -247,40 +247,40 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> switchState = null;
                 if (mainViewModel != null) {
-                    // read mainViewModel.getFavorite()
-                    switchState = mainViewModel.getFavorite();
+                    // read mainViewModel.getPageMode()
+                    switchState = mainViewModel.getPageMode();
                 }
                 a(0, switchState);
                 switchChecked = ViewDataBinding.a(switchState != null ? switchState.a() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                LiveData<Boolean> favoriteData = null;
+                LiveData<Boolean> pageModeData = null;
                 if (mainViewModel != null) {
-                    // read mainViewModel.getFavorite()
-                    favoriteData = mainViewModel.getFavorite();
+                    // read mainViewModel.getPageMode()
+                    pageModeData = mainViewModel.getPageMode();
                 }
-                a(3, favoriteData);
-                boolean favorite = ViewDataBinding.a(favoriteData != null ? favoriteData.a() : null);
-                dirtyFlags |= favorite ? 0x20000L : 0x10000L;
-                // Example: favorite true shows draw00af; anything else shows draw00a3.
-                rightImageResource = favorite ? R.drawable.draw00af : R.drawable.draw00a3;
+                a(3, pageModeData);
+                boolean pageMode = ViewDataBinding.a(pageModeData != null ? pageModeData.a() : null);
+                dirtyFlags |= pageMode ? 0x20000L : 0x10000L;
+                // Example: page mode on shows draw00af; anything else shows draw00a3.
+                rightImageResource = pageMode ? R.drawable.draw00af : R.drawable.draw00a3;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                LiveData<Boolean> mainToggle = null;
+                LiveData<Boolean> beatPatternData = null;
                 if (mainViewModel != null) {
-                    // read mainViewModel.getLoadingEvents()
-                    mainToggle = mainViewModel.getLoadingEvents();
+                    // read mainViewModel.getHasBeatPattern()
+                    beatPatternData = mainViewModel.getHasBeatPattern();
                 }
-                a(4, mainToggle);
-                boolean toggled = ViewDataBinding.a(mainToggle != null ? mainToggle.a() : null);
-                if (toggled) {
+                a(4, beatPatternData);
+                boolean hasBeatPattern = ViewDataBinding.a(beatPatternData != null ? beatPatternData.a() : null);
+                if (hasBeatPattern) {
                     dirtyFlags |= 0x800L | 0x8000L;
                 } else {
                     dirtyFlags |= 0x400L | 0x4000L;
                 }
-                // the checkbox and left image show when toggled, the title when not
-                toggleVisibility = toggled ? View.VISIBLE : View.GONE;
-                titleVisibility = toggled ? View.GONE : View.VISIBLE;
+                // the checkbox and left image show with a beat pattern, the title without
+                toggleVisibility = hasBeatPattern ? View.VISIBLE : View.GONE;
+                titleVisibility = hasBeatPattern ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> titleData = null;

@@ -29,20 +29,20 @@ import io.reactivex.Observable;
 public class PlaybackViewModel extends AppViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<String> title = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isReady = new MutableLiveData<>();
-    public final MutableLiveData<OneShotValue<Boolean>> loadingEvents = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isFavorite = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> isMuted = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue<Boolean>> openPacksEvents = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPageMode = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasBeatPattern = new MutableLiveData<>();
     public final MediatorLiveData<String> displayTitle;
 
-    public final BeatLooper mixer;
+    public final BeatLooper beatLooper;
     public final PackManager packManager;
     public final Context context;
     public final Conductor conductor;
     public final AbTestManager abTestManager;
 
-    public PlaybackViewModel(Application application, PackManager packManager, BeatLooper mixer, Conductor conductor, AbTestManager abTestManager) {
+    public PlaybackViewModel(Application application, PackManager packManager, BeatLooper beatLooper, Conductor conductor, AbTestManager abTestManager) {
         super(application.getApplicationContext());
         this.context = application.getApplicationContext();
         this.packManager = packManager;
@@ -53,35 +53,35 @@ public class PlaybackViewModel extends AppViewModel {
         // Moves to the main thread because setValue requires it. The other subscriptions here have
         // no observeOn, so their sources must already emit on the main thread.
         disposables.add(packManager.loading.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isPlaying::setValue));
+                .subscribe(isLoading::setValue));
 
-        this.mixer = mixer;
+        this.beatLooper = beatLooper;
 
         // Emits only after both patterns and mutes have emitted once.
         disposables.add(Observable.combineLatest(
-                mixer.patternSubject, mixer.maskSubject, BeatLooper::hasEnabledSegment)
+                beatLooper.patternSubject, beatLooper.maskSubject, BeatLooper::hasEnabledSegment)
                 .subscribe(isReady::setValue));
 
-        disposables.add(mixer.alternateSubject.subscribe(isFavorite::setValue));
+        disposables.add(beatLooper.alternateSubject.subscribe(isPageMode::setValue));
 
         this.abTestManager = abTestManager;
 
-        // isMuted follows whether the pack has a beat pattern; it shows the page-mode checkbox and
-        // the info icon. Only a true value records a play.
-        disposables.add(mixer.playingSubject
-                .subscribe(playing -> {
-                    if (playing) {
+        // hasBeatPattern is whether the pack has a beat pattern; it shows the page-mode checkbox
+        // and the info icon. Only a true value records a play.
+        disposables.add(beatLooper.hasPatternSubject
+                .subscribe(hasPattern -> {
+                    if (hasPattern) {
                         abTestManager.recordPlay();
                     }
-                    isMuted.setValue(playing);
+                    hasBeatPattern.setValue(hasPattern);
                 }));
 
-        // displayTitle shows the fixed string while isPlaying is true or unset, and the pack title
+        // displayTitle shows the fixed string while isLoading is true or unset, and the pack title
         // otherwise.
         MediatorLiveData<String> titleMediator = new MediatorLiveData<>();
         String playingTitle = context.getString(R.string.str0045);
-        titleMediator.addSource(isPlaying, b -> {
-            // b is unboxed here, so isPlaying must never be set to null.
+        titleMediator.addSource(isLoading, b -> {
+            // b is unboxed here, so isLoading must never be set to null.
             if (b) {
                 titleMediator.setValue(playingTitle);
             } else {
@@ -89,8 +89,8 @@ public class PlaybackViewModel extends AppViewModel {
             }
         });
         titleMediator.addSource(title, packTitle -> {
-            Boolean b = isPlaying.getValue();
-            // An unset isPlaying counts as playing, so the pack title stays hidden until loading
+            Boolean b = isLoading.getValue();
+            // An unset isLoading counts as loading, so the pack title stays hidden until loading
             // reports false.
             if (b == null || b) {
                 titleMediator.setValue(playingTitle);
@@ -107,13 +107,12 @@ public class PlaybackViewModel extends AppViewModel {
         disposables.clear();
     }
 
-    public LiveData<Boolean> getLoadingEvents() {
-        // Returns isMuted. loadingEvents is exposed by getEvents2.
-        return isMuted;
+    public LiveData<Boolean> getHasBeatPattern() {
+        return hasBeatPattern;
     }
 
-    public LiveData<Boolean> getFavorite() {
-        return isFavorite;
+    public LiveData<Boolean> getPageMode() {
+        return isPageMode;
     }
 
     public LiveData<Boolean> getReady() {
@@ -124,17 +123,17 @@ public class PlaybackViewModel extends AppViewModel {
         return displayTitle;
     }
 
-    public LiveData<OneShotValue<Boolean>> getEvents2() {
-        return loadingEvents;
+    public LiveData<OneShotValue<Boolean>> getOpenPacksEvents() {
+        return openPacksEvents;
     }
 
-    public void openSettings() {
+    public void openLooper() {
         navigate(new ActionOnlyNavDirections(R.id.id0033));
     }
 
-    public void startPlayback() {
-        mixer.setUseAlternatePattern(false);
-        loadingEvents.setValue(new OneShotValue<>(true));
+    public void openPacks() {
+        beatLooper.setUseAlternatePattern(false);
+        openPacksEvents.setValue(new OneShotValue<>(true));
         // On API 21 and later the event carries a resource integer. Below that it carries 0.
         if (Build.VERSION.SDK_INT >= 21) {
             postEvent(this.context.getResources().getInteger(R.integer.integer0005));
@@ -143,40 +142,40 @@ public class PlaybackViewModel extends AppViewModel {
         }
     }
 
-    public void stopPlayback() {
-        mixer.start();
+    public void startLooper() {
+        beatLooper.start();
     }
 
-    public void resetPlayback() {
-        mixer.stop();
+    public void stopLooper() {
+        beatLooper.stop();
     }
 
     public void openTutorial() {
-        mixer.setUseAlternatePattern(false);
+        beatLooper.setUseAlternatePattern(false);
         navigate(new ActionOnlyNavDirections(R.id.id0034));
     }
 
     // Leaves page mode, or enters it with the mute states stored for the page.
     public void selectPage(Page page) {
         // The lock is read once, so the inner locked checks all see this same value.
-        boolean locked = mixer.restoring;
+        boolean locked = beatLooper.restoring;
         if (!locked) {
-            if (mixer.useAlternatePattern) {
-                if (!locked && mixer.hasAlternatePattern()) {
-                    mixer.updateSegmentMask();
+            if (beatLooper.useAlternatePattern) {
+                if (!locked && beatLooper.hasAlternatePattern()) {
+                    beatLooper.updateSegmentMask();
                 }
-            } else if (!locked && mixer.hasAlternatePattern()) {
-                mixer.setUseAlternatePattern(true);
+            } else if (!locked && beatLooper.hasAlternatePattern()) {
+                beatLooper.setUseAlternatePattern(true);
                 // Patterns are republished before the mutes are restored, so pattern observers
                 // update first.
-                mixer.patternSubject.onNext(mixer.copyPatterns());
-                Object pageMutes = mixer.pageStates.get(page);
-                boolean[] currentMutes = mixer.segmentMask;
+                beatLooper.patternSubject.onNext(beatLooper.copyPatterns());
+                Object pageMutes = beatLooper.pageStates.get(page);
+                boolean[] currentMutes = beatLooper.segmentMask;
                 // The page entry must be a non-null boolean[] at least currentMutes.length long.
                 // Otherwise arraycopy throws.
                 System.arraycopy(pageMutes, 0, currentMutes, 0, currentMutes.length);
                 // Publishes the same array instance that was just overwritten in place.
-                mixer.maskSubject.onNext(mixer.segmentMask);
+                beatLooper.maskSubject.onNext(beatLooper.segmentMask);
             }
         }
     }

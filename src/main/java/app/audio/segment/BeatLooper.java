@@ -41,7 +41,7 @@ public class BeatLooper {
   public final e_2<Set<Segment>> activeSegmentsSubject;
   public final e_2<boolean[]> maskSubject;
   public final e_2<Boolean> alternateSubject;
-  public final e_2<Boolean> playingSubject;
+  public final e_2<Boolean> hasPatternSubject;
   public final boolean[] segmentMask;
   public final List<Set<Segment>> mainPattern;
   public List<Set<Segment>> alternatePattern;
@@ -88,7 +88,7 @@ public class BeatLooper {
     this.activeSegmentsSubject = new g.a.j.b_2();
     this.maskSubject = new g.a.j.a_2();
     this.alternateSubject = new g.a.j.a_2();
-    this.playingSubject = new g.a.j.a_2();
+    this.hasPatternSubject = new g.a.j.a_2();
     this.segmentMask = new boolean[SEGMENT_COUNT];
     // Every segment starts out true in the mask.
     Arrays.fill(this.segmentMask, true);

@@ -304,7 +304,7 @@ public class Conductor {
 			}
 			beatLooper.pageStates = pageMasks;
 		}
-		beatLooper.playingSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
+		beatLooper.hasPatternSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
 
 		String packName = packInfo.name;
 		g.a.b.c_2 loadDisposable = beatLooper.saveDisposable;

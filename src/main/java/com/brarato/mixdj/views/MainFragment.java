@@ -56,7 +56,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		observeViewModel(composeViewModel);
 		observeViewModel(recordViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
-		composeViewModel.getEvents2().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
+		composeViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
 		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after recordViewModel is assigned, because the controller is built from it.
 		recordDialogController = new RecordDialogController(this, recordViewModel);
@@ -96,7 +96,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	@Override
 	public void ma() {
 		super.ma();
-		composeViewModel.stopPlayback();
+		composeViewModel.startLooper();
 		recordDialogController.onLoadingStart();
 		// First ask once whether to skip the tutorial, later show the list showcase once
 		if (tutorialManager.state == InteractionTutorial.TutorialState.START
@@ -129,7 +129,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		// This mirrors ma(): the back-press listener added there is removed here, so back presses
 		// reach this fragment only between ma() and na().
 		super.na();
-		composeViewModel.resetPlayback();
+		composeViewModel.stopLooper();
 		recordDialogController.onLoadingEnd();
 		((BackPressHandler) ya()).removeBackPressListener(this);
         ((MainActivity) ya()).releaseImmersiveMode();
@@ -201,12 +201,12 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	}
 
 	public void onLoopClicked() {
-		composeViewModel.openSettings();
+		composeViewModel.openLooper();
 		analytics.logEvent("Compose", "Loop");
 	}
 
 	public void onCurrentPackClicked() {
-		composeViewModel.startPlayback();
+		composeViewModel.openPacks();
 		recordViewModel.stopRecording();
 		analytics.logEvent("Compose", "CurrentPack");
 	}
