@@ -96,7 +96,7 @@ import app.ui.packs2.ChannelPacksScreenProvider;
 import app.ui.packs2.PacksPresenter;
 import app.ui.packs2.PacksPresenterProvider;
 import app.ui.packs2.VideoAdPackDownloaderProvider;
-import app.viewmodel.PackViewModel_Factory;
+import app.viewmodel.TutorialCompletedViewModel_Factory;
 import app.viewmodel.PacksViewModel;
 import app.viewmodel.PacksViewModel_Factory;
 import app.viewmodel.PadEditViewModel;
@@ -359,7 +359,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.recentPacksViewModelProvider = unscoped(new RecentPacksViewModelFactory(applicationProvider, localPackLoaderProvider, musicFilePlayerProvider, packManagerProvider, flurryManagerProvider));
     this.recordListViewModelProvider = unscoped(new RecordListViewModelFactory(applicationProvider, recordRepositoryProvider, filePlayerProvider));
     this.recordViewModelProvider = unscoped(new RecordViewModel_Factory(applicationProvider, recorderProvider, packManagerProvider, recordRepositoryProvider, clockProvider));
-    this.tutorialCompletedViewModelProvider = unscoped(new PackViewModel_Factory(applicationProvider, musicFilePlayerProvider, packRepositoryProvider, downloaderFactoryProvider, packManagerProvider, flurryManagerProvider));
+    this.tutorialCompletedViewModelProvider = unscoped(new TutorialCompletedViewModel_Factory(applicationProvider, musicFilePlayerProvider, packRepositoryProvider, downloaderFactoryProvider, packManagerProvider, flurryManagerProvider));
     this.tutorialListViewModelProvider = unscoped(new TutorialListViewModel_Factory(applicationProvider, tutorialRepositoryProvider, packManagerProvider, abTestManagerProvider));
     this.tutorialViewModelProvider = unscoped(new TutorialViewModelFactory(applicationProvider, tutorialParamsProvider, tutorialRepositoryProvider, packManagerProvider, conductorProvider, flurryManagerProvider, abTestManagerProvider));
     this.viewModelMapProvider = InstanceFactory.create(

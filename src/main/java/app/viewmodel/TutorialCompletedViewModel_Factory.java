@@ -13,9 +13,9 @@ import f.b.d_2;
 import h.a.a_2;
 
 /**
- * Despite its name, this builds a TutorialCompletedViewModel on every get().
+ * Builds a TutorialCompletedViewModel on every get().
  */
-public final class PackViewModel_Factory implements d_2 {
+public final class TutorialCompletedViewModel_Factory implements d_2 {
     public final a_2<Application> applicationProvider;
 
     public final a_2<MusicFilePlayer> playerProvider;
@@ -28,7 +28,7 @@ public final class PackViewModel_Factory implements d_2 {
 
     public final a_2<FlurryManager> analyticsProvider;
 
-    public PackViewModel_Factory(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
+    public TutorialCompletedViewModel_Factory(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
         this.applicationProvider = applicationProvider;
         this.playerProvider = playerProvider;
         this.packRepositoryProvider = packRepositoryProvider;
@@ -37,8 +37,8 @@ public final class PackViewModel_Factory implements d_2 {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static PackViewModel_Factory create(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
-        return new PackViewModel_Factory(applicationProvider, playerProvider, packRepositoryProvider, playerFactoryProvider, packManagerProvider, analyticsProvider);
+    public static TutorialCompletedViewModel_Factory create(a_2<Application> applicationProvider, a_2<MusicFilePlayer> playerProvider, a_2<PackRepository> packRepositoryProvider, a_2<VideoAdPackDownloader.DownloaderFactory> playerFactoryProvider, a_2<PackManager> packManagerProvider, a_2<FlurryManager> analyticsProvider) {
+        return new TutorialCompletedViewModel_Factory(applicationProvider, playerProvider, packRepositoryProvider, playerFactoryProvider, packManagerProvider, analyticsProvider);
     }
 
     @java.lang.Override
