@@ -139,9 +139,9 @@ public class RecentPacksViewModel extends AppViewModel {
   }
 
   public void restoreSelection() {
-    // Resumes only a player that is paused and not destroyed, so this call never pauses a playing
+    // Stops only a player that is started and not destroyed, so this call never starts a stopped
     // item.
-    if (!selection.destroyed && selection.paused) {
+    if (!selection.destroyed && selection.started) {
       selection.togglePlayback();
     }
   }

@@ -189,8 +189,8 @@ public class RecordListViewModel extends AppViewModel {
   }
 
   public void loadMore() {
-    // Resumes only a player that is paused and not destroyed.
-    if (!pager.destroyed && pager.paused) {
+    // Stops only a player that is started and not destroyed.
+    if (!pager.destroyed && pager.started) {
       pager.togglePlayback();
     }
   }

@@ -25,7 +25,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
      * play sets this to true and the stop paths test it, so it is true while the player has been
      * started.
      */
-    public boolean paused = false;
+    public boolean started = false;
     public boolean destroyed;
 
     public MusicListManager(
@@ -79,8 +79,8 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
 
         // The playing key is not in the new list, so stop if started and clear its flag.
         if (index == -1) {
-            if (paused) {
-                paused = false;
+            if (started) {
+                started = false;
                 ((MusicPlayer) player).stop();
             }
 
@@ -149,7 +149,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
      * Runs when the current index is played again: it stops if started and resumes otherwise.
      */
     public final void togglePlayback() {
-        if (paused) {
+        if (started) {
             ((MusicPlayer) player).stop();
         } else {
             MusicPlayer musicPlayer = (MusicPlayer) player;
@@ -161,10 +161,10 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
             }
         }
 
-        paused = !paused;
+        started = !started;
         // This must come before the reset, since getItemState reads playingIndex; an index of -1
         // would throw.
-        getItemState(playingIndex).playing.a(paused);
+        getItemState(playingIndex).playing.a(started);
 
         // After a toggle no index counts as playing, so the next play of this index goes through
         // MusicPlayer.play.
@@ -206,7 +206,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
         if (lastIndex != -1) {
             getItemState(lastIndex).playing.a(false);
         }
-        paused = true;
+        started = true;
     }
 
     public void stopItem(int playIndex) {
@@ -216,7 +216,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
 
         // Only the current index is stopped, and the player only if it was started.
         if (playingIndex == playIndex) {
-            if (paused) {
+            if (started) {
                 ((MusicPlayer) player).stop();
             }
             clearPlayingState();
@@ -248,9 +248,9 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
             return;
         }
 
-        paused = false;
+        started = false;
 
-        getItemState(playingIndex).playing.a(paused);
+        getItemState(playingIndex).playing.a(started);
 
         playingIndex = -1;
     }
