@@ -1,6 +1,6 @@
 package app.cache.dao;
 
-import app.cache.entity.PackProgress;
+import app.cache.entity.LooperStateInfo;
 import app.cache.entity.ProgressCell;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public abstract class LooperDao {
 
-  public abstract  PackProgress getStateByPackName(String name);
+  public abstract  LooperStateInfo getStateByPackName(String name);
 
   public abstract List<ProgressCell> getPadsBySid(long sid);
 

@@ -2,7 +2,7 @@ package app.cache.dao;
 
 import android.database.Cursor;
 
-import app.cache.entity.PackProgress;
+import app.cache.entity.LooperStateInfo;
 import app.cache.entity.ProgressCell;
 
 import b.w.u;
@@ -32,7 +32,7 @@ public final class LooperDaoImpl extends LooperDao {
   }
 
   @Override
-  public PackProgress getStateByPackName(String name) {
+  public LooperStateInfo getStateByPackName(String name) {
     // SELECT * is read through the column names id, packName and bpm. The value from bpm becomes
     // the third constructor argument.
     final String _sql = "SELECT * FROM LooperStateInfo WHERE packName = ?";
@@ -50,7 +50,7 @@ public final class LooperDaoImpl extends LooperDao {
       final int _cursorIndexOfId = a.a.b.b.c_2.a(_cursor, "id");
       final int _cursorIndexOfPackName = a.a.b.b.c_2.a(_cursor, "packName");
       final int _cursorIndexOfBpm = a.a.b.b.c_2.a(_cursor, "bpm");
-      final PackProgress _result;
+      final LooperStateInfo _result;
       // Only the first matching row is used. No match returns null instead of throwing.
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -59,7 +59,7 @@ public final class LooperDaoImpl extends LooperDao {
         _tmpPackName = _cursor.getString(_cursorIndexOfPackName);
         final int _tmpBpm;
         _tmpBpm = _cursor.getInt(_cursorIndexOfBpm);
-        _result = new PackProgress(_tmpId, _tmpPackName, _tmpBpm);
+        _result = new LooperStateInfo(_tmpId, _tmpPackName, _tmpBpm);
       } else {
         _result = null;
       }

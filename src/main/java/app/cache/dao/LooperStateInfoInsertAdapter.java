@@ -1,6 +1,6 @@
 package app.cache.dao;
 
-import app.cache.entity.PackProgress;
+import app.cache.entity.LooperStateInfo;
 
 public class LooperStateInfoInsertAdapter extends b.w.d_2 {
   public LooperStateInfoInsertAdapter(LooperDaoImpl dao, b.w.s database) {
@@ -15,7 +15,7 @@ public class LooperStateInfoInsertAdapter extends b.w.d_2 {
 
   @Override
   public void a(b.y.a.f_2 stmt, Object o) {
-    PackProgress value = (PackProgress) o;
+    LooperStateInfo value = (LooperStateInfo) o;
     stmt.a(1, value.id);
     if (value.packName == null) {
       stmt.a(2);

@@ -4,7 +4,7 @@ import com.brarato.mixdj.models.AppDatabase;
 
 import app.cache.dao.LooperDao;
 import app.cache.dao.LooperDaoImpl;
-import app.cache.entity.PackProgress;
+import app.cache.entity.LooperStateInfo;
 import app.cache.entity.ProgressCell;
 
 import io.reactivex.Completable;
@@ -50,13 +50,13 @@ public class LooperStateRepository {
     }
 
     /**
-     * Both inserts run in one runInTransaction, so the cells and their PackProgress row are kept
-     * or dropped together. Each save inserts a new PackProgress row.
+     * Both inserts run in one runInTransaction, so the cells and their LooperStateInfo row are kept
+     * or dropped together. Each save inserts a new LooperStateInfo row.
      */
     public Completable saveLooperState(String packName, ProgressGrid progress) {
         return Completable.b(() -> database.runInTransaction(() -> {
             // The state's id is generated on insertion and becomes the cells' sessionId.
-            PackProgress packProgress = new PackProgress(0L, packName, progress.bpm);
+            LooperStateInfo stateInfo = new LooperStateInfo(0L, packName, progress.bpm);
             LooperDaoImpl looperDaoImpl = (LooperDaoImpl) looperDao;
             looperDaoImpl.database.b();
             looperDaoImpl.database.c();
@@ -64,7 +64,7 @@ public class LooperStateRepository {
             try {
                 // This insert must finish before toCells runs, because its returned id becomes
                 // every cell's sessionId.
-                sessionId = looperDaoImpl.stateInsertAdapter.insertAndReturnId(packProgress);
+                sessionId = looperDaoImpl.stateInsertAdapter.insertAndReturnId(stateInfo);
                 looperDaoImpl.database.m();
             } finally {
                 looperDaoImpl.database.e();
@@ -88,14 +88,14 @@ public class LooperStateRepository {
      */
     public Maybe<ProgressGrid> loadLooperState(String packName) {
         return Maybe.a(() -> database.runInTransaction(() -> {
-            PackProgress packProgress = looperDao.getStateByPackName(packName);
-            if (null == packProgress) {
+            LooperStateInfo stateInfo = looperDao.getStateByPackName(packName);
+            if (null == stateInfo) {
                 return null;
             }
 
-            List<ProgressCell> cells = looperDao.getPadsBySid(packProgress.id);
+            List<ProgressCell> cells = looperDao.getPadsBySid(stateInfo.id);
             ProgressGrid grid = new ProgressGrid();
-            grid.bpm = packProgress.bpm;
+            grid.bpm = stateInfo.bpm;
             for (ProgressCell cell : cells) {
                 grid.cells[cell.row][cell.column] = true;
             }

@@ -1,6 +1,6 @@
 package app.cache.entity;
 
-public class PackProgress {
+public class LooperStateInfo {
     public final long id;
 
     public final String packName;
@@ -10,7 +10,7 @@ public class PackProgress {
     /**
      * saveLooperState passes id 0 here. The generated id is read back from the insert.
      */
-    public PackProgress(long id, String packName, int bpm) {
+    public LooperStateInfo(long id, String packName, int bpm) {
         this.id = id;
         this.packName = packName;
         this.bpm = bpm;
