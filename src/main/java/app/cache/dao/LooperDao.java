@@ -1,7 +1,7 @@
 package app.cache.dao;
 
 import app.cache.entity.LooperStateInfo;
-import app.cache.entity.ProgressCell;
+import app.cache.entity.LooperPadInfo;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public abstract class LooperDao {
 
   public abstract  LooperStateInfo getStateByPackName(String name);
 
-  public abstract List<ProgressCell> getPadsBySid(long sid);
+  public abstract List<LooperPadInfo> getPadsBySid(long sid);
 
 }

@@ -3,7 +3,7 @@ package app.cache.dao;
 import android.database.Cursor;
 
 import app.cache.entity.LooperStateInfo;
-import app.cache.entity.ProgressCell;
+import app.cache.entity.LooperPadInfo;
 
 import b.w.u;
 
@@ -73,7 +73,7 @@ public final class LooperDaoImpl extends LooperDao {
   }
 
   @Override
-  public List<ProgressCell> getPadsBySid(long sid) {
+  public List<LooperPadInfo> getPadsBySid(long sid) {
     final String _sql = "SELECT * FROM LooperPadInfo WHERE sid = ?";
     final u _statement = u.a(_sql, 1);
     int _argIndex = 1;
@@ -83,23 +83,23 @@ public final class LooperDaoImpl extends LooperDao {
     Cursor _cursor = b.w.b.a_2.a(database, _statement, false);
     try {
       final int _cursorIndexOfId = a.a.b.b.c_2.a(_cursor, "id");
-      final int _cursorIndexOfSessionId = a.a.b.b.c_2.a(_cursor, "sid");
+      final int _cursorIndexOfStateId = a.a.b.b.c_2.a(_cursor, "sid");
       final int _cursorIndexOfColumn = a.a.b.b.c_2.a(_cursor, "padId");
       final int _cursorIndexOfRow = a.a.b.b.c_2.a(_cursor, "beatId");
-      final List<ProgressCell> _result = new ArrayList< >(_cursor.getCount());
+      final List<LooperPadInfo> _result = new ArrayList< >(_cursor.getCount());
       
       while(_cursor.moveToNext()) {
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final long _tmpSessionId;
-        _tmpSessionId = _cursor.getLong(_cursorIndexOfSessionId);
+        final long _tmpStateId;
+        _tmpStateId = _cursor.getLong(_cursorIndexOfStateId);
         final int _tmpColumn;
         _tmpColumn = _cursor.getInt(_cursorIndexOfColumn);
         final int _tmpRow;
         _tmpRow = _cursor.getInt(_cursorIndexOfRow);
-        // ProgressCell takes row (beatId) before column (padId), the reverse of the SQL column
+        // LooperPadInfo takes row (beatId) before column (padId), the reverse of the SQL column
         // order.
-        final ProgressCell _item = new ProgressCell(_tmpId, _tmpSessionId, _tmpRow, _tmpColumn);
+        final LooperPadInfo _item = new LooperPadInfo(_tmpId, _tmpStateId, _tmpRow, _tmpColumn);
         _result.add(_item);
       }
       return _result;

@@ -1,6 +1,6 @@
 package app.cache.dao;
 
-import app.cache.entity.ProgressCell;
+import app.cache.entity.LooperPadInfo;
 
 public class LooperPadInfoInsertAdapter extends b.w.d_2 {
   public LooperPadInfoInsertAdapter(LooperDaoImpl dao, b.w.s database) {
@@ -15,9 +15,9 @@ public class LooperPadInfoInsertAdapter extends b.w.d_2 {
 
   @Override
   public void a(b.y.a.f_2 stmt, Object o) {
-    ProgressCell value = (ProgressCell) o;
+    LooperPadInfo value = (LooperPadInfo) o;
     stmt.a(1, value.id);
-    stmt.a(2, value.sessionId);
+    stmt.a(2, value.stateId);
     stmt.a(3, value.column);
     stmt.a(4, value.row);
   }

@@ -5,7 +5,7 @@ import com.brarato.mixdj.models.AppDatabase;
 import app.cache.dao.LooperDao;
 import app.cache.dao.LooperDaoImpl;
 import app.cache.entity.LooperStateInfo;
-import app.cache.entity.ProgressCell;
+import app.cache.entity.LooperPadInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -33,15 +33,15 @@ public class LooperStateRepository {
         public boolean[][] cells = new boolean[32][24];
 
         /**
-         * Only true flags become cells, scanned row by row. A true at [1][2] gives ProgressCell(0,
-         * sessionId, 1, 2). An all-false grid gives an empty list.
+         * Only true flags become cells, scanned row by row. A true at [1][2] gives LooperPadInfo(0,
+         * stateId, 1, 2). An all-false grid gives an empty list.
          */
-        public final List<ProgressCell> toCells(long sessionId) {
-            List<ProgressCell> cells = new ArrayList<>();
+        public final List<LooperPadInfo> toCells(long stateId) {
+            List<LooperPadInfo> cells = new ArrayList<>();
             for (int row = 0; row < this.cells.length; row++) {
                 for (int col = 0; col < this.cells[row].length; col++) {
                     if (this.cells[row][col]) {
-                        cells.add(new ProgressCell(0L, sessionId, row, col));
+                        cells.add(new LooperPadInfo(0L, stateId, row, col));
                     }
                 }
             }
@@ -55,22 +55,22 @@ public class LooperStateRepository {
      */
     public Completable saveLooperState(String packName, ProgressGrid progress) {
         return Completable.b(() -> database.runInTransaction(() -> {
-            // The state's id is generated on insertion and becomes the cells' sessionId.
+            // The state's id is generated on insertion and becomes the cells' stateId.
             LooperStateInfo stateInfo = new LooperStateInfo(0L, packName, progress.bpm);
             LooperDaoImpl looperDaoImpl = (LooperDaoImpl) looperDao;
             looperDaoImpl.database.b();
             looperDaoImpl.database.c();
-            long sessionId;
+            long stateId;
             try {
                 // This insert must finish before toCells runs, because its returned id becomes
-                // every cell's sessionId.
-                sessionId = looperDaoImpl.stateInsertAdapter.insertAndReturnId(stateInfo);
+                // every cell's stateId.
+                stateId = looperDaoImpl.stateInsertAdapter.insertAndReturnId(stateInfo);
                 looperDaoImpl.database.m();
             } finally {
                 looperDaoImpl.database.e();
             }
 
-            List<ProgressCell> cells = progress.toCells(sessionId);
+            List<LooperPadInfo> cells = progress.toCells(stateId);
             looperDaoImpl.database.b();
             looperDaoImpl.database.c();
             try {
@@ -93,10 +93,10 @@ public class LooperStateRepository {
                 return null;
             }
 
-            List<ProgressCell> cells = looperDao.getPadsBySid(stateInfo.id);
+            List<LooperPadInfo> cells = looperDao.getPadsBySid(stateInfo.id);
             ProgressGrid grid = new ProgressGrid();
             grid.bpm = stateInfo.bpm;
-            for (ProgressCell cell : cells) {
+            for (LooperPadInfo cell : cells) {
                 grid.cells[cell.row][cell.column] = true;
             }
             return grid;

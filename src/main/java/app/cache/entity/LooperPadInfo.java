@@ -1,9 +1,9 @@
 package app.cache.entity;
 
-public class ProgressCell {
+public class LooperPadInfo {
     public final long id;
 
-    public final long sessionId;
+    public final long stateId;
 
     public final int column;
 
@@ -13,9 +13,9 @@ public class ProgressCell {
      * The constructor takes row before column, while the fields are declared column first. Keep
      * the argument order in mind.
      */
-    public ProgressCell(long id, long sessionId, int row, int column) {
+    public LooperPadInfo(long id, long stateId, int row, int column) {
         this.id = id;
-        this.sessionId = sessionId;
+        this.stateId = stateId;
         this.column = column;
         this.row = row;
     }
