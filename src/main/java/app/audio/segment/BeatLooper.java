@@ -139,7 +139,7 @@ public class BeatLooper {
    * Saves only mainPattern and bpm. cells is indexed [step][segment index].
    */
   public void saveState() {
-    final LooperStateRepository.ProgressGrid state = new LooperStateRepository.ProgressGrid();
+    final LooperStateRepository.LooperState state = new LooperStateRepository.LooperState();
     state.bpm = this.bpm;
 
     for (int step = 0; step < this.mainPattern.size(); ++step) {
@@ -301,7 +301,7 @@ public class BeatLooper {
    * Clears restoring first so that setBpm is not ignored. Every step is rebuilt from state.cells,
    * and segments that are used end up false in the mask.
    */
-  public final void restoreState(LooperStateRepository.ProgressGrid state) {
+  public final void restoreState(LooperStateRepository.LooperState state) {
      this.restoring = false;
     this.setBpm(state.bpm);
     Arrays.fill(this.segmentMask, true);

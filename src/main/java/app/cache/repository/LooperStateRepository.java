@@ -26,10 +26,10 @@ public class LooperStateRepository {
     /**
      * 32 rows by 24 columns. An index outside that range throws ArrayIndexOutOfBoundsException.
      */
-    public static class ProgressGrid {
+    public static class LooperState {
         public int bpm;
 
-        // one flag per row and column, true where a progress cell is stored
+        // one flag per row and column, true where a pad cell is stored
         public boolean[][] cells = new boolean[32][24];
 
         /**
@@ -53,10 +53,10 @@ public class LooperStateRepository {
      * Both inserts run in one runInTransaction, so the cells and their LooperStateInfo row are kept
      * or dropped together. Each save inserts a new LooperStateInfo row.
      */
-    public Completable saveLooperState(String packName, ProgressGrid progress) {
+    public Completable saveLooperState(String packName, LooperState state) {
         return Completable.b(() -> database.runInTransaction(() -> {
             // The state's id is generated on insertion and becomes the cells' stateId.
-            LooperStateInfo stateInfo = new LooperStateInfo(0L, packName, progress.bpm);
+            LooperStateInfo stateInfo = new LooperStateInfo(0L, packName, state.bpm);
             LooperDaoImpl looperDaoImpl = (LooperDaoImpl) looperDao;
             looperDaoImpl.database.b();
             looperDaoImpl.database.c();
@@ -70,7 +70,7 @@ public class LooperStateRepository {
                 looperDaoImpl.database.e();
             }
 
-            List<LooperPadInfo> cells = progress.toCells(stateId);
+            List<LooperPadInfo> cells = state.toCells(stateId);
             looperDaoImpl.database.b();
             looperDaoImpl.database.c();
             try {
@@ -83,10 +83,10 @@ public class LooperStateRepository {
     }
 
     /**
-     * Returns null from the transaction when the pack has no stored progress. A stored cell
+     * Returns null from the transaction when the pack has no stored looper state. A stored cell
      * outside 32 by 24 throws when it is copied into the grid.
      */
-    public Maybe<ProgressGrid> loadLooperState(String packName) {
+    public Maybe<LooperState> loadLooperState(String packName) {
         return Maybe.a(() -> database.runInTransaction(() -> {
             LooperStateInfo stateInfo = looperDao.getStateByPackName(packName);
             if (null == stateInfo) {
@@ -94,7 +94,7 @@ public class LooperStateRepository {
             }
 
             List<LooperPadInfo> cells = looperDao.getPadsBySid(stateInfo.id);
-            ProgressGrid grid = new ProgressGrid();
+            LooperState grid = new LooperState();
             grid.bpm = stateInfo.bpm;
             for (LooperPadInfo cell : cells) {
                 grid.cells[cell.row][cell.column] = true;
