@@ -24,7 +24,7 @@ public abstract class TutorialInfoDao {
         statement.a(2, packName);
       }
 
-      return g.a.n.a(new TutorialCountQuery(dao, statement)).a(exists -> {
+      return g.a.n.a(new TutorialExistsQuery(dao, statement)).a(exists -> {
         if ((Boolean) exists) {
           return a_2.a(new TutorialInfoUpdateCallable(dao, stars, score, id, packName));
         } else {

@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
  * Turns the COUNT(1) value into a Boolean. Any nonzero count means a matching row exists.
  */
 @SuppressWarnings("unchecked")
-public class TutorialCountQuery implements Callable {
+public class TutorialExistsQuery implements Callable {
   public final TutorialInfoDaoImpl dao;
 
   public final u statement;
 
-  public TutorialCountQuery(TutorialInfoDaoImpl dao, u statement) {
+  public TutorialExistsQuery(TutorialInfoDaoImpl dao, u statement) {
     this.dao = dao;
     this.statement = statement;
   }
