@@ -61,10 +61,10 @@ import app.di.module.PacksFragmentSubcomponent;
 import app.di.module.PadFragmentSubcomponent;
 import app.di.module.PadGridFragmentSubcomponent;
 import app.di.module.PersonalFragmentSubcomponent;
-import app.di.module.PlaybackFactory;
+import app.di.module.RecorderFactory;
 import app.di.module.PlaybackResolver;
 import app.di.module.PlayerModule;
-import app.di.module.PlayerProvider;
+import app.di.module.RecorderProvider;
 import app.di.module.PreferenceFragmentSubcomponent;
 import app.di.module.ProcessLifecycleProvider;
 import app.di.module.ProjectsFragmentSubcomponent;
@@ -318,7 +318,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
     this.rateManagerProvider = unscoped(new RateManagerFactory(applicationProvider));
     this.packAssetReaderProvider = unscoped(new PackAssetReaderFactory(applicationProvider));
     this.segmentPlayerProvider = single(new SegmentPlayerFactory(packAssetReaderProvider));
-    this.recorderProvider = single(new PlaybackFactory(playbackResolver, playbackComponentBuilderProvider));
+    this.recorderProvider = single(new RecorderFactory(playbackResolver, playbackComponentBuilderProvider));
     this.looperDaoProvider = unscoped(new LooperDaoProvider(databaseModule, appDatabaseProvider));
     this.looperStateRepositoryProvider = unscoped(new LooperStateRepositoryFactory(appDatabaseProvider, looperDaoProvider));
     this.beatLooperProvider = single(new BeatLooperFactory(looperStateRepositoryProvider));
@@ -482,7 +482,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       this.sampleRateProvider = unscoped(new SampleRateFactory(playerModule));
       this.writerFactoryProvider = unscoped(new WavFileWriterProvider(sampleRateProvider));
       this.sourceOpenerProvider = unscoped(new WavSourceOpenerFactory(packAssetReaderProvider));
-      this.recorderProvider = unscoped(new PlayerProvider(playerModule, applicationProvider, sourceOpenerProvider, clockProvider, ProcessLifecycleProvider.INSTANCE, writerFactoryProvider));
+      this.recorderProvider = unscoped(new RecorderProvider(playerModule, applicationProvider, sourceOpenerProvider, clockProvider, ProcessLifecycleProvider.INSTANCE, writerFactoryProvider));
     }
   }
 

@@ -10,7 +10,7 @@ public class PlaybackResolver {
      * Builds a new subcomponent per call. Any other Builder implementation fails the cast with
      * ClassCastException.
      */
-    public Recorder resolvePlayback(
+    public Recorder resolveRecorder(
             final PlaybackComponent.Builder builder) {
         return ((AppComponentImpl.PlaybackComponentImpl)
                 ((AppComponentImpl.PlaybackComponentBuilder) builder).build()).recorderProvider.get();

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PlaybackFactory implements Factory {
+public final class RecorderFactory implements Factory {
 
     public final PlaybackResolver resolver;
 
     public final Provider<PlaybackComponent.Builder> builderProvider;
 
-    public PlaybackFactory(
+    public RecorderFactory(
             PlaybackResolver resolver,
             Provider<PlaybackComponent.Builder> builderProvider) {
         this.resolver = resolver;
@@ -26,7 +26,7 @@ public final class PlaybackFactory implements Factory {
      */
     @Override
     public Object get() {
-        Recorder recorder = resolver.resolvePlayback(builderProvider.get());
+        Recorder recorder = resolver.resolveRecorder(builderProvider.get());
         d.g.b.a.b.d.e_2.a(recorder, "Cannot return null from a non-@Nullable @Provides method");
         return recorder;
     }

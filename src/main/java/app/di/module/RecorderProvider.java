@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class PlayerProvider implements Factory {
+public final class RecorderProvider implements Factory {
   public final PlayerModule module;
 
   public final Provider<Application> applicationProvider;
@@ -27,7 +27,7 @@ public final class PlayerProvider implements Factory {
 
   public final Provider<WavFileWriter.Factory> writerFactoryProvider;
 
-  public PlayerProvider(
+  public RecorderProvider(
       PlayerModule module,
       Provider<Application> applicationProvider,
       Provider<WavSourceOpener> sourceOpenerProvider,
