@@ -557,7 +557,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         }
 
         // The insert runs before the read, so the progress read includes this attempt.
-        disposables.b(tutorialRepository.insertTutorialProgress(targetTutorialIndex, tutorialName,
+        disposables.b(tutorialRepository.saveTutorialProgress(targetTutorialIndex, tutorialName,
                 score, grade)
                 .b(g.a.i.b_2.a())
                 .a(tutorialRepository.tutorialDao.getTutorialByIdAndPack(targetTutorialIndex, tutorialName)

@@ -79,7 +79,7 @@ public class TutorialRepository {
         return Observable.a(fileInfoSource, metaDataSource, TutorialRepository::mergeTutorials);
     }
 
-    public Completable insertTutorialProgress(int tutorialIndex, String packName,
+    public Completable saveTutorialProgress(int tutorialIndex, String packName,
                                      int score, int stars) {
 
 

@@ -69,7 +69,7 @@ public class DebugFragment extends DaggerFragment {
             for (TutorialFileInfo info : repository.tutorialFileSource.loadTutorials(packManager.currentPack.b()).b()) {
                 // Requires every tutorial of the pack to have at least one grade. An empty grades
                 // array throws ArrayIndexOutOfBoundsException.
-                repository.insertTutorialProgress(info.getIndex(), info.getName(), info.getGrades()[0], 1).b();
+                repository.saveTutorialProgress(info.getIndex(), info.getName(), info.getGrades()[0], 1).b();
             }
             Toast.makeText(debugHelper.context, "DONE", Toast.LENGTH_SHORT).show();
         });

@@ -30,7 +30,7 @@ public class TutorialCompletedTest {
     /** Plays the default pack's last lesson on the beat and leaves its result for the completed screen. */
     static TutorialCompletedFragment lastLessonDone(Activity activity) {
         TutorialListFragment list = TutorialSteps.openList(activity);
-        list.viewModel.tutorialRepository.insertTutorialProgress(1, "dubstep_never_stop", 100, 5).b();
+        list.viewModel.tutorialRepository.saveTutorialProgress(1, "dubstep_never_stop", 100, 5).b();
         TutorialSteps.until(() -> !TutorialSteps.row(list.binding.recyclerView, 1).tutorial.isLocked());
         TutorialFragment lesson = TutorialSteps.openLesson(activity, 1);
         // Lesson 2, page B at 120 bpm: pads 1 4 4 on beats 0 1 1.5, pad a held from beat 2 to 4.

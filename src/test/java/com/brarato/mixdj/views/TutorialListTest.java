@@ -62,7 +62,7 @@ public class TutorialListTest {
         assertTrue(TutorialSteps.screen(activity) instanceof TutorialListFragment);
 
         // Three stars on lesson 1, as a finished lesson stores them: shown, and lesson 2 opens.
-        list.viewModel.tutorialRepository.insertTutorialProgress(1, "dubstep_never_stop", 70, 3).b();
+        list.viewModel.tutorialRepository.saveTutorialProgress(1, "dubstep_never_stop", 70, 3).b();
         TutorialSteps.until(() -> !TutorialSteps.row(rows, 1).tutorial.isLocked());
         first = TutorialSteps.row(rows, 0);
         second = TutorialSteps.row(rows, 1);
