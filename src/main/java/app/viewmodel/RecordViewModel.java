@@ -182,7 +182,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
             // Captured here, so the result acts on this session even if pendingSession has changed
             // by then.
             final RecordingSession session = pendingSession;
-            final c_2 c = recordRepository.observeRecord(recordName)
+            final c_2 c = recordRepository.findRecord(recordName)
                     .a()
                     .b(g.a.i.b_2.a())
                     .a(g.a.a.a.b_2.a())

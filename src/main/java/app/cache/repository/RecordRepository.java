@@ -27,7 +27,7 @@ public class RecordRepository {
         this.database = database;
     }
 
-    public Maybe<RecordInfo> observeRecord(String recordName) {
+    public Maybe<RecordInfo> findRecord(String recordName) {
         return recordDao.getRecordByName(recordName).a(this::loadFile);
     }
 
