@@ -187,7 +187,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     }
 
     public MusicListManager.ItemState getPackPager() {
-        return packPager.noneState;
+        return packPager.extraState;
     }
 
     public LiveData<android.net.Uri> getPackImage() {

@@ -19,7 +19,7 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
     public PlayerContract<KEY> player;
     // Key played for index -3, the item that is not part of the list
     public KEY extraKey;
-    public final ItemState noneState = new ItemState();
+    public final ItemState extraState = new ItemState();
     public int playingIndex = -1;
     /**
      * play sets this to true and the stop paths test it, so it is true while the player has been
@@ -224,11 +224,11 @@ public class MusicListManager <KEY> implements PlayerContract.PlayerListener {
     }
 
     /**
-     * -3 maps to noneState. Every other index goes to states, so -1 throws.
+     * -3 maps to extraState. Every other index goes to states, so -1 throws.
      */
     public final ItemState getItemState(int index) {
         if (index == -3) {
-            return noneState;
+            return extraState;
         } else {
             return states.get(index);
         }
