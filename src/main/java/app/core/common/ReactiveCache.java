@@ -5,7 +5,7 @@ import g.a.j.b_2;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ReactiveCache <K, V> {
-    public final b.c.a.c.a_2<K, V> cache;
+    public final b.c.a.c.a_2<K, V> loader;
     /**
      * ConcurrentHashMap rejects null keys and null values.
      */
@@ -15,8 +15,8 @@ public class ReactiveCache <K, V> {
      */
     public static Object LOCK = new Object();
 
-    public ReactiveCache(b.c.a.c.a_2<K, V> cache) {
-        this.cache = cache;
+    public ReactiveCache(b.c.a.c.a_2<K, V> loader) {
+        this.loader = loader;
     }
 
     public class LoadingEntry {
@@ -24,10 +24,10 @@ public class ReactiveCache <K, V> {
         public final g.a.j.e_2<Object> subject = new b_2<>().f();
 
         /**
-         * The lambda captures key, so each entry loads only its own key through cache.apply.
+         * The lambda captures key, so each entry loads only its own key through loader.apply.
          */
         public LoadingEntry(K key) {
-            stream = subject.c(o -> cache.apply(key)).a(1);
+            stream = subject.c(o -> loader.apply(key)).a(1);
             ((g.a.f.a_2)stream).f();
         }
     }
