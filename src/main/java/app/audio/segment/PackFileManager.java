@@ -204,7 +204,7 @@ public class PackFileManager {
         ReactiveCache<String, PackStatus>.LoadingEntry loadingEntry =
             this.statusCache.entries.get(name);
         if (loadingEntry != null) {
-            loadingEntry.subject.a(ReactiveCache.LOCK);
+            loadingEntry.subject.a(ReactiveCache.LOAD_SIGNAL);
         }
     }
 

@@ -89,7 +89,7 @@ public class PackRepository {
                 statusCache.entries.putIfAbsent(packName, newEntry);
                 entry = statusCache.entries.get(packName);
                 if (entry == newEntry) {
-                    newEntry.subject.a(ReactiveCache.LOCK);
+                    newEntry.subject.a(ReactiveCache.LOAD_SIGNAL);
                 }
             }
 

@@ -11,9 +11,10 @@ public class ReactiveCache <K, V> {
      */
     public final ConcurrentHashMap<K, LoadingEntry> entries = new ConcurrentHashMap<>();
     /**
-     * The lock is static, so all instances share it.
+     * Pushed into an entry's subject to make it load its key, the first time or again. It is
+     * static, so all instances share it.
      */
-    public static Object LOCK = new Object();
+    public static Object LOAD_SIGNAL = new Object();
 
     public ReactiveCache(b.c.a.c.a_2<K, V> loader) {
         this.loader = loader;
