@@ -145,7 +145,7 @@ public class RecordMixTest {
         // A pack load while recording is refused before it changes the pads.
         Conductor conductor = main.composeViewModel.conductor;
         Pad[] loaded = conductor.pagePadsA;
-        PackFileInfo reloaded = ((CosmosApplication) app).packRepository.packFileManager.loadPack("dubstep_never_stop").b();
+        PackFileInfo reloaded = ((CosmosApplication) app).packManager.packFileManager.loadPack("dubstep_never_stop").b();
         assertThrows(IllegalStateException.class, () -> conductor.loadPack(reloaded));
         assertSame(loaded, conductor.pagePadsA);
         main.binding.cueImage.performClick();

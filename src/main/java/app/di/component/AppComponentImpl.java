@@ -386,7 +386,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
   public void a(CosmosApplication instance) {
     instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
     instance.flurryManager = (FlurryManager) flurryManagerProvider.get();
-    instance.packRepository = (PackManager) packManagerProvider.get();
+    instance.packManager = (PackManager) packManagerProvider.get();
     instance.drumPadNotifier = (DrumPadNotifier) drumPadNotifierProvider.get();
   }
 

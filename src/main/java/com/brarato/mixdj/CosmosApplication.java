@@ -26,7 +26,7 @@ public class CosmosApplication extends b_2 {
     @Inject
     public FlurryManager flurryManager;
     @Inject
-    public PackManager packRepository;
+    public PackManager packManager;
     @Inject
     public DrumPadNotifier drumPadNotifier;
 
@@ -40,7 +40,7 @@ public class CosmosApplication extends b_2 {
         // initialize Fresco
         com.facebook.drawee.a.a.b_2.a(getApplicationContext());
 
-        PackManager manager = packRepository;
+        PackManager manager = packManager;
         // Without a stored lastPack entry, the default pack id is loaded.
         String lastPackId = manager.prefs.getString("lastPack", "dubstep_never_stop");
         // The lambda passes the same pack id, with the throwable, to handleError.

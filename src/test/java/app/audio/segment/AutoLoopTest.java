@@ -116,7 +116,7 @@ public class AutoLoopTest {
     @Test
     public void aThirtySecondNoteInThePatternTakesOneStep() throws Exception {
         Activity activity = TestHost.start().get();
-        PackManager packs = ((CosmosApplication) activity.getApplication()).packRepository;
+        PackManager packs = ((CosmosApplication) activity.getApplication()).packManager;
         PackFileInfo pack = packs.packFileManager.loadPack("dubstep_never_stop").b();
         for (KeyboardInfo.PageInfo page : pack.keyboardInfo.pageInfos) {
             Arrays.fill(page.drumIntervals, 0.125f);

@@ -114,9 +114,9 @@ public class AppShellTest {
     public void startLoadsLastPackStartsSdksAndShowsPadScreen() {
         MainActivity activity = TestHost.start().get();
         CosmosApplication app = app();
-        assertEquals("dubstep_never_stop", app.packRepository.prefs.getString("lastPack", null));
-        assertEquals("dubstep_never_stop", app.packRepository.currentPack.b().name);
-        assertEquals(24, app.packRepository.conductor.soundPlayer.loadedIds.size());
+        assertEquals("dubstep_never_stop", app.packManager.prefs.getString("lastPack", null));
+        assertEquals("dubstep_never_stop", app.packManager.currentPack.b().name);
+        assertEquals(24, app.packManager.conductor.soundPlayer.loadedIds.size());
         assertEquals(1, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "dubstep_never_stop"));
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("DRUM_PAD_CHANNEL"));
         assertEquals("1.0.21_" + app.flurryManager.abTestManager.getChannelLabel(), d.e.a.d_2.versionName);
@@ -130,9 +130,9 @@ public class AppShellTest {
     @Test
     @Config(application = BrokenLastPackApp.class)
     public void brokenLastPackFallsBackToDefaultPack() {
-        TestHost.settle(() -> app().packRepository.currentPack.b() != null);
-        assertEquals("dubstep_never_stop", app().packRepository.currentPack.b().name);
-        assertEquals("dubstep_never_stop", app().packRepository.prefs.getString("lastPack", null));
+        TestHost.settle(() -> app().packManager.currentPack.b() != null);
+        assertEquals("dubstep_never_stop", app().packManager.currentPack.b().name);
+        assertEquals("dubstep_never_stop", app().packManager.prefs.getString("lastPack", null));
         assertEquals(0, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", "house"));
     }
 
@@ -167,9 +167,9 @@ public class AppShellTest {
     public void upgradeOfOldInstallPinsChannelAAndRemovesOldPack() {
         CosmosApplication app = app();
         // The app's own load of the last pack at its start also writes lastPack: it ends first.
-        TestHost.settle(() -> app.packRepository.currentPack.b() != null);
+        TestHost.settle(() -> app.packManager.currentPack.b() != null);
         app.getSharedPreferences("abTestPreference", 0).edit().clear().putBoolean("ab", false).commit();
-        app.packRepository.prefs.edit().putString("lastPack", OLD_PACK).commit();
+        app.packManager.prefs.edit().putString("lastPack", OLD_PACK).commit();
         File pack = new File(app.getExternalFilesDir(null), "packs/" + OLD_PACK);
         assertTrue(new File(pack, "audio").mkdirs());
         database().userPackDao().saveUserPackInfo(OLD_PACK, 1L).b();
@@ -179,7 +179,7 @@ public class AppShellTest {
         assertTrue(upgraded.isChannelA);
         assertEquals("OLD", upgraded.getChannelLabel());
         assertFalse(pack.exists());
-        assertEquals("dubstep_never_stop", app.packRepository.prefs.getString("lastPack", null));
+        assertEquals("dubstep_never_stop", app.packManager.prefs.getString("lastPack", null));
         assertEquals(0, count("SELECT COUNT(*) FROM UserPackInfo WHERE name = ?", OLD_PACK));
         assertEquals(0, count("SELECT COUNT(*) FROM UserTutorialInfo WHERE packName = ?", OLD_PACK));
     }
@@ -314,7 +314,7 @@ public class AppShellTest {
         page.binding.pads.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         page.binding.pads.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         main.binding.cueImage.performClick();
-        Conductor conductor = app().packRepository.conductor;
+        Conductor conductor = app().packManager.conductor;
         assertTrue(conductor.soundPlayer.streamIds[0] != 0);
         assertEquals(Recorder.RecordingState.RECORDING, conductor.recorder.state.b());
         return conductor;

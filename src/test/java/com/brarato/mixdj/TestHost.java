@@ -70,7 +70,7 @@ public final class TestHost {
             throw new IllegalStateException(e);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        PackManager packs = ((CosmosApplication) app).packRepository;
+        PackManager packs = ((CosmosApplication) app).packManager;
         settle(() -> !packs.loading.rx3().blockingFirst() && !packs.conductor.beatLooper.restoring);
         return controller;
     }
@@ -128,7 +128,7 @@ public final class TestHost {
      */
     public static boolean recorderCaughtUp() {
         Recorder.RecordingThread thread = ((CosmosApplication) RuntimeEnvironment.getApplication())
-                .packRepository.conductor.recorder.activeThread;
+                .packManager.conductor.recorder.activeThread;
         return thread.writer.tempFile != null && thread.getLooper().getQueue().isIdle();
     }
 

@@ -192,7 +192,7 @@ public class LooperEditorTest {
 
     /** Whether the pack's stored looper state, which a restart restores, marks this step of pad B4. */
     static boolean savedStep(int step) {
-        LooperStateRepository.LooperState saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packRepository
+        LooperStateRepository.LooperState saved = ((CosmosApplication) RuntimeEnvironment.getApplication()).packManager
                 .conductor.beatLooper.looperStateStore.loadLooperState("dubstep_never_stop").rx3().blockingGet();
         return saved != null && saved.cells[step][12 + 3];
     }
