@@ -143,7 +143,7 @@ public class RecordMixTest {
         touch(pads, 3, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         TestHost.settle(TestHost::recorderCaughtUp);
         // A pack load while recording is refused before it changes the pads.
-        Conductor conductor = main.composeViewModel.conductor;
+        Conductor conductor = main.playbackViewModel.conductor;
         Pad[] loaded = conductor.pagePadsA;
         PackFileInfo reloaded = ((CosmosApplication) app).packManager.packFileManager.loadPack("dubstep_never_stop").b();
         assertThrows(IllegalStateException.class, () -> conductor.loadPack(reloaded));
@@ -151,7 +151,7 @@ public class RecordMixTest {
         main.binding.cueImage.performClick();
         TestHost.settle();
         dialog(main, "RECORD_DIALOG").findViewById(R.id.id00e3).performClick();
-        TestHost.settle(() -> main.composeViewModel.conductor.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
+        TestHost.settle(() -> main.playbackViewModel.conductor.recorder.state.b() == Recorder.RecordingState.NOT_RECORDING);
         assertEquals(0, app.getExternalCacheDir().list((dir, n) -> n.startsWith("tmpRecord")).length);
         assertEquals(Arrays.asList(), rows());
 
@@ -269,10 +269,10 @@ public class RecordMixTest {
         ViewGroup artwork = (ViewGroup) ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getChildAt(0);
         artwork.getChildAt(2).performClick();
         TestHost.settle(() -> TestHost.screen(activity) instanceof MainFragment
-                && "midnight_groove".equals(((MainFragment) TestHost.screen(activity)).composeViewModel.packManager.currentPack.b().name));
+                && "midnight_groove".equals(((MainFragment) TestHost.screen(activity)).playbackViewModel.packManager.currentPack.b().name));
         MainFragment main = find(activity, MainFragment.class);
         assertTrue(main.isResumed());
-        assertEquals("midnight_groove", main.composeViewModel.packManager.currentPack.b().name);
+        assertEquals("midnight_groove", main.playbackViewModel.packManager.currentPack.b().name);
     }
 
     @Test

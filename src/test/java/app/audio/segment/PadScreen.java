@@ -36,7 +36,7 @@ public final class PadScreen {
     }
 
     public static PadSoundPool pool(Activity activity) {
-        return Shadow.extract(main(activity).composeViewModel.conductor.soundPlayer.soundPool);
+        return Shadow.extract(main(activity).playbackViewModel.conductor.soundPlayer.soundPool);
     }
 
     /** Pad id (0-11) of the page at position page (0 = A) in the pads container. */
@@ -81,7 +81,7 @@ public final class PadScreen {
 
     /** Downloads a pack as the user does: the pack icon, then the pack's featured picture on the pack list; waits for its pads. */
     public static void download(Activity activity, String pack) {
-        PackManager packs = main(activity).composeViewModel.packManager;
+        PackManager packs = main(activity).playbackViewModel.packManager;
         ((MainFragmentBindingImpl) main(activity).binding).iconView.performClick();
         TestHost.settle(() -> TestHost.featured(activity, pack) != null);
         TestHost.featured(activity, pack).performClick();

@@ -40,7 +40,7 @@ import app.viewmodel.RecordViewModel;
 public class MainFragment extends NavBaseFragment implements BackPressHandler.BackPressListener {
 
 	public E.b_2 viewModelFactory;
-	public PlaybackViewModel composeViewModel;
+	public PlaybackViewModel playbackViewModel;
 	public RecordViewModel recordViewModel;
 	public FlurryManager analytics;
 	public InteractionTutorial tutorialManager;
@@ -51,12 +51,12 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	@Override
 	public void c(Bundle savedInstanceState) {
 		super.c(savedInstanceState);
-		composeViewModel = c_2.a(this, viewModelFactory).a(PlaybackViewModel.class);
+		playbackViewModel = c_2.a(this, viewModelFactory).a(PlaybackViewModel.class);
 		recordViewModel = c_2.a(ya(), viewModelFactory).a(RecordViewModel.class);
-		observeViewModel(composeViewModel);
+		observeViewModel(playbackViewModel);
 		observeViewModel(recordViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
-		composeViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
+		playbackViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
 		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after recordViewModel is assigned, because the controller is built from it.
 		recordDialogController = new RecordDialogController(this, recordViewModel);
@@ -96,7 +96,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	@Override
 	public void ma() {
 		super.ma();
-		composeViewModel.startLooper();
+		playbackViewModel.startLooper();
 		recordDialogController.onLoadingStart();
 		// First ask once whether to skip the tutorial, later show the list showcase once
 		if (tutorialManager.state == InteractionTutorial.TutorialState.START
@@ -129,7 +129,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		// This mirrors ma(): the back-press listener added there is removed here, so back presses
 		// reach this fragment only between ma() and na().
 		super.na();
-		composeViewModel.stopLooper();
+		playbackViewModel.stopLooper();
 		recordDialogController.onLoadingEnd();
 		((BackPressHandler) ya()).removeBackPressListener(this);
         ((MainActivity) ya()).releaseImmersiveMode();
@@ -154,7 +154,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		WindowInsetsHelper.applyBottomInsets(view);
 		u.D(view);
 		binding.setFragment(this);
-		binding.setMainViewModel(composeViewModel);
+		binding.setMainViewModel(playbackViewModel);
 		binding.setPadViewModel(recordViewModel);
 		binding.a(n());
 		// On true the icon becomes RecordingDrawable. On false it becomes IdleDrawable only if
@@ -177,7 +177,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		binding.checkBox.setOnClickListener(v -> {
 			// Index 0 maps to Page.A and any other index to Page.B, the same order in which the
 			// pages were added.
-			composeViewModel.selectPage(binding.padsContainer.getCurrentIndex() == 0 ? Page.A : Page.B);
+			playbackViewModel.selectPage(binding.padsContainer.getCurrentIndex() == 0 ? Page.A : Page.B);
 		});
 		binding.leftImage.setOnClickListener(v -> {
 			InfoDialog dialog = new InfoDialog();
@@ -201,12 +201,12 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	}
 
 	public void onLoopClicked() {
-		composeViewModel.openLooper();
+		playbackViewModel.openLooper();
 		analytics.logEvent("Compose", "Loop");
 	}
 
 	public void onCurrentPackClicked() {
-		composeViewModel.openPacks();
+		playbackViewModel.openPacks();
 		recordViewModel.stopRecording();
 		analytics.logEvent("Compose", "CurrentPack");
 	}
@@ -217,7 +217,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	}
 
 	public void onTutorialClicked() {
-		composeViewModel.openTutorial();
+		playbackViewModel.openTutorial();
 		recordViewModel.stopRecording();
 		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
 			tutorialManager.state = InteractionTutorial.TutorialState.START;
