@@ -60,7 +60,7 @@ public class LooperFragment extends NavBaseFragment {
 
     public List<PadButtonSimpleBinding> pageBPads;
 
-    public List<BeatIndicatorBinding> segmentButtons;
+    public List<BeatIndicatorBinding> stepIndicators;
 
     public int currentSegment;
 
@@ -172,7 +172,7 @@ public class LooperFragment extends NavBaseFragment {
             int j = i;
             binding.beatIndicator.setOnClickListener(v -> looperViewModel.toggleStep(j));
         }
-        segmentButtons = segmentPads;
+        stepIndicators = segmentPads;
         pageAPads = createPadButtons(binding.leftPads, Page.A);
         pageBPads = createPadButtons(binding.rightPads, Page.B);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -216,11 +216,11 @@ public class LooperFragment extends NavBaseFragment {
 
     public final void setMarkedSegments(Set<Integer> markedSegments) {
 
-        for (int i = 0; i < segmentButtons.size(); i++) {
+        for (int i = 0; i < stepIndicators.size(); i++) {
             if (markedSegments.contains(i)) {
-                segmentButtons.get(i).beatIndicator.setMarked(true);
+                stepIndicators.get(i).beatIndicator.setMarked(true);
             } else {
-                segmentButtons.get(i).beatIndicator.setMarked(false);
+                stepIndicators.get(i).beatIndicator.setMarked(false);
             }
         }
     }
@@ -231,9 +231,9 @@ public class LooperFragment extends NavBaseFragment {
         if (currentSegment == step) {
             return;
         }
-        segmentButtons.get(step).beatIndicator.setCurrent(true);
+        stepIndicators.get(step).beatIndicator.setCurrent(true);
         if (currentSegment != -1)
-            segmentButtons.get(currentSegment).beatIndicator.setCurrent(false);
+            stepIndicators.get(currentSegment).beatIndicator.setCurrent(false);
         currentSegment = step;
     }
 
@@ -323,13 +323,13 @@ public class LooperFragment extends NavBaseFragment {
     }
 
     public final void setSegmentColor(Pad.Color color) {
-        for (BeatIndicatorBinding indicator : segmentButtons) {
+        for (BeatIndicatorBinding indicator : stepIndicators) {
             indicator.beatIndicator.setColor(color);
         }
     }
 
     public final void setSegmentsPaused(final Boolean isPaused) {
-        for (BeatIndicatorBinding indicator : segmentButtons) {
+        for (BeatIndicatorBinding indicator : stepIndicators) {
             indicator.beatIndicator.setPaused(isPaused);
         }
     }

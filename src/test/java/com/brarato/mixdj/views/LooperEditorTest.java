@@ -81,10 +81,10 @@ public class LooperEditorTest {
         pad.performClick();
         tapSteps(looper, 8);
         pad.performClick();
-        assertTrue(looper.segmentButtons.get(8).beatIndicator.paused);
+        assertTrue(looper.stepIndicators.get(8).beatIndicator.paused);
         assertFalse(flashesWithinABar(pad));
         pad.performClick();
-        assertFalse(looper.segmentButtons.get(8).beatIndicator.paused);
+        assertFalse(looper.stepIndicators.get(8).beatIndicator.paused);
         assertTrue(flashesWithinABar(pad));
 
         looper.binding.toolbar.getMenu().performIdentifierAction(R.id.id0135, 0);
@@ -207,7 +207,7 @@ public class LooperEditorTest {
 
     static void tapSteps(LooperFragment looper, int... steps) {
         for (int step : steps) {
-            looper.segmentButtons.get(step).beatIndicator.performClick();
+            looper.stepIndicators.get(step).beatIndicator.performClick();
         }
         idle(0);
     }
@@ -253,7 +253,7 @@ public class LooperEditorTest {
 
     static int currentStep(LooperFragment looper) {
         for (int i = 0; i < 32; i++) {
-            if (looper.segmentButtons.get(i).beatIndicator.current) {
+            if (looper.stepIndicators.get(i).beatIndicator.current) {
                 return i;
             }
         }
@@ -263,7 +263,7 @@ public class LooperEditorTest {
     static Set<Integer> markedSteps(LooperFragment looper) {
         Set<Integer> marked = new TreeSet<>();
         for (int i = 0; i < 32; i++) {
-            if (looper.segmentButtons.get(i).beatIndicator.marked) {
+            if (looper.stepIndicators.get(i).beatIndicator.marked) {
                 marked.add(i);
             }
         }
