@@ -62,7 +62,7 @@ public class LooperFragment extends NavBaseFragment {
 
     public List<BeatIndicatorBinding> stepIndicators;
 
-    public int currentSegment;
+    public int currentStep;
 
     public Segment selectedSegment = null;
     public RecordDialogController recordDialogController;
@@ -162,17 +162,17 @@ public class LooperFragment extends NavBaseFragment {
         // Converts the picker value back to a tempo, so value 24 sends 120.
         binding.numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> looperViewModel.setBpm(newVal * 5));
 
-        List<BeatIndicatorBinding> segmentPads = new ArrayList<>(32);
+        List<BeatIndicatorBinding> indicators = new ArrayList<>(32);
         // The loop index is copied into j because the click lambda needs an effectively final
         // value.
         for (int i = 0; i < 32; i++) {
             BeatIndicatorBinding binding = BeatIndicatorBinding.inflate(getLayoutInflater(), this.binding.gridLayout, false);
             this.binding.gridLayout.addView(binding.getRoot());
-            segmentPads.add(binding);
+            indicators.add(binding);
             int j = i;
             binding.beatIndicator.setOnClickListener(v -> looperViewModel.toggleStep(j));
         }
-        stepIndicators = segmentPads;
+        stepIndicators = indicators;
         pageAPads = createPadButtons(binding.leftPads, Page.A);
         pageBPads = createPadButtons(binding.rightPads, Page.B);
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -188,17 +188,17 @@ public class LooperFragment extends NavBaseFragment {
 
         // -1 means no step indicator is marked current yet. It is reset here because the
         // indicators were just recreated.
-        currentSegment = -1;
-        looperViewModel.getPadCountLive().observe(getViewLifecycleOwner(), this::setCurrentSegment);
+        currentStep = -1;
+        looperViewModel.getPadCountLive().observe(getViewLifecycleOwner(), this::setCurrentStep);
         looperViewModel.getPagePads(Page.A).observe(getViewLifecycleOwner(), x -> applyPadColors(x, pageAPads));
         looperViewModel.getPagePads(Page.B).observe(getViewLifecycleOwner(), x -> applyPadColors(x, pageBPads));
         looperViewModel.getSegmentLive().observe(getViewLifecycleOwner(), this::setSelectedSegment);
-        looperViewModel.getSelectedPadsLive().observe(getViewLifecycleOwner(), this::setMarkedSegments);
+        looperViewModel.getSelectedPadsLive().observe(getViewLifecycleOwner(), this::setMarkedSteps);
         looperViewModel.getActiveStepsLive().observe(getViewLifecycleOwner(), this::setLoopingPaused);
         looperViewModel.getSegmentSetLive().observe(getViewLifecycleOwner(), this::setLoopingSegments);
         looperViewModel.getSegmentsChangedLive().observe(getViewLifecycleOwner(), this::flashSegments);
-        looperViewModel.getPadColor().observe(getViewLifecycleOwner(), this::setSegmentColor);
-        looperViewModel.isActiveLive().observe(getViewLifecycleOwner(), this::setSegmentsPaused);
+        looperViewModel.getPadColor().observe(getViewLifecycleOwner(), this::setStepColor);
+        looperViewModel.isActiveLive().observe(getViewLifecycleOwner(), this::setStepsPaused);
         looperViewModel.getIndexLive().observe(getViewLifecycleOwner(), this::setBpm);
         binding.toolbar.setNavigationOnClickListener(v -> {
             navController2.d();
@@ -214,10 +214,10 @@ public class LooperFragment extends NavBaseFragment {
 
     }
 
-    public final void setMarkedSegments(Set<Integer> markedSegments) {
+    public final void setMarkedSteps(Set<Integer> markedSteps) {
 
         for (int i = 0; i < stepIndicators.size(); i++) {
-            if (markedSegments.contains(i)) {
+            if (markedSteps.contains(i)) {
                 stepIndicators.get(i).beatIndicator.setMarked(true);
             } else {
                 stepIndicators.get(i).beatIndicator.setMarked(false);
@@ -225,16 +225,16 @@ public class LooperFragment extends NavBaseFragment {
         }
     }
 
-    public final void setCurrentSegment(Integer step) {
+    public final void setCurrentStep(Integer step) {
         // The value must be a step index from 0 to 31. The new step is lit before the previous one
         // is cleared, and a repeated value changes nothing.
-        if (currentSegment == step) {
+        if (currentStep == step) {
             return;
         }
         stepIndicators.get(step).beatIndicator.setCurrent(true);
-        if (currentSegment != -1)
-            stepIndicators.get(currentSegment).beatIndicator.setCurrent(false);
-        currentSegment = step;
+        if (currentStep != -1)
+            stepIndicators.get(currentStep).beatIndicator.setCurrent(false);
+        currentStep = step;
     }
 
     @Override
@@ -322,13 +322,13 @@ public class LooperFragment extends NavBaseFragment {
         }
     }
 
-    public final void setSegmentColor(Pad.Color color) {
+    public final void setStepColor(Pad.Color color) {
         for (BeatIndicatorBinding indicator : stepIndicators) {
             indicator.beatIndicator.setColor(color);
         }
     }
 
-    public final void setSegmentsPaused(final Boolean isPaused) {
+    public final void setStepsPaused(final Boolean isPaused) {
         for (BeatIndicatorBinding indicator : stepIndicators) {
             indicator.beatIndicator.setPaused(isPaused);
         }
