@@ -444,7 +444,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageDeleted(0);
+                    fragment.onPreviewClicked(0);
                 }
                 break;
             }
@@ -476,7 +476,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageDeleted(1);
+                    fragment.onPreviewClicked(1);
                 }
                 break;
             }

@@ -455,7 +455,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageDeleted(1);
+                    fragment.onPreviewClicked(1);
                 }
                 break;
             }
@@ -471,7 +471,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageDeleted(0);
+                    fragment.onPreviewClicked(0);
                 }
                 break;
             }

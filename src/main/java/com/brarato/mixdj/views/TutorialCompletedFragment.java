@@ -252,7 +252,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         binding = null;
     }
 
-    public void onPageDeleted(int index) {
+    public void onPreviewClicked(int index) {
         viewModel.selectItem(index);
     }
 
