@@ -14,8 +14,8 @@ import app.core.common.Logger;
 import java.lang.ref.WeakReference;
 
 public class PadsLayout extends ViewGroup {
-  public int[] rowWidths = new int[4];
-  public int[] columnHeights = new int[3];
+  public int[] rowMargins = new int[4];
+  public int[] columnMargins = new int[3];
   public int[] columnOffsets = new int[3];
   public float[] touchPoint = new float[2];
   /**
@@ -152,21 +152,21 @@ public class PadsLayout extends ViewGroup {
     }
 
     for (int i = 0; i < 4; i++) {
-      rowWidths[i] = 0;
+      rowMargins[i] = 0;
       for (int j = 0; j < 3; j++) {
         View child = getChildAt(i * 3 + j);
         // Summed per row and later subtracted from the width before it is split into thirds.
-        rowWidths[i] += c_2.b((MarginLayoutParams) child.getLayoutParams());
-        rowWidths[i] += c_2.a((MarginLayoutParams) child.getLayoutParams());
+        rowMargins[i] += c_2.b((MarginLayoutParams) child.getLayoutParams());
+        rowMargins[i] += c_2.a((MarginLayoutParams) child.getLayoutParams());
       }
     }
 
     for (int i = 0; i < 3; i++) {
-      columnHeights[i] = 0;
+      columnMargins[i] = 0;
       for (int j = 0; j < 4; j++) {
         View child = getChildAt(j * 3 + i);
-        columnHeights[i] += ((MarginLayoutParams) child.getLayoutParams()).topMargin;
-        columnHeights[i] += ((MarginLayoutParams) child.getLayoutParams()).bottomMargin;
+        columnMargins[i] += ((MarginLayoutParams) child.getLayoutParams()).topMargin;
+        columnMargins[i] += ((MarginLayoutParams) child.getLayoutParams()).bottomMargin;
       }
     }
 
@@ -175,11 +175,11 @@ public class PadsLayout extends ViewGroup {
       int row = i / 3;
       int col = i % 3;
 
-      int availableWidth = width - rowWidths[row];
+      int availableWidth = width - rowMargins[row];
       availableWidth -= getPaddingLeft();
       availableWidth -= getPaddingRight();
 
-      int availableHeight = height - columnHeights[col];
+      int availableHeight = height - columnMargins[col];
       availableHeight -= getPaddingTop();
       availableHeight -= getPaddingBottom();
 
@@ -195,7 +195,7 @@ public class PadsLayout extends ViewGroup {
     int maxHeight = 0;
     for (int i = 0; i < 3; i++) {
       // The column's total height, margins included; the tallest column sets this view's height.
-      int columnHeight = columnHeights[i];
+      int columnHeight = columnMargins[i];
       for (int j = 0; j < 4; j++) {
         View child = getChildAt(j * 3 + i);
         columnHeight += child.getMeasuredHeight();
