@@ -45,7 +45,7 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
      * Counts outstanding requestImmersiveMode calls; immersive mode stays on while it is above
      * zero. Each request needs exactly one matching release.
      */
-    public int visibleRequests = 0;
+    public int immersiveRequests = 0;
 
     @Override
     public void addBackPressListener(BackPressListener listener) {
@@ -60,10 +60,10 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     public void releaseImmersiveMode() {
         // A release without a prior request drives the count below zero. Later releases then never
         // reach zero, so the flags stay set.
-        --visibleRequests;
+        --immersiveRequests;
         // Skipped below API 21, as applyImmersiveMode is, so the overlay and banner are never
         // toggled there.
-        if (visibleRequests == 0 && Build.VERSION.SDK_INT >= 21) {
+        if (immersiveRequests == 0 && Build.VERSION.SDK_INT >= 21) {
             int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
             uiOptions &= ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
@@ -181,17 +181,17 @@ public class MainActivity extends f.a.a.a_2 implements BackPressHandler {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Focus returning while requests are outstanding reapplies the immersive flags.
-        if (hasFocus && visibleRequests > 0) {
+        if (hasFocus && immersiveRequests > 0) {
             applyImmersiveMode();
         }
     }
 
     public void requestImmersiveMode() {
         // Only the first request applies the mode; nested requests just raise the count.
-        if (visibleRequests == 0) {
+        if (immersiveRequests == 0) {
             applyImmersiveMode();
         }
-        ++visibleRequests;
+        ++immersiveRequests;
     }
 
     public final void applyImmersiveMode() {
