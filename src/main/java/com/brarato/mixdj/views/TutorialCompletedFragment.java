@@ -227,13 +227,13 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         // The animation is returned only when all hold: this is an exit, nextAnim is anim0034, the
         // controller's current entry is id01e9 and the flag is set. Otherwise null keeps the
         // default.
-        boolean source = false;
+        boolean toTutorialList = false;
         n backStackEntry = navController5.b();
         if (backStackEntry != null) {
-            source = backStackEntry.c == R.id.id01e9;
+            toTutorialList = backStackEntry.c == R.id.id01e9;
         }
         if (!enter && nextAnim == R.anim.anim0034) {
-            if (source) {
+            if (toTutorialList) {
                 if (shouldAnimateExit) {
                     // Cleared before returning, so later transitions fall back to null until
                     // another start event.

@@ -544,16 +544,16 @@ public class TutorialFragment extends NavBaseFragment
     @Override
     public Animation a(int transit, boolean enter, int nextAnim) {
         n dest = navController.b();
-        boolean backShowcaseExist = dest != null &&
+        boolean destinationMatches = dest != null &&
                 dest.c == R.id.id01e7;
-        if (!enter && nextAnim == R.anim.anim0034 && backShowcaseExist) {
+        if (!enter && nextAnim == R.anim.anim0034 && destinationMatches) {
             return AnimationUtils.loadAnimation(
                     Aa(),
                     R.anim.anim0033
             );
         }
-        backShowcaseExist = navController.b().c == R.id.id01e8;
-        if (!enter && nextAnim == R.anim.anim0034 && backShowcaseExist) {
+        destinationMatches = navController.b().c == R.id.id01e8;
+        if (!enter && nextAnim == R.anim.anim0034 && destinationMatches) {
             return AnimationUtils.loadAnimation(
                     Aa(),
                     R.anim.anim001c
@@ -568,14 +568,14 @@ public class TutorialFragment extends NavBaseFragment
      */
     public final void updatePauseControls() {
         Boolean pausing = viewModel.getHintVisible().a();
-        Boolean locked = tutorialManager.visible.a();
-        if (pausing == null || locked == null) {
+        Boolean showcaseVisible = tutorialManager.visible.a();
+        if (pausing == null || showcaseVisible == null) {
             return;
         }
         if (binding == null) {
             return;
         }
-        binding.setVisible(pausing && !locked);
+        binding.setVisible(pausing && !showcaseVisible);
     }
 
     /**
