@@ -468,7 +468,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageSelected(0);
+                    fragment.onPackClicked(0);
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageSelected(1);
+                    fragment.onPackClicked(1);
                 }
                 break;
             }

@@ -431,7 +431,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageSelected(0);
+                    fragment.onPackClicked(0);
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onPageSelected(1);
+                    fragment.onPackClicked(1);
                 }
                 break;
             }

@@ -256,7 +256,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         viewModel.selectItem(index);
     }
 
-    public void onPageSelected(int index) {
+    public void onPackClicked(int index) {
         viewModel.playPack(index);
     }
 
