@@ -452,7 +452,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onDownloadStart();
+                    fragment.onPlayClicked();
                 }
                 break;
             }

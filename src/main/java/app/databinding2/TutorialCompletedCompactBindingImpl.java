@@ -447,7 +447,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
                 TutorialCompletedFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onDownloadStart();
+                    fragment.onPlayClicked();
                 }
                 break;
             }

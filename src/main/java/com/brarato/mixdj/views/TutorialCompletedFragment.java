@@ -141,7 +141,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         viewModel.destroyPlayer();
     }
 
-    public void onDownloadStart() {
+    public void onPlayClicked() {
         viewModel.onPlayClicked();
     }
 
