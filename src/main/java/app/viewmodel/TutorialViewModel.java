@@ -338,7 +338,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
 
                     // The hint shows only when the user has no plays yet. The intro shows only
                     // when there is no user info yet.
-                    hintVisible.a(targetTutorial.getUserPlays() <= 0);
+                    hintVisible.a(targetTutorial.getUserLastScore() <= 0);
                     showIntro = !targetTutorial.hasUserInfo();
 
                     // Only initialize the first time `loadTutorial` is run.

@@ -22,7 +22,7 @@ public class TutorialInfo {
     }
 
     /**
-     * A tutorial with no saved progress counts as zero stars, zero plays and zero score.
+     * A tutorial with no saved progress counts as zero stars, zero last score and zero score.
      */
     public int getUserStars() {
         return mUserInfo == null ? 0 : mUserInfo.stars;
@@ -32,7 +32,7 @@ public class TutorialInfo {
         return mFileInfo;
     }
 
-    public int getUserPlays() {
+    public int getUserLastScore() {
         return mUserInfo == null ? 0 : mUserInfo.lastScore;
     }
 
@@ -57,8 +57,8 @@ public class TutorialInfo {
     }
 
     /**
-     * True only for an unlocked tutorial that has never been played, meaning no progress or plays
-     * <= 0.
+     * True only for an unlocked tutorial that has never been played, meaning no progress or a last
+     * score <= 0.
      */
     public boolean isAvailable() {
         return (mUserInfo == null || mUserInfo.lastScore <= 0) && !mLocked;
