@@ -677,7 +677,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
-        instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
+        instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
       }
     }
 
@@ -695,7 +695,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
-        instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
+        instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
         instance.adManager = (AdvertisementManager) advertisementManagerProvider.get();
       }
     }
@@ -769,7 +769,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
         instance.analytics = (FlurryManager) flurryManagerProvider.get();
-        instance.tutorialManager = (InteractionTutorial) interactionTutorialProvider.get();
+        instance.interactionTutorial = (InteractionTutorial) interactionTutorialProvider.get();
       }
 
       final class PadFragmentSubcomponentFactory implements PadFragmentSubcomponent.Factory {

@@ -43,7 +43,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public PlaybackViewModel playbackViewModel;
 	public RecordViewModel recordViewModel;
 	public FlurryManager analytics;
-	public InteractionTutorial tutorialManager;
+	public InteractionTutorial interactionTutorial;
 	public MainFragmentBinding binding;
 	public j_2 controller2;
 	public RecordDialogController recordDialogController;
@@ -57,7 +57,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		observeViewModel(recordViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
 		playbackViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
-		tutorialManager.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
+		interactionTutorial.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after recordViewModel is assigned, because the controller is built from it.
 		recordDialogController = new RecordDialogController(this, recordViewModel);
 		recordDialogController.restoreDialogs();
@@ -87,9 +87,9 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		binding = null;
 		// If the list showcase is up, the tutorial goes back to START so that ma() evaluates it
 		// again.
-		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
-			tutorialManager.state = InteractionTutorial.TutorialState.START;
-			tutorialManager.cancelListShowcase();
+		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.START;
+			interactionTutorial.cancelListShowcase();
 		}
 	}
 
@@ -99,26 +99,26 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		playbackViewModel.startLooper();
 		recordDialogController.onLoadingStart();
 		// First ask once whether to skip the tutorial, later show the list showcase once
-		if (tutorialManager.state == InteractionTutorial.TutorialState.START
-				&& !tutorialManager.prefs.getBoolean("skipTutorialAsked", false)) {
-			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN;
+		if (interactionTutorial.state == InteractionTutorial.TutorialState.START
+				&& !interactionTutorial.prefs.getBoolean("skipTutorialAsked", false)) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN;
 			// The overlay is attached to the activity's content view, not to this fragment's view.
 			// It stays until removeOverlay() is called, as onBackPressed() does.
-			ViewGroup content = (ViewGroup) tutorialManager.activity.findViewById(android.R.id.content);
-			tutorialManager.overlayView = tutorialManager.activity.getLayoutInflater().inflate(R.layout.layout0051, content, false);
-			content.addView(tutorialManager.overlayView);
-			View firstButton = tutorialManager.overlayView.findViewById(R.id.id0126);
-			View secondButton = tutorialManager.overlayView.findViewById(R.id.id0128);
-			firstButton.setOnClickListener(v -> tutorialManager.onSkipClicked(v));
-			secondButton.setOnClickListener(v -> tutorialManager.onContinueClicked(v));
+			ViewGroup content = (ViewGroup) interactionTutorial.activity.findViewById(android.R.id.content);
+			interactionTutorial.overlayView = interactionTutorial.activity.getLayoutInflater().inflate(R.layout.layout0051, content, false);
+			content.addView(interactionTutorial.overlayView);
+			View firstButton = interactionTutorial.overlayView.findViewById(R.id.id0126);
+			View secondButton = interactionTutorial.overlayView.findViewById(R.id.id0128);
+			firstButton.setOnClickListener(v -> interactionTutorial.onSkipClicked(v));
+			secondButton.setOnClickListener(v -> interactionTutorial.onContinueClicked(v));
 			// The flag is written as soon as the overlay is shown, so the skip question appears at
 			// most once per stored preferences, however it is dismissed.
-			tutorialManager.prefs.edit().putBoolean("skipTutorialAsked", true).apply();
-		} else if (tutorialManager.state == InteractionTutorial.TutorialState.START
-				&& !tutorialManager.prefs.getBoolean("tutorialListShowcaseShown", false)) {
-			tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN;
-			tutorialManager.showListShowcase(true);
-			tutorialManager.markListShowcaseShown();
+			interactionTutorial.prefs.edit().putBoolean("skipTutorialAsked", true).apply();
+		} else if (interactionTutorial.state == InteractionTutorial.TutorialState.START
+				&& !interactionTutorial.prefs.getBoolean("tutorialListShowcaseShown", false)) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN;
+			interactionTutorial.showListShowcase(true);
+			interactionTutorial.markListShowcaseShown();
 		}
 		((BackPressHandler) ya()).addBackPressListener(this);
         ((MainActivity) ya()).requestImmersiveMode();
@@ -219,9 +219,9 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public void onTutorialClicked() {
 		playbackViewModel.openTutorial();
 		recordViewModel.stopRecording();
-		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
-			tutorialManager.state = InteractionTutorial.TutorialState.START;
-			tutorialManager.cancelListShowcase();
+		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.START;
+			interactionTutorial.cancelListShowcase();
 		}
 		analytics.logEvent("Compose", "Tutorial");
 	}
@@ -234,13 +234,13 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		recordViewModel.stopRecording();
 		// These are two separate checks, not else-if. After the first resets to START, the second
 		// cannot match in the same call.
-		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN) {
-			tutorialManager.state = InteractionTutorial.TutorialState.START;
-			tutorialManager.removeOverlay();
+		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.START;
+			interactionTutorial.removeOverlay();
 		}
-		if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
-			tutorialManager.state = InteractionTutorial.TutorialState.START;
-			tutorialManager.cancelListShowcase();
+		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
+			interactionTutorial.state = InteractionTutorial.TutorialState.START;
+			interactionTutorial.cancelListShowcase();
 		}
 		return false;
 	}

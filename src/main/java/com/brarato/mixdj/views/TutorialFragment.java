@@ -63,7 +63,7 @@ public class TutorialFragment extends NavBaseFragment
         implements AnimatedDialog.AnimatedListener, BackPressHandler.BackPressListener {
 
     public E.b_2 viewModelFactory;
-    public InteractionTutorial tutorialManager;
+    public InteractionTutorial interactionTutorial;
     public TutorialViewModel viewModel;
 
     public TutorialFragmentBinding binding;
@@ -105,7 +105,7 @@ public class TutorialFragment extends NavBaseFragment
 
     @Override
     public boolean onBackPressed() {
-        tutorialManager.resetPendingTutorial();
+        interactionTutorial.resetPendingTutorial();
         return false;
     }
 
@@ -160,12 +160,12 @@ public class TutorialFragment extends NavBaseFragment
         // A tap only ends the showcase from TUTORIAL_TAP_SHOWN, returning to START and dropping
         // the view.
         viewModel.getDismissEvent().a(this, event -> event.consume(tapped -> {
-            if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN) {
-                tutorialManager.state = InteractionTutorial.TutorialState.START;
-                v showcaseView = tutorialManager.tapShowcase;
+            if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN) {
+                interactionTutorial.state = InteractionTutorial.TutorialState.START;
+                v showcaseView = interactionTutorial.tapShowcase;
                 if (showcaseView != null) {
                     showcaseView.b();
-                    tutorialManager.tapShowcase = null;
+                    interactionTutorial.tapShowcase = null;
                 }
             }
         }));
@@ -173,22 +173,22 @@ public class TutorialFragment extends NavBaseFragment
         // The event is acted on only in WAITING_PREVIEWING. A selectedIndex of -1 finishes the
         // tutorial. Any other value must be a valid child index of id0110.
         viewModel.getSelectLevelEvent().a(this, event -> event.consume((Integer selectedIndex) -> {
-            if (tutorialManager.state == InteractionTutorial.TutorialState.WAITING_PREVIEWING) {
-                tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN;
+            if (interactionTutorial.state == InteractionTutorial.TutorialState.WAITING_PREVIEWING) {
+                interactionTutorial.state = InteractionTutorial.TutorialState.TUTORIAL_TAP_SHOWN;
                 if (selectedIndex == -1) {
-                    tutorialManager.clearTapState();
+                    interactionTutorial.clearTapState();
                 } else {
                     // Point the showcase at the pad that has to be tapped.
-                    View target = ((ViewGroup) tutorialManager.activity.findViewById(R.id.id0110))
+                    View target = ((ViewGroup) interactionTutorial.activity.findViewById(R.id.id0110))
                             .getChildAt(selectedIndex);
                     // Example: a 121 px pad gives halfWidth 60.5, so the drawer gets 61 and
                     // offsetY is -61 minus dimen0093.
                     float halfWidth = target.getWidth() / 2.0F;
-                    RoundTextBubble drawer = new RoundTextBubble(tutorialManager.activity, Math.round(halfWidth));
-                    int offsetX = -tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
+                    RoundTextBubble drawer = new RoundTextBubble(interactionTutorial.activity, Math.round(halfWidth));
+                    int offsetX = -interactionTutorial.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0091);
                     int offsetY = -Math.round(halfWidth)
-                            - tutorialManager.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0093);
-                    Activity activity = tutorialManager.activity;
+                            - interactionTutorial.activity.getResources().getDimensionPixelOffset(R.dimen.dimen0093);
+                    Activity activity = interactionTutorial.activity;
                     v showcaseView = new v(activity, false);
                     showcaseView.setTarget(d.f.a.a.a.b_2.a);
                     ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -198,13 +198,13 @@ public class TutorialFragment extends NavBaseFragment
                     showcaseView.setTarget(new d.f.a.a.a.c_2(target));
                     v.a(showcaseView, drawer);
                     v.a(showcaseView, true, offsetX, offsetY);
-                    showcaseView.setOnShowcaseEventListener(new OwnerStopListener(tutorialManager));
+                    showcaseView.setOnShowcaseEventListener(new OwnerStopListener(interactionTutorial));
                     showcaseView.setBlocksTouches(true);
                     showcaseView.setHideOnTouchOutside(true);
                     v.a(showcaseView, content, childCount);
-                    showcaseView.a(tutorialManager.activity.getResources().getInteger(android.R.integer.config_mediumAnimTime), 0L);
+                    showcaseView.a(interactionTutorial.activity.getResources().getInteger(android.R.integer.config_mediumAnimTime), 0L);
                     showcaseView.c();
-                    tutorialManager.tapShowcase = showcaseView;
+                    interactionTutorial.tapShowcase = showcaseView;
                 }
             }
         }));
@@ -248,12 +248,12 @@ public class TutorialFragment extends NavBaseFragment
     public void a(View view, Bundle savedInstanceState) {
         // Runs only on the first entry while in START. It writes playTutorialShown before posting
         // the delayed preview, then moves to TUTORIAL_PREVIEW_SHOWN.
-        if (tutorialManager.state == InteractionTutorial.TutorialState.START && !tutorialManager.isPlayTutorialShown()) {
-            tutorialManager.prefs.edit().putBoolean("playTutorialShown", true).apply();
-            int delay = tutorialManager.activity.getResources().getInteger(R.integer.integer0008);
-            tutorialManager.handler.postDelayed(tutorialManager.drumPadShowcaseTask, delay);
-            tutorialManager.visible.a(Boolean.valueOf(true));
-            tutorialManager.state = InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN;
+        if (interactionTutorial.state == InteractionTutorial.TutorialState.START && !interactionTutorial.isPlayTutorialShown()) {
+            interactionTutorial.prefs.edit().putBoolean("playTutorialShown", true).apply();
+            int delay = interactionTutorial.activity.getResources().getInteger(R.integer.integer0008);
+            interactionTutorial.handler.postDelayed(interactionTutorial.drumPadShowcaseTask, delay);
+            interactionTutorial.visible.a(Boolean.valueOf(true));
+            interactionTutorial.state = InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN;
         }
 
         // There are exactly 12 pads and 12 labels, and index i pairs feedbackBindings[i] with
@@ -441,11 +441,11 @@ public class TutorialFragment extends NavBaseFragment
         // Both sources feed the same check, so either one changing re-evaluates the controls.
         viewModel.getHintVisible().a(n(), visible -> updatePauseControls());
 
-        tutorialManager.getVisible().a(n(), visible -> updatePauseControls());
+        interactionTutorial.getVisible().a(n(), visible -> updatePauseControls());
 
         // The tutorial is released before navController.d().
         binding.toolbar.setNavigationOnClickListener(v -> {
-            tutorialManager.resetPendingTutorial();
+            interactionTutorial.resetPendingTutorial();
             navController.d();
         });
 
@@ -504,9 +504,9 @@ public class TutorialFragment extends NavBaseFragment
      */
     public void onPreviewClicked() {
         viewModel.togglePreview();
-        if (tutorialManager.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
-            tutorialManager.state = InteractionTutorial.TutorialState.WAITING_PREVIEWING;
-            tutorialManager.cancelDrumPadShowcase();
+        if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
+            interactionTutorial.state = InteractionTutorial.TutorialState.WAITING_PREVIEWING;
+            interactionTutorial.cancelDrumPadShowcase();
         }
     }
 
@@ -538,7 +538,7 @@ public class TutorialFragment extends NavBaseFragment
         }
         feedbackBindings = null;
         feedbackAnimators = null;
-        tutorialManager.resetPendingTutorial();
+        interactionTutorial.resetPendingTutorial();
     }
 
     @Override
@@ -568,7 +568,7 @@ public class TutorialFragment extends NavBaseFragment
      */
     public final void updatePauseControls() {
         Boolean pausing = viewModel.getHintVisible().a();
-        Boolean showcaseVisible = tutorialManager.visible.a();
+        Boolean showcaseVisible = interactionTutorial.visible.a();
         if (pausing == null || showcaseVisible == null) {
             return;
         }

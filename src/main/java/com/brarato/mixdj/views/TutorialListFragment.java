@@ -29,7 +29,7 @@ public class TutorialListFragment extends NavBaseFragment
         implements TutorialAdapter.OnTutorialClickListener {
 
     public E.b_2 viewModelFactory;
-    public InteractionTutorial tutorialManager;
+    public InteractionTutorial interactionTutorial;
 
     public AdvertisementManager adManager;
 
@@ -52,7 +52,7 @@ public class TutorialListFragment extends NavBaseFragment
         // After a completion event, an interstitial is shown with no delay only when
         // isPlayTutorialShown() is true.
         viewModel.loadingState().a(this, event -> event.consume(loading -> {
-            if (tutorialManager.isPlayTutorialShown()) {
+            if (interactionTutorial.isPlayTutorialShown()) {
                 adManager.showInterstitialAfterDelay(0);
             }
         }));
