@@ -53,7 +53,7 @@ public class BeatLooper {
 
    public Map<Page, boolean[]> pageStates;
 
-  public c_2 saveDisposable;
+  public c_2 loadDisposable;
   public int bpm;
   public int defaultBpm;
   public boolean useAlternatePattern;

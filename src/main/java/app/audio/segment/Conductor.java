@@ -307,13 +307,13 @@ public class Conductor {
 		beatLooper.hasPatternSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
 
 		String packName = packInfo.name;
-		g.a.b.c_2 loadDisposable = beatLooper.saveDisposable;
+		g.a.b.c_2 loadDisposable = beatLooper.loadDisposable;
 		if(loadDisposable != null && !loadDisposable.b()) {
-			beatLooper.saveDisposable.c();
+			beatLooper.loadDisposable.c();
 		}
 		beatLooper.setBpm(-1);
 		beatLooper.restoring = true;
-		beatLooper.saveDisposable = beatLooper.looperStateStore.loadLooperState(packName).a(b_2.a()).a(
+		beatLooper.loadDisposable = beatLooper.looperStateStore.loadLooperState(packName).a(b_2.a()).a(
 				result -> beatLooper.restoreState(result),
 				error -> beatLooper.onStateLoadError(error),
 				() -> beatLooper.resetBpm());
