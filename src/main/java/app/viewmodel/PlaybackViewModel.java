@@ -169,7 +169,7 @@ public class PlaybackViewModel extends AppViewModel {
                 // Patterns are republished before the mutes are restored, so pattern observers
                 // update first.
                 beatLooper.patternSubject.onNext(beatLooper.copyPatterns());
-                Object pageMutes = beatLooper.pageStates.get(page);
+                Object pageMutes = beatLooper.pageMasks.get(page);
                 boolean[] currentMutes = beatLooper.segmentMask;
                 // The page entry must be a non-null boolean[] at least currentMutes.length long.
                 // Otherwise arraycopy throws.

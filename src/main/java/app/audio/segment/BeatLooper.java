@@ -51,7 +51,7 @@ public class BeatLooper {
   public int beatDelayMs;
   public int currentStep;
 
-   public Map<Page, boolean[]> pageStates;
+   public Map<Page, boolean[]> pageMasks;
 
   public c_2 loadDisposable;
   public int bpm;

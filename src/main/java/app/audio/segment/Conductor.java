@@ -279,7 +279,7 @@ public class Conductor {
 
 		List<Set<Segment>> pattern = beatLooper.alternatePattern;
 		if(pattern == null) {
-			beatLooper.pageStates = null;
+			beatLooper.pageMasks = null;
 		} else {
 			// on each page, disable the pattern's pads that belong to the other page
 			Map<Page, boolean[]> pageMasks = new EnumMap<>(Page.class);
@@ -302,7 +302,7 @@ public class Conductor {
 				}
 				pageMasks.put(page, mask);
 			}
-			beatLooper.pageStates = pageMasks;
+			beatLooper.pageMasks = pageMasks;
 		}
 		beatLooper.hasPatternSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
 
