@@ -532,7 +532,7 @@ public class Recorder {
         /**
          * Writes all pending requests and asks the writer to stop
          */
-        public final void cancelAll() {
+        public final void flushAndStop() {
             // A copy, because writeRequest removes from pending. Presses still playing are written
             // in full now, not after their delay.
             for (PendingRequest pendingRequest : new HashSet<>(pending)) {

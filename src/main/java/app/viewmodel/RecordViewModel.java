@@ -147,10 +147,10 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
             Recorder recorder = this.recorder;
             Recorder.RecordingThread thread = recorder.activeThread;
             thread.finished = true;
-            // The thread's queue is cleared first. cancelAll is posted after that, so the clear
+            // The thread's queue is cleared first. flushAndStop is posted after that, so the clear
             // does not remove it.
             thread.handler.removeCallbacksAndMessages(null);
-            thread.handler.post(() -> thread.cancelAll());
+            thread.handler.post(() -> thread.flushAndStop());
             recorder.state.a(Recorder.RecordingState.FINISHING);
             state = 2;
             // If no pack has been emitted yet, packName is null and the name starts with "null".
