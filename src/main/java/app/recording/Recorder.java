@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Records a segment of audio and saves it to wav file.
- * Recording is stopped automatically by the registered lifecycle observer.
+ * Recording is cancelled automatically by the registered lifecycle observer.
  */
 public class Recorder {
 
@@ -585,7 +585,7 @@ public class Recorder {
         }
     }
 
-    public void stopRecording() {
+    public void cancelRecording() {
         // activeThread must be set. Aborting cancels the session, so the file is discarded and
         // listeners get onCancel.
         activeThread.finished = true;
@@ -657,10 +657,10 @@ public class Recorder {
         lifecycle.a(new b.q.d_2() {
             @Override
             public void d(b.q.n owner) {
-                // Only a RECORDING session is stopped, so a session already FINISHING is not
-                // stopped again.
+                // Only a RECORDING session is cancelled, so a session already FINISHING is not
+                // cancelled again.
                 if (state.b() == RecordingState.RECORDING) {
-                    stopRecording();
+                    cancelRecording();
                 }
             }
 

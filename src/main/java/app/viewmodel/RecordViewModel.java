@@ -166,10 +166,10 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
 
 
     public void stopRecording() {
-        // Only asks the recorder to stop while it reports RECORDING or FINISHING.
+        // Only asks the recorder to cancel while it reports RECORDING or FINISHING.
         if (recorderState == Recorder.RecordingState.RECORDING
                 || recorderState == Recorder.RecordingState.FINISHING)
-            recorder.stopRecording();
+            recorder.cancelRecording();
     }
 
 
@@ -216,7 +216,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         // delete the file.
         if (state == 4) {
             progressVisible.a(false);
-            recorder.stopRecording();
+            recorder.cancelRecording();
             state = 5; // pending cancel ui
         }
     }
@@ -237,7 +237,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         pendingSession = null;
         // The file does not exist yet. State 5 lets onRecorded delete it when it arrives.
         if (state == 2) { // pending -> cancel ui
-            recorder.stopRecording();
+            recorder.cancelRecording();
             state = 5; // pending cancel ui
         } else if (state == 3) { // pending -> idle, ui cancelled.
             // In state 3 recordFile was set by onRecorded, so it can be deleted now.
