@@ -53,7 +53,7 @@ public class Conductor {
 		// pagePadsA stays null until loadPack runs, so earlier calls do nothing.
 		if(pagePadsA != null) {
 			releaseSegment(page, id, true);
-			soundPlayer.playPage(page, id);
+			soundPlayer.playSegment(page, id);
 			recorder.pagePressed(page, id);
 		}
 	}
@@ -92,7 +92,7 @@ public class Conductor {
 		} else {
 			// Conflicting segments are silenced before the new one plays.
 			releaseSegment(page, id, record);
-			soundPlayer.playPage(page, id);
+			soundPlayer.playSegment(page, id);
 			if(record) {
 				recorder.pagePressed(page, id);
 			}

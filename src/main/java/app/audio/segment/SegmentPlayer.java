@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds 24 sound ids in loadedIds, page A's 12 first and then page B's 12; playPage reads them
+ * Holds 24 sound ids in loadedIds, page A's 12 first and then page B's 12; playSegment reads them
  * back as ordinal * 12 + index.
  */
 public class SegmentPlayer {
@@ -143,7 +143,7 @@ public class SegmentPlayer {
         }
     }
 
-    public void playPage(Page page, int index) {
+    public void playSegment(Page page, int index) {
         // While loading, loadedIds may still hold ids that are being unloaded, so the play is
         // dropped.
         if (loading) {
