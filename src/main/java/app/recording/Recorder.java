@@ -433,7 +433,7 @@ public class Recorder {
          * @param slot      Track of the page
          * @param pressTime Clock time of the press, used as the {@linkplain RecordRequest} start time
          */
-        public void schedulePagePress(Page page, int slot, long pressTime) {
+        public void scheduleSegmentPress(Page page, int slot, long pressTime) {
             // computeDuration runs before the press is stored, so an unreadable track leaves no
             // pending entry.
             try {
@@ -484,7 +484,7 @@ public class Recorder {
          * @param slot        Track of page
          * @param releaseTime Clock time of the release
          */
-        public void releasePage(Page page, int slot, long releaseTime) {
+        public void releaseSegment(Page page, int slot, long releaseTime) {
             int slotIndex = page.ordinal() * 12 + slot;
             PendingRequest pendingRequest = pressSlots.get(slotIndex);
             if (pendingRequest != null) {
@@ -600,7 +600,7 @@ public class Recorder {
         mainHandler.removeCallbacks(elapsedTicker);
     }
 
-    public void pagePressed(Page page, int slot) {
+    public void segmentPressed(Page page, int slot) {
         // A local copy, so a reset elsewhere cannot null it between the check and its use.
         final Recorder.RecordingThread thread = activeThread;
         if (thread != null && !thread.finished) {
@@ -608,7 +608,7 @@ public class Recorder {
             // recording.
             final long pressTime = thread.clock.elapsedMillis();
             thread.handler.post(() -> {
-                thread.schedulePagePress(page, slot, pressTime);
+                thread.scheduleSegmentPress(page, slot, pressTime);
             });
         }
     }

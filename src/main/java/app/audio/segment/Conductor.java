@@ -54,7 +54,7 @@ public class Conductor {
 		if(pagePadsA != null) {
 			releaseSegment(page, id, true);
 			soundPlayer.playSegment(page, id);
-			recorder.pagePressed(page, id);
+			recorder.segmentPressed(page, id);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class Conductor {
 			releaseSegment(page, id, record);
 			soundPlayer.playSegment(page, id);
 			if(record) {
-				recorder.pagePressed(page, id);
+				recorder.segmentPressed(page, id);
 			}
 		}
 	}
@@ -155,7 +155,7 @@ public class Conductor {
 					// The time is taken now, so the recorded release matches the press and not the
 					// moment the handler runs.
 					long time = session.clock.elapsedMillis();
-					session.handler.post(() -> session.releasePage(releasedPage, releasedId, time));
+					session.handler.post(() -> session.releaseSegment(releasedPage, releasedId, time));
 				}
 			}
 		}
