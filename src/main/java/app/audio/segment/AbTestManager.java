@@ -254,7 +254,7 @@ public class AbTestManager {
     return false;
   }
 
-  public boolean hasTutorials() {
+  public boolean useBChannelLayout() {
     return true;
   }
 

@@ -146,7 +146,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 		if (savedInstanceState != null) {
 			useBChannelLayout = savedInstanceState.getBoolean("useBChannelLayout");
 		} else {
-			useBChannelLayout = abTestManager.hasTutorials();
+			useBChannelLayout = abTestManager.useBChannelLayout();
 			useBChannelLayout = true;
 		}
 	}
