@@ -33,7 +33,7 @@ public class InteractionTutorial {
     public final Activity activity;
     public v listShowcase;
     public v tapShowcase;
-    public v drumPadShowcase;
+    public v previewShowcase;
     public View overlayView;
     public final SharedPreferences prefs;
 
@@ -56,7 +56,7 @@ public class InteractionTutorial {
         this.activity = context;
         prefs = context.getApplicationContext().getSharedPreferences("InteractionTutorial", Context.MODE_PRIVATE);
         listShowcaseTask = new ListShowcaseTask(this);
-        drumPadShowcaseTask = new DrumPadShowcaseTask();
+        previewShowcaseTask = new PreviewShowcaseTask();
         // Bound to the main looper, so delayed showcase tasks run on the UI thread where they
         // touch views.
         handler = new Handler(Looper.getMainLooper());
@@ -105,12 +105,12 @@ public class InteractionTutorial {
     /**
      * Does nothing to state. It always publishes false to visible, even when nothing was shown.
      */
-    public final void cancelDrumPadShowcase() {
-        if (this.drumPadShowcase != null) {
-            this.drumPadShowcase.b();
-            this.drumPadShowcase = null;
+    public final void cancelPreviewShowcase() {
+        if (this.previewShowcase != null) {
+            this.previewShowcase.b();
+            this.previewShowcase = null;
         }
-        handler.removeCallbacks(drumPadShowcaseTask);
+        handler.removeCallbacks(previewShowcaseTask);
         this.visible.a(false);
     }
 
@@ -120,7 +120,7 @@ public class InteractionTutorial {
      */
     public final void resetPendingTutorial() {
         if (this.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
-            cancelDrumPadShowcase();
+            cancelPreviewShowcase();
             this.state = TutorialState.START;
         }
         if (this.state == InteractionTutorial.TutorialState.WAITING_PREVIEWING) {
@@ -256,9 +256,9 @@ public class InteractionTutorial {
         }
     }
 
-    public final DrumPadShowcaseTask drumPadShowcaseTask;
+    public final PreviewShowcaseTask previewShowcaseTask;
 
-    public class DrumPadShowcaseTask implements Runnable {
+    public class PreviewShowcaseTask implements Runnable {
         final InteractionTutorial tutorial = InteractionTutorial.this;
 
         @Override
@@ -279,8 +279,8 @@ public class InteractionTutorial {
             showcase.setHideOnTouchOutside(true);
             v.a(showcase, root, index);
             showcase.c();
-            // Kept so cancelDrumPadShowcase can release it.
-            drumPadShowcase = showcase;
+            // Kept so cancelPreviewShowcase can release it.
+            previewShowcase = showcase;
         }
     }
 }

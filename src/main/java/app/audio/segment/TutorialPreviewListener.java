@@ -3,9 +3,9 @@ package app.audio.segment;
 import d.f.a.a.v;
 
 public class TutorialPreviewListener extends InteractionTutorial.ShowcaseRemover {
-	public final InteractionTutorial.DrumPadShowcaseTask ownerHolder;
+	public final InteractionTutorial.PreviewShowcaseTask ownerHolder;
 
-	public TutorialPreviewListener(InteractionTutorial.DrumPadShowcaseTask ownerHolder) {
+	public TutorialPreviewListener(InteractionTutorial.PreviewShowcaseTask ownerHolder) {
 		this.ownerHolder = ownerHolder;
 	}
 
@@ -15,7 +15,7 @@ public class TutorialPreviewListener extends InteractionTutorial.ShowcaseRemover
 		InteractionTutorial owner = ownerHolder.tutorial;
 		// The showcase reference is dropped. Only the preview-shown state moves on to waiting;
 		// other states stay as they are.
-		owner.drumPadShowcase = null;
+		owner.previewShowcase = null;
 		if(owner.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
 			owner.state = InteractionTutorial.TutorialState.WAITING_PREVIEWING;
 		}

@@ -251,7 +251,7 @@ public class TutorialFragment extends NavBaseFragment
         if (interactionTutorial.state == InteractionTutorial.TutorialState.START && !interactionTutorial.isPlayTutorialShown()) {
             interactionTutorial.prefs.edit().putBoolean("playTutorialShown", true).apply();
             int delay = interactionTutorial.activity.getResources().getInteger(R.integer.integer0008);
-            interactionTutorial.handler.postDelayed(interactionTutorial.drumPadShowcaseTask, delay);
+            interactionTutorial.handler.postDelayed(interactionTutorial.previewShowcaseTask, delay);
             interactionTutorial.visible.a(Boolean.valueOf(true));
             interactionTutorial.state = InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN;
         }
@@ -506,7 +506,7 @@ public class TutorialFragment extends NavBaseFragment
         viewModel.togglePreview();
         if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_PREVIEW_SHOWN) {
             interactionTutorial.state = InteractionTutorial.TutorialState.WAITING_PREVIEWING;
-            interactionTutorial.cancelDrumPadShowcase();
+            interactionTutorial.cancelPreviewShowcase();
         }
     }
 
