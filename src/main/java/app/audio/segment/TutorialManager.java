@@ -123,13 +123,13 @@ public class TutorialManager {
             public boolean lenientScoring;
 
             /** The minimum score the scorer reports */
-            public int level;
+            public int minScore;
 
             public TutorialOptions(boolean lockKeys, boolean keyFeedback) {
                 this.lockKeys = lockKeys;
                 this.keyFeedback = keyFeedback;
                 graceEnabled = false;
-                level = 0;
+                minScore = 0;
             }
         }
     }
@@ -882,12 +882,12 @@ public class TutorialManager {
             }
             // This is the mean of the squared key scores. Scores of 1.0 and 0.5 give (1 + 0.25) /
             // 2 = 0.625, which rounds to 63. With no scored keys this is 0/0 = NaN, Math.round
-            // gives 0, and level is returned.
+            // gives 0, and minScore is returned.
             double total   = rootSum / (double)pressed;
             Logger.debug("TutorialManager", String.format(Locale.US, "Total score: %f", total));
             int result = (int)Math.round(total * 100);
-            // options.level is the floor of the reported score.
-            return result < this.options.level ? this.options.level : result;
+            // options.minScore is the floor of the reported score.
+            return result < this.options.minScore ? this.options.minScore : result;
         }
 
         /**
