@@ -635,7 +635,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                 }
                 // Long presses record their end beat per pad so onPadUp can find the hold.
                 if (head.type == BeatNote.NoteType.LONG_PRESS) {
-                    player.floatPool.put(head.key, head.endBeat);
+                    player.holdEndBeats.put(head.key, head.endBeat);
                 }
             }
         }
@@ -659,14 +659,14 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
 
 
         TutorialManager player = tutorialPlayer;
-        final Float f = player.floatPool.get(padIndex, null);
+        final Float f = player.holdEndBeats.get(padIndex, null);
 
         // Hold entries are cleared only while PLAYING.
         if (player.state.value == TutorialState.PLAYING) {
             player.listener.onKeyHighlight(player.tutorialInfo.getPage(), padIndex, false);
             // Hold may have been released after front edge expired
             if (f != null) {
-                player.floatPool.remove(padIndex);
+                player.holdEndBeats.remove(padIndex);
             }
         }
     }

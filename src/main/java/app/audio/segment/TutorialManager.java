@@ -59,7 +59,7 @@ public class TutorialManager {
 
     public int                 beatIndex;
     public float               currentBeat;
-    public final b.f.j_2<Float>     floatPool      = new b.f.j_2<>(10);
+    public final b.f.j_2<Float>     holdEndBeats   = new b.f.j_2<>(10);
     public final List<BeatNote> activeNotes    = new ArrayList<>();
     public final Set<Integer>   pressedKeys    = new HashSet<>();
     /**
@@ -566,7 +566,7 @@ public class TutorialManager {
         // Set to -1 so that the advanceBeat call below brings it to 0, the first beat.
         beatIndex = -1;
         currentBeat = 0;
-        this.floatPool.a();
+        this.holdEndBeats.a();
         this.listener.onProgress(0);
         this.keyTracker.onStart();
         advanceBeat();
