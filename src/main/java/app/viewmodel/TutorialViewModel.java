@@ -630,8 +630,8 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
                     // Clearing the last required note moves to the next beat.
                     player.advanceBeat();
                 } else {
-                    player.pressedKeys.remove(head.key);
-                    player.listener.onKeysChanged(player.pressedKeysView);
+                    player.requiredKeys.remove(head.key);
+                    player.listener.onKeysChanged(player.requiredKeysView);
                 }
                 // Long presses record their end beat per pad so onPadUp can find the hold.
                 if (head.type == BeatNote.NoteType.LONG_PRESS) {

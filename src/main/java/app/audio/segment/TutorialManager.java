@@ -61,12 +61,12 @@ public class TutorialManager {
     public float               currentBeat;
     public final b.f.j_2<Float>     holdEndBeats   = new b.f.j_2<>(10);
     public final List<BeatNote> activeNotes    = new ArrayList<>();
-    public final Set<Integer>   pressedKeys    = new HashSet<>();
+    public final Set<Integer>   requiredKeys   = new HashSet<>();
     /**
-     * A live read-only view. Listeners see later changes to pressedKeys without being handed a new
+     * A live read-only view. Listeners see later changes to requiredKeys without being handed a new
      * set.
      */
-    public final Set<Integer>   pressedKeysView= Collections.unmodifiableSet(pressedKeys);
+    public final Set<Integer>   requiredKeysView = Collections.unmodifiableSet(requiredKeys);
 
     static class KeyEvent {
 
@@ -529,23 +529,23 @@ public class TutorialManager {
         // Only the branch for the current state runs, and IDLE does nothing. start calls this
         // before it changes state, so it tears down whatever the previous state left running.
         if (TutorialState.PLAY_WAITING == state.value) {
-            this.pressedKeys.clear();
-            this.listener.onKeysChanged(this.pressedKeysView);
+            this.requiredKeys.clear();
+            this.listener.onKeysChanged(this.requiredKeysView);
         }
         if (TutorialState.PLAYING == state.value) {
             this.graceTimer.stop();
             this.keyTracker.reset();
             this.progressTimer.stop();
-            this.pressedKeys.clear();
-            this.listener.onKeysChanged(this.pressedKeysView);
+            this.requiredKeys.clear();
+            this.listener.onKeysChanged(this.requiredKeysView);
             this.listener.onReset();
         }
         if (TutorialState.PREVIEWING == state.value) {
             this.previewPlayer.stop();
         }
         if (TutorialState.PLAY_GRACE_PERIOD == state.value) {
-            this.pressedKeys.clear();
-            this.listener.onKeysChanged(this.pressedKeysView);
+            this.requiredKeys.clear();
+            this.listener.onKeysChanged(this.requiredKeysView);
             this.keyTracker.reset();
             this.listener.onReset();
         }
@@ -577,7 +577,7 @@ public class TutorialManager {
      */
     public final void advanceBeat() {
         beatIndex ++;
-        pressedKeys.clear();
+        requiredKeys.clear();
         activeNotes.clear();
         /*
           If keys are locked, we should reset all keys.
@@ -610,7 +610,7 @@ public class TutorialManager {
         }
         // If we go past the last beat, finish.
         if (beatIndex >= beatTimes.size()) {
-            this.listener.onKeysChanged(this.pressedKeysView);
+            this.listener.onKeysChanged(this.requiredKeysView);
             // The finish is delayed only in the grace period; from any other state this just
             // publishes the empty key set and returns. The delay is the gap between the last two
             // beat times. For 3.0 and 3.5 at 500 ms per beat, finish runs 250 ms later.
@@ -625,13 +625,13 @@ public class TutorialManager {
             return;
         }
         currentBeat = beatTimes.get(beatIndex);
-        // activeNotes holds this beat's notes. pressedKeys holds their keys, so a key that occurs
+        // activeNotes holds this beat's notes. requiredKeys holds their keys, so a key that occurs
         // twice in one beat appears once.
         activeNotes.addAll(notesByTime.get(currentBeat));
         for (BeatNote note : activeNotes) {
-            pressedKeys.add(note.key);
+            requiredKeys.add(note.key);
         }
-        this.listener.onKeysChanged(this.pressedKeysView);
+        this.listener.onKeysChanged(this.requiredKeysView);
     }
 
     /**
@@ -1123,8 +1123,8 @@ public class TutorialManager {
         } else {
             t.listener.onReset();
             t.listener.onScore(t.scorer.computeScore());
-            t.pressedKeys.clear();
-            t.listener.onKeysChanged(t.pressedKeysView);
+            t.requiredKeys.clear();
+            t.listener.onKeysChanged(t.requiredKeysView);
             t.keyTracker.halt();
         }
     }
