@@ -647,7 +647,7 @@ public class TutorialManager {
         public ObservableValue<KeyState[]> keyStates;
         public ObservableValue<KeyPressEvent> pressEvents;
 
-        public Runnable      updateTask = this::onTick;
+        public Runnable      pauseTask = this::pauseTimers;
 
         /*
             Fill a key press event
@@ -698,7 +698,7 @@ public class TutorialManager {
 
         /**
          * reset and halt have the same body: they clear key states only when keys are locked, and
-         * they cancel a pending updateTask.
+         * they cancel a pending pauseTask.
          */
         public void reset() {
             if (resetOnLift) {
@@ -708,7 +708,7 @@ public class TutorialManager {
                     }
                 });
             }
-            handler.removeCallbacks(updateTask);
+            handler.removeCallbacks(pauseTask);
         }
 
         public void halt() {
@@ -719,13 +719,13 @@ public class TutorialManager {
                     }
                 });
             }
-            handler.removeCallbacks(updateTask);
+            handler.removeCallbacks(pauseTask);
         }
 
         /**
          * Pauses the grace timer, the progress timer and the scorer.
          */
-        public final void onTick() {
+        public final void pauseTimers() {
             // Both timers throw IllegalStateException unless they are running (state 1). This task
             // may therefore only run while the grace timer and the progress timer have both been
             // started.
