@@ -615,7 +615,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
 
 
             if (head != null) {
-                if (tracker.allowEarly) {
+                if (tracker.keyFeedback) {
                     final long timeOff = val;
                     // Early or late feedback applies only beyond 100 either way, and only when the
                     // tracker allows it.

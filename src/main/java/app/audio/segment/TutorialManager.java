@@ -586,7 +586,7 @@ public class TutorialManager {
         // With locked keys, every beat after the first clears all key states and then marks the
         // keys due at the new beat. Their timestamp is now plus the gap from the previous beat.
         // For beats 1.0 and 1.5 at 500 ms per beat, that is now + 250 ms.
-        if (tracker.resetOnLift && beatIndex != 0) {
+        if (tracker.lockKeys && beatIndex != 0) {
             KeyState[] states = tracker.keyStates.value;
             for (KeyState state : states) {
                 state.pressed = false;
@@ -639,8 +639,8 @@ public class TutorialManager {
      */
     public class KeyTracker {
 
-        public final boolean    resetOnLift;
-        public final boolean    allowEarly;
+        public final boolean    lockKeys;
+        public final boolean    keyFeedback;
         public boolean    pending = false;
 
 
@@ -662,16 +662,16 @@ public class TutorialManager {
         }
 
         /**
-         * allowEarly follows keyFeedback and resetOnLift follows lockKeys. With null options both
+         * keyFeedback and lockKeys follow the options of the same name. With null options both
          * are false.
          */
         public KeyTracker(TutorialParams.TutorialOptions options) {
             if (options != null) {
-                this.allowEarly = options.keyFeedback;
-                this.resetOnLift = options.lockKeys;
+                this.keyFeedback = options.keyFeedback;
+                this.lockKeys = options.lockKeys;
             } else {
-                this.allowEarly = false;
-                this.resetOnLift = false;
+                this.keyFeedback = false;
+                this.lockKeys = false;
             }
             this.pressEvents = new ObservableValue<>(new g.a.j.b_2<>());
             // The initial event uses state 0, which is neither the press value 1 nor the release
@@ -701,7 +701,7 @@ public class TutorialManager {
          * they cancel a pending pauseTask.
          */
         public void reset() {
-            if (resetOnLift) {
+            if (lockKeys) {
                 keyStates.acceptCurrent(states -> {
                     for (KeyState state : states) {
                         state.pressed = false;
@@ -712,7 +712,7 @@ public class TutorialManager {
         }
 
         public void halt() {
-            if (resetOnLift) {
+            if (lockKeys) {
                 keyStates.acceptCurrent(states -> {
                     for (KeyState state : states) {
                         state.pressed = false;
