@@ -796,12 +796,12 @@ public class TutorialManager {
         /**
          * This function is called when key is pressed.
          * @param key       Key pressed
-         * @param isPress   Whether the press was expected
+         * @param expected  Whether the press was expected
          * @return The deviation of this press from the expected interval beyond a 15 ms tolerance.
          *         A positive value means late to the expected time,
          *         while a negative value indicate earlier.
          */
-        public long judge(int key, boolean isPress) {
+        public long judge(int key, boolean expected) {
             // Press time is counted from startTime with paused time removed. While the judge is
             // paused, every press is stamped at pauseTime.
             long pressTime = (this.paused ? this.pauseTime : clock.elapsedMillis()) - this.startTime -
@@ -812,9 +812,9 @@ public class TutorialManager {
             long offset = 0;
             // Presses beyond the expected count are counted but not scored, and they return 0.
             if (this.pressCount[key] < offsets.size()) {
-                long worst = offsets.get(this.pressCount[key]);
+                long expectedGap = offsets.get(this.pressCount[key]);
                 // we judge how far the user's tempo is from the expected tempo.
-                long lapseRaw = diff - worst;
+                long lapseRaw = diff - expectedGap;
                 // The first 15 ms of deviation are free. With an expected gap of 1000 and an
                 // actual gap of 1100, lapseRaw is 100, lapse is 85 and the score is 1 - 85/1000 =
                 // 0.915. The method returns +85.
@@ -826,14 +826,14 @@ public class TutorialManager {
                 }
                 // An expected gap of 0, for a key's first press at beat 0, is scored against 1000
                 // ms, which avoids dividing by zero.
-                worst = worst != 0 ? worst : 1000;
+                expectedGap = expectedGap != 0 ? expectedGap : 1000;
                 // A single hit can score below 0 when the lapse exceeds the expected gap. Clamping
                 // happens only on the per-key average in computeScore.
-                double score = 1 - getHitWeight() * (lapse / (double)worst);
+                double score = 1 - getHitWeight() * (lapse / (double)expectedGap);
                 keyScores[key] += score;
                 Logger.debug("TutorialManager", String.format(Locale.US, "Key %X " +
                     "RealOffset %d "
-                        + "Offset %d " + "Worst %d Score %f", key + 1, lapseRaw, lapse, worst,
+                        + "Offset %d " + "Worst %d Score %f", key + 1, lapseRaw, lapse, expectedGap,
                     score));
                 // Keeps the direction of the raw deviation: negative means early, positive means
                 // late.
@@ -853,7 +853,7 @@ public class TutorialManager {
          */
         public int computeScore() {
             double rootSum  = 0;
-            int pressed        = 0;
+            int keyCount       = 0;
             for (int i = 0; i < 12; i ++) {
                 List<Long> offsets = this.expectedOffsets.get(i);
                 if (null == offsets) {
@@ -864,9 +864,9 @@ public class TutorialManager {
                         "not in musicScores", i + 1));
                     continue;
                 }
-                pressed ++;
+                keyCount ++;
                 // A key pressed a different number of times than expected adds 0 to the sum, but
-                // it was already counted in pressed, so it lowers the average.
+                // it was already counted in keyCount, so it lowers the average.
                 if (offsets.size() != pressCount[i]) {
                     Logger.debug("TutorialManager", String.format(Locale.US, "Key %X expected press " +
                         "%d times, but pressed %d times", i + 1, offsets.size(), pressCount[i]));
@@ -883,7 +883,7 @@ public class TutorialManager {
             // This is the mean of the squared key scores. Scores of 1.0 and 0.5 give (1 + 0.25) /
             // 2 = 0.625, which rounds to 63. With no scored keys this is 0/0 = NaN, Math.round
             // gives 0, and minScore is returned.
-            double total   = rootSum / (double)pressed;
+            double total   = rootSum / (double)keyCount;
             Logger.debug("TutorialManager", String.format(Locale.US, "Total score: %f", total));
             int result = (int)Math.round(total * 100);
             // options.minScore is the floor of the reported score.
@@ -929,10 +929,10 @@ public class TutorialManager {
         }
 
         @Override
-        public long judge(int key, boolean isPress) {
+        public long judge(int key, boolean expected) {
             // An unexpected press only counts a miss. It does not touch lastPressTime or
             // pressCount, so the next expected press is still timed from the last expected one.
-            if (!isPress) {
+            if (!expected) {
                 // count an unexpected press
                 this.missCounts[key] += 1;
                 return 0;
@@ -945,22 +945,22 @@ public class TutorialManager {
             List<Long> offsets = this.expectedOffsets.get(key);
             long offset = 0;
             if (this.pressCount[key] < offsets.size()) {
-                long worst = offsets.get(this.pressCount[key]);
+                long expectedGap = offsets.get(this.pressCount[key]);
                 // we judge how far the user's tempo is from the expected tempo.
-                long lapseRaw = diff - worst;
+                long lapseRaw = diff - expectedGap;
                 long lapse    = Math.abs(lapseRaw) - 15;
                 if (0 > lapse) {
                     lapse = 0;
                 } else if (Math.abs(lapseRaw) < lapse) {
                     lapse = Math.abs(lapseRaw);
                 }
-                worst = worst != 0 ? worst : 1000;
-                double score = 1 - getHitWeight() * (lapse / (double)worst);
+                expectedGap = expectedGap != 0 ? expectedGap : 1000;
+                double score = 1 - getHitWeight() * (lapse / (double)expectedGap);
                 keyScores[key] += score;
                 Logger.debug("TutorialManager", String.format(Locale.US, "Key %X " +
                     "RealOffset %d "
                         + "Offset %d " +
-                    "Worst %d Score %f", key + 1, lapseRaw, lapse, worst, score));
+                    "Worst %d Score %f", key + 1, lapseRaw, lapse, expectedGap, score));
                 offset = (long) Math.signum(lapseRaw) * lapse;
             } else {
                 Logger.debug( "TutorialManager", String.format(Locale.US, "Key %X " +
