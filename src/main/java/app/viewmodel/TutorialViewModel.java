@@ -449,7 +449,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
      * Clears the pending flag only when audio stops, and posts only if the flag was set.
      */
     @Override
-    public void onKeyHighlight(Page p, int padIndex, boolean stopAudio) {
+    public void onKeyRelease(Page p, int padIndex, boolean stopAudio) {
         conductor.stopSegment(p, padIndex, false);
         if (stopAudio) {
             boolean[] keys = pendingPads.a();
@@ -663,7 +663,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
 
         // Hold entries are cleared only while PLAYING.
         if (player.state.value == TutorialState.PLAYING) {
-            player.listener.onKeyHighlight(player.tutorialInfo.getPage(), padIndex, false);
+            player.listener.onKeyRelease(player.tutorialInfo.getPage(), padIndex, false);
             // Hold may have been released after front edge expired
             if (f != null) {
                 player.holdEndBeats.remove(padIndex);

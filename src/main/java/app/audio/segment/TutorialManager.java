@@ -144,7 +144,7 @@ public class TutorialManager {
         void onReset();
         void onScore(int score);
         void onKeyPress(Page page, int key, boolean pressed, boolean playSound);
-        void onKeyHighlight(Page page, int key, boolean special);
+        void onKeyRelease(Page page, int key, boolean special);
         void onKeysChanged(Set<Integer> keys);
         void onProgress(int progress);
         void onFinished();
@@ -1082,7 +1082,7 @@ public class TutorialManager {
                         break;
                     }
                     case RELEASE: {
-                        listener.onKeyHighlight(this.page, event.key, true);
+                        listener.onKeyRelease(this.page, event.key, true);
                         break;
                     }
                 }
