@@ -143,8 +143,8 @@ public class TutorialManager {
     public interface TutorialListener {
         void onReset();
         void onScore(int score);
-        void onKeyPress(Page page, int key, boolean pressed, boolean playSound);
-        void onKeyRelease(Page page, int key, boolean special);
+        void onKeyPress(Page page, int key, boolean highlight, boolean hold);
+        void onKeyRelease(Page page, int key, boolean highlight);
         void onKeysChanged(Set<Integer> keys);
         void onProgress(int progress);
         void onFinished();
@@ -1077,7 +1077,7 @@ public class TutorialManager {
                         break;
                     }
                     case PRESS: {
-                        // PRESS passes playSound true; SINGLE above passes false.
+                        // PRESS passes hold true; SINGLE above passes false.
                         listener.onKeyPress(this.page, event.key, true, true);
                         break;
                     }
