@@ -43,7 +43,7 @@ import java.util.List;
 public class PackServiceImpl implements RemotePackApi {
   private static final String TAG = "PackServiceImpl";
 
-  public static final Object LOCK = new Object();
+  public static final Object SIGNAL = new Object();
 
   public final Context context;
   public final d.g.c.p gson;
@@ -221,8 +221,8 @@ public class PackServiceImpl implements RemotePackApi {
       public void onAvailable(Network network) {
         super.onAvailable(network);
         Logger.debug(TAG, "Network Available" );
-        // LOCK is only a signal value, and subscribers ignore it.
-        subject.a(LOCK);
+        // SIGNAL is only a marker value, and subscribers ignore it.
+        subject.a(SIGNAL);
       }
     }
 
@@ -244,7 +244,7 @@ public class PackServiceImpl implements RemotePackApi {
             ConnectivityManager.EXTRA_NO_CONNECTIVITY,
             false);
         if (!noConnectivity) {
-          subject.a(LOCK);
+          subject.a(SIGNAL);
         }
       }
     }
