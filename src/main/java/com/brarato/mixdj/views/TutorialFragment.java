@@ -40,7 +40,7 @@ import app.databinding2.PadButtonLayoutBinding;
 import app.dialog.AnimatedDialog;
 import app.dialog.MessageDialog;
 import app.audio.segment.InteractionTutorial;
-import app.audio.segment.OwnerStopListener;
+import app.audio.segment.TutorialTapListener;
 import app.core.common.BackPressHandler;
 import app.core.common.Logger;
 import app.core.common.RoundTextBubble;
@@ -198,7 +198,7 @@ public class TutorialFragment extends NavBaseFragment
                     showcaseView.setTarget(new d.f.a.a.a.c_2(target));
                     v.a(showcaseView, drawer);
                     v.a(showcaseView, true, offsetX, offsetY);
-                    showcaseView.setOnShowcaseEventListener(new OwnerStopListener(interactionTutorial));
+                    showcaseView.setOnShowcaseEventListener(new TutorialTapListener(interactionTutorial));
                     showcaseView.setBlocksTouches(true);
                     showcaseView.setHideOnTouchOutside(true);
                     v.a(showcaseView, content, childCount);

@@ -2,10 +2,10 @@ package app.audio.segment;
 
 import d.f.a.a.v;
 
-public class OwnerStopListener extends InteractionTutorial.ShowcaseRemover {
+public class TutorialTapListener extends InteractionTutorial.ShowcaseRemover {
 	public final InteractionTutorial owner;
 
-	public OwnerStopListener(InteractionTutorial owner) {
+	public TutorialTapListener(InteractionTutorial owner) {
 		this.owner = owner;
 	}
 
