@@ -4,7 +4,7 @@ package app.audio.segment;
  * Maps each KeyAction ordinal to a fixed case number from 1 to 3, so switches stay correct if
  * the enum's constants are reordered.
  */
-public class ButtonActionSwitchMap {
+public class KeyActionSwitchMap {
   public static final int[] KEY_ACTION_CASES =
       new int[TutorialManager.KeyEvent.KeyAction.values().length];
 
