@@ -62,13 +62,13 @@ public class PlaybackViewModel extends AppViewModel {
                 beatLooper.patternSubject, beatLooper.maskSubject, BeatLooper::hasEnabledSegment)
                 .subscribe(isReady::setValue));
 
-        disposables.add(beatLooper.alternateSubject.subscribe(isPageMode::setValue));
+        disposables.add(beatLooper.useAlternatePatternSubject.subscribe(isPageMode::setValue));
 
         this.abTestManager = abTestManager;
 
         // hasBeatPattern is whether the pack has a beat pattern; it shows the page-mode checkbox
         // and the info icon. Only a true value records a play.
-        disposables.add(beatLooper.hasPatternSubject
+        disposables.add(beatLooper.hasAlternatePatternSubject
                 .subscribe(hasPattern -> {
                     if (hasPattern) {
                         abTestManager.recordPlay();

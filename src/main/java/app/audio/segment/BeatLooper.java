@@ -40,8 +40,8 @@ public class BeatLooper {
   public final e_2<List<Set<Segment>>> patternSubject;
   public final e_2<Set<Segment>> activeSegmentsSubject;
   public final e_2<boolean[]> maskSubject;
-  public final e_2<Boolean> alternateSubject;
-  public final e_2<Boolean> hasPatternSubject;
+  public final e_2<Boolean> useAlternatePatternSubject;
+  public final e_2<Boolean> hasAlternatePatternSubject;
   public final boolean[] segmentMask;
   public final List<Set<Segment>> mainPattern;
   public List<Set<Segment>> alternatePattern;
@@ -87,8 +87,8 @@ public class BeatLooper {
     this.patternSubject = new g.a.j.a_2();
     this.activeSegmentsSubject = new g.a.j.b_2();
     this.maskSubject = new g.a.j.a_2();
-    this.alternateSubject = new g.a.j.a_2();
-    this.hasPatternSubject = new g.a.j.a_2();
+    this.useAlternatePatternSubject = new g.a.j.a_2();
+    this.hasAlternatePatternSubject = new g.a.j.a_2();
     this.segmentMask = new boolean[SEGMENT_COUNT];
     // Every segment starts out true in the mask.
     Arrays.fill(this.segmentMask, true);
@@ -112,7 +112,7 @@ public class BeatLooper {
 
   public final void setUseAlternatePattern(boolean useAlternate) {
     this.useAlternatePattern = useAlternate;
-    this.alternateSubject.a(this.useAlternatePattern);
+    this.useAlternatePatternSubject.a(this.useAlternatePattern);
   }
 
   public final List<Set<Segment>> currentPattern() {

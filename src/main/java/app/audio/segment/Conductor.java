@@ -304,7 +304,7 @@ public class Conductor {
 			}
 			beatLooper.pageMasks = pageMasks;
 		}
-		beatLooper.hasPatternSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
+		beatLooper.hasAlternatePatternSubject.a(Boolean.valueOf(beatLooper.alternatePattern != null));
 
 		String packName = packInfo.name;
 		g.a.b.c_2 loadDisposable = beatLooper.loadDisposable;
