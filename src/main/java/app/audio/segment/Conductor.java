@@ -47,7 +47,7 @@ public class Conductor {
 		this.beatLooper = beatLooper;
 	}
 
-	public void playSegmentFromPack(Segment segment) {
+	public void playSegmentFromLooper(Segment segment) {
 		Page page = segment.page;
 		int id = segment.id;
 		// pagePadsA stays null until loadPack runs, so earlier calls do nothing.

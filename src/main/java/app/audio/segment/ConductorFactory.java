@@ -17,7 +17,7 @@ public final class ConductorFactory implements d_2 {
             Conductor conductor = new Conductor(soundPlayerProvider.get(), recorderProvider.get(), beatLooperProvider.get());
 			// Set after construction because the Conductor needs the looper first. Looper-driven
 			// segments then go through conflict release and recording.
-			conductor.beatLooper.segmentListener = conductor::playSegmentFromPack;
+			conductor.beatLooper.segmentListener = conductor::playSegmentFromLooper;
 			return conductor;
       }
 
