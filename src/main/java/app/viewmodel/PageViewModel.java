@@ -27,7 +27,7 @@ public class PageViewModel extends D {
 
   public u<Pad[]> pads = new u<>();
   public b_2 disposables = new b_2();
-  public SingleLiveEvent<boolean[]> selectedSegments = new SingleLiveEvent<>();
+  public SingleLiveEvent<boolean[]> activeSegments = new SingleLiveEvent<>();
   public u<boolean[]> pageSegments = new u<>();
   public u<boolean[]> usedSegments = new u<>();
 
@@ -53,7 +53,7 @@ public class PageViewModel extends D {
       for (int i = 0; i < 12; i ++) {
         result[i] = segments.contains(Segment.obtain(page, i));
       }
-      selectedSegments.a(result);
+      activeSegments.a(result);
     });
 
     // Each page owns a block of 12 entries in the mask
@@ -95,7 +95,7 @@ public class PageViewModel extends D {
    * Toggles only segments already marked used, so nothing happens before usedSegments has a value.
    * segIndex must be 0 to 11.
    */
-  public void removeSegment(int segIndex) {
+  public void toggleSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) {
       beatLooper.toggleSegment(this.page, segIndex);
@@ -105,13 +105,13 @@ public class PageViewModel extends D {
   /**
    * Returns early for a used segment. If usedSegments has no value yet, the call goes ahead.
    */
-  public void addSegment(int segIndex) {
+  public void playSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) return;
     conductor.playSegment(this.page, segIndex, true);
   }
 
-  public void queueSegment(int segIndex) {
+  public void stopSegment(int segIndex) {
     boolean[] segments = getUsedSegments().a();
     if (segments != null && segments[segIndex]) return;
     conductor.stopSegment(this.page, segIndex, true);
@@ -129,7 +129,7 @@ public class PageViewModel extends D {
     return pads;
   }
 
-  public LiveData<boolean[]> getSelectedSegments() {
-    return selectedSegments;
+  public LiveData<boolean[]> getActiveSegments() {
+    return activeSegments;
   }
 }

@@ -80,14 +80,14 @@ public class PadFragment extends f.a.a.c_2 {
         viewModel.getPads().a(n(), this::applyPads);
         viewModel.getUsedSegments().a(n(), this::setLooping);
         viewModel.getPageSegments().a(n(), this::setLoopingPaused);
-        viewModel.getSelectedSegments().a(n(), this::startLoopingPads);
+        viewModel.getActiveSegments().a(n(), this::flashActivePads);
     }
 
     /**
      * Every array handler here assumes the selection has at least padViews.length entries. A
      * shorter array throws ArrayIndexOutOfBoundsException.
      */
-    public final void startLoopingPads(boolean[] selection) {
+    public final void flashActivePads(boolean[] selection) {
         for (int i = 0; i < padViews.length; i++) {
             if (selection[i]) {
                 padViews[i].padButton.flash();
@@ -135,11 +135,11 @@ public class PadFragment extends f.a.a.c_2 {
         }
 
         /**
-         * Click removes the pad's segment, press adds it and release queues it. Touches on a
-         * disabled pad do nothing.
+         * Click toggles the pad's segment in the looper, press plays it and release stops it.
+         * Touches on a disabled pad do nothing.
          */
         @Override public void onClick() {
-            viewModel.removeSegment(index);
+            viewModel.toggleSegment(index);
         }
 
         @Override public void onDisabledTouch() {
@@ -147,11 +147,11 @@ public class PadFragment extends f.a.a.c_2 {
         }
 
         @Override public void onPress() {
-            viewModel.addSegment(index);
+            viewModel.playSegment(index);
         }
 
         @Override public void onRelease() {
-            viewModel.queueSegment(index);
+            viewModel.stopSegment(index);
         }
     }
 }
