@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Backs the pad edit screen. It mirrors mixer and conductor streams into LiveData and tracks the
+ * Backs the pad edit screen. It mirrors looper and conductor streams into LiveData and tracks the
  * segment being edited in currentSegment.
  */
 public class PadEditViewModel extends AppViewModel {
@@ -44,15 +44,15 @@ public class PadEditViewModel extends AppViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final BeatLooper mixer;
+    public final BeatLooper beatLooper;
     public final Conductor conductor;
     public final PackManager packManager;
 
     public Segment currentSegment;
 
-    public PadEditViewModel(Application application, BeatLooper mixer, Conductor conductor, PackManager packManager) {
+    public PadEditViewModel(Application application, BeatLooper beatLooper, Conductor conductor, PackManager packManager) {
         super(application.getApplicationContext());
-        this.mixer = mixer;
+        this.beatLooper = beatLooper;
         this.conductor = conductor;
         this.packManager = packManager;
 
@@ -61,19 +61,19 @@ public class PadEditViewModel extends AppViewModel {
         disposables.add(packManager.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
         disposables.add(conductor.getPadsSubject(Page.A).subscribe(pagePads::setValue));
         disposables.add(conductor.getPadsSubject(Page.B).subscribe(otherPagePads::setValue));
-        disposables.add(mixer.stepSubject.subscribe(padCount::setValue));
-        disposables.add(mixer.activeSegmentsSubject.subscribe(segmentsChanged::setValue));
-        disposables.add(mixer.maskSubject.subscribe(activeSteps::setValue));
+        disposables.add(beatLooper.stepSubject.subscribe(padCount::setValue));
+        disposables.add(beatLooper.activeSegmentsSubject.subscribe(segmentsChanged::setValue));
+        disposables.add(beatLooper.maskSubject.subscribe(activeSteps::setValue));
         disposables.add(segmentSubject.subscribe(selectedSegment::setValue));
         // Takes only the first index above zero and then completes, so later index changes never
         // reach index.
-        disposables.add(mixer.bpmSubject.filter(index -> index > 0).take(1).subscribe(index::setValue));
+        disposables.add(beatLooper.bpmSubject.filter(index -> index > 0).take(1).subscribe(index::setValue));
 
         // Emits the pattern positions whose segment set contains the selected segment. For
         // example, patterns [{a}, {b}, {a, b}] with a selected give {0, 2}. Nothing is emitted
         // until both streams have emitted once.
         disposables.add(Observable.combineLatest(
-                segmentSubject, mixer.patternSubject, (segment, patterns) -> {
+                segmentSubject, beatLooper.patternSubject, (segment, patterns) -> {
                     HashSet<Integer> selected = new HashSet<>();
                     for (int i = 0; i < patterns.size(); i++) {
                         Set<Segment> pattern = patterns.get(i);
@@ -99,7 +99,7 @@ public class PadEditViewModel extends AppViewModel {
         // The second subscription sets isActive to the inverse of the mute flag at the selected
         // segment's index.
         disposables.addAll(
-                mixer.patternSubject.map(segmentSets -> {
+                beatLooper.patternSubject.map(segmentSets -> {
                     Set<Segment> segments = new HashSet<>();
                     for (Set<Segment> segmentSet : segmentSets) {
                         segments.addAll(segmentSet);
@@ -107,7 +107,7 @@ public class PadEditViewModel extends AppViewModel {
                     return segments;
                 }).subscribe(segmentSet::setValue),
 
-                Observable.combineLatest(this.segmentSubject, mixer.maskSubject,
+                Observable.combineLatest(this.segmentSubject, beatLooper.maskSubject,
                         (segment, mask) -> mask[segment.getIndex()])
                         .subscribe(b -> isActive.setValue(!b)));
 
@@ -126,22 +126,22 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     public void setBpm(int bpm) {
-        mixer.setBpm(bpm);
+        beatLooper.setBpm(bpm);
     }
 
     // Removes the current segment from every pattern.
     public void toggleSegment() {
-        // Ignored entirely while the mixer is locked.
-        if (!mixer.restoring) {
+        // Ignored entirely while the looper is locked.
+        if (!beatLooper.restoring) {
             // A pattern shown in page mode is first taken over into the main pattern, so the edit
             // lands on the pattern the user sees.
-            mixer.applyAlternatePattern();
-            List<Set<Segment>> patterns = mixer.copyPatterns();
+            beatLooper.applyAlternatePattern();
+            List<Set<Segment>> patterns = beatLooper.copyPatterns();
             for (Set<Segment> set : patterns) {
                 set.remove(currentSegment);
             }
-            mixer.patternSubject.onNext(patterns);
-            mixer.enableSegment(currentSegment, true);
+            beatLooper.patternSubject.onNext(patterns);
+            beatLooper.enableSegment(currentSegment, true);
         }
     }
 
@@ -166,10 +166,10 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     /**
-     * Reads the mixer field directly, not the padCount LiveData.
+     * Reads the looper field directly, not the padCount LiveData.
      */
     public int getPadCount() {
-        return mixer.bpm;
+        return beatLooper.bpm;
     }
 
     public LiveData<boolean[]> getActiveStepsLive() {
@@ -193,39 +193,39 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     public void clearAll() {
-        mixer.saveState();
+        beatLooper.saveState();
     }
 
     public void fillAll() {
-        mixer.start();
+        beatLooper.start();
     }
 
     public void invertAll() {
-        mixer.stop();
+        beatLooper.stop();
     }
 
     // Adds the current segment to the given pattern, or removes it if already present.
     public void toggleStep(int step) {
         Page page = currentSegment.page;
         int id = currentSegment.id;
-        if (!mixer.restoring) {
+        if (!beatLooper.restoring) {
             // The contains check relies on Segment equals and hashCode matching segments with the
             // same page and id. step must be a valid pattern index.
-            if (mixer.copyPatterns().get(step).contains(Segment.obtain(page, id))) {
-                if (!mixer.restoring) {
-                    mixer.applyAlternatePattern();
+            if (beatLooper.copyPatterns().get(step).contains(Segment.obtain(page, id))) {
+                if (!beatLooper.restoring) {
+                    beatLooper.applyAlternatePattern();
                     Segment segment = Segment.obtain(page, id);
-                    List<Set<Segment>> patterns = mixer.copyPatterns();
+                    List<Set<Segment>> patterns = beatLooper.copyPatterns();
                     // Only removal calls updateSegment. Adding a step does not.
                     patterns.get(step).remove(segment);
-                    mixer.patternSubject.onNext(patterns);
-                    mixer.enableSegment(segment, false);
+                    beatLooper.patternSubject.onNext(patterns);
+                    beatLooper.enableSegment(segment, false);
                 }
-            } else if (!mixer.restoring) {
-                mixer.applyAlternatePattern();
-                List<Set<Segment>> patterns = mixer.copyPatterns();
+            } else if (!beatLooper.restoring) {
+                beatLooper.applyAlternatePattern();
+                List<Set<Segment>> patterns = beatLooper.copyPatterns();
                 patterns.get(step).add(Segment.obtain(page, id));
-                mixer.patternSubject.onNext(patterns);
+                beatLooper.patternSubject.onNext(patterns);
             }
         }
     }
@@ -242,18 +242,18 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     /**
-     * Reselecting the current segment toggles it in the mixer only when it is in some pattern.
+     * Reselecting the current segment toggles it in the looper only when it is in some pattern.
      * Choosing another segment first releases that pad when it is in no pattern and a session
      * exists, then makes it current.
      */
     public void selectSegment(Page pageTag, int index) {
-        // segmentSet is null until mixer.patterns first emits. In that case the segment counts as
+        // segmentSet is null until beatLooper.patterns first emits. In that case the segment counts as
         // inactive.
         Set<Segment> segments = segmentSet.getValue();
         boolean active = segments != null && segments.contains(Segment.obtain(pageTag, index));
         if (this.currentSegment.page == pageTag && this.currentSegment.id == index) {
             if (active) {
-                mixer.toggleSegment(pageTag, index);
+                beatLooper.toggleSegment(pageTag, index);
             }
         } else {
             if (!active) {

@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class PadEditViewModel_Factory implements Factory<PadEditViewModel> {
   public final Provider<Application> applicationProvider;
 
-  public final Provider<BeatLooper> mixerProvider;
+  public final Provider<BeatLooper> beatLooperProvider;
 
   public final Provider<Conductor> conductorProvider;
 
   public final Provider<PackManager> packManagerProvider;
 
-  public PadEditViewModel_Factory(Provider<Application> applicationProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> conductorProvider, Provider<PackManager> packManagerProvider) {
+  public PadEditViewModel_Factory(Provider<Application> applicationProvider, Provider<BeatLooper> beatLooperProvider, Provider<Conductor> conductorProvider, Provider<PackManager> packManagerProvider) {
     this.applicationProvider = applicationProvider;
-    this.mixerProvider = mixerProvider;
+    this.beatLooperProvider = beatLooperProvider;
     this.conductorProvider = conductorProvider;
     this.packManagerProvider = packManagerProvider;
   }
@@ -33,6 +33,6 @@ public final class PadEditViewModel_Factory implements Factory<PadEditViewModel>
   public PadEditViewModel get() {
     // Calls every provider on each get(), so the binding scopes decide whether dependencies are
     // shared between instances.
-    return new PadEditViewModel(applicationProvider.get(), mixerProvider.get(), conductorProvider.get(), packManagerProvider.get());
+    return new PadEditViewModel(applicationProvider.get(), beatLooperProvider.get(), conductorProvider.get(), packManagerProvider.get());
   }
 }
