@@ -28,19 +28,19 @@ import java.util.Set;
  */
 public class PadEditViewModel extends AppViewModel {
     public final PublishSubject<Segment> segmentSubject = PublishSubject.create();
-    public final MutableLiveData<Set<Integer>> selectedPads = new MutableLiveData<>();
+    public final MutableLiveData<Set<Integer>> selectedSteps = new MutableLiveData<>();
     public final MutableLiveData<Pad.Color> padColor = new MutableLiveData<>();
     public final MutableLiveData<String> title = new MutableLiveData<>();
 
     public final MutableLiveData<Pad[]> pagePads = new MutableLiveData<>();
     public final MutableLiveData<Pad[]> otherPagePads = new MutableLiveData<>();
-    public final MutableLiveData<Integer> padCount = new MutableLiveData<>();
-    public final MutableLiveData<boolean[]> activeSteps = new MutableLiveData<>();
+    public final MutableLiveData<Integer> currentStep = new MutableLiveData<>();
+    public final MutableLiveData<boolean[]> segmentMask = new MutableLiveData<>();
     public final MutableLiveData<Segment> selectedSegment = new MutableLiveData<>();
     public final MutableLiveData<Set<Segment>> segmentSet = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isActive = new MutableLiveData<>();
-    public final MutableLiveData<Integer> index = new MutableLiveData<>();
-    public final SingleLiveEvent<Set<Segment>> segmentsChanged = new SingleLiveEvent<>();
+    public final MutableLiveData<Integer> initialBpm = new MutableLiveData<>();
+    public final SingleLiveEvent<Set<Segment>> activeSegments = new SingleLiveEvent<>();
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -61,13 +61,13 @@ public class PadEditViewModel extends AppViewModel {
         disposables.add(packManager.currentPack.subscribe(info -> title.setValue(info.keyboardInfo.displayName)));
         disposables.add(conductor.getPadsSubject(Page.A).subscribe(pagePads::setValue));
         disposables.add(conductor.getPadsSubject(Page.B).subscribe(otherPagePads::setValue));
-        disposables.add(beatLooper.stepSubject.subscribe(padCount::setValue));
-        disposables.add(beatLooper.activeSegmentsSubject.subscribe(segmentsChanged::setValue));
-        disposables.add(beatLooper.maskSubject.subscribe(activeSteps::setValue));
+        disposables.add(beatLooper.stepSubject.subscribe(currentStep::setValue));
+        disposables.add(beatLooper.activeSegmentsSubject.subscribe(activeSegments::setValue));
+        disposables.add(beatLooper.maskSubject.subscribe(segmentMask::setValue));
         disposables.add(segmentSubject.subscribe(selectedSegment::setValue));
-        // Takes only the first index above zero and then completes, so later index changes never
-        // reach index.
-        disposables.add(beatLooper.bpmSubject.filter(index -> index > 0).take(1).subscribe(index::setValue));
+        // Takes only the first bpm above zero and then completes, so later bpm changes never
+        // reach initialBpm.
+        disposables.add(beatLooper.bpmSubject.filter(bpm -> bpm > 0).take(1).subscribe(initialBpm::setValue));
 
         // Emits the pattern positions whose segment set contains the selected segment. For
         // example, patterns [{a}, {b}, {a, b}] with a selected give {0, 2}. Nothing is emitted
@@ -82,7 +82,7 @@ public class PadEditViewModel extends AppViewModel {
                         }
                     }
                     return selected;
-                }).subscribe(selectedPads::setValue));
+                }).subscribe(selectedSteps::setValue));
 
         // The selected segment's id must be a valid index into its page's pad array. Any page
         // other than A reads the page B pads.
@@ -130,7 +130,7 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     // Removes the current segment from every pattern.
-    public void toggleSegment() {
+    public void removeSegment() {
         // Ignored entirely while the looper is locked.
         if (!beatLooper.restoring) {
             // A pattern shown in page mode is first taken over into the main pattern, so the edit
@@ -153,12 +153,12 @@ public class PadEditViewModel extends AppViewModel {
         return isActive;
     }
 
-    public LiveData<Integer> getIndexLive() {
-        return index;
+    public LiveData<Integer> getInitialBpmLive() {
+        return initialBpm;
     }
 
-    public LiveData<Integer> getPadCountLive() {
-        return padCount;
+    public LiveData<Integer> getCurrentStepLive() {
+        return currentStep;
     }
 
     public LiveData<Segment> getSegmentLive() {
@@ -166,41 +166,41 @@ public class PadEditViewModel extends AppViewModel {
     }
 
     /**
-     * Reads the looper field directly, not the padCount LiveData.
+     * Reads the looper field directly, not the initialBpm LiveData.
      */
-    public int getPadCount() {
+    public int getBpm() {
         return beatLooper.bpm;
     }
 
-    public LiveData<boolean[]> getActiveStepsLive() {
-        return activeSteps;
+    public LiveData<boolean[]> getSegmentMaskLive() {
+        return segmentMask;
     }
 
     public LiveData<Set<Segment>> getSegmentSetLive() {
         return segmentSet;
     }
 
-    public LiveData<Set<Integer>> getSelectedPadsLive() {
-        return selectedPads;
+    public LiveData<Set<Integer>> getSelectedStepsLive() {
+        return selectedSteps;
     }
 
-    public LiveData<Set<Segment>> getSegmentsChangedLive() {
-        return segmentsChanged;
+    public LiveData<Set<Segment>> getActiveSegmentsLive() {
+        return activeSegments;
     }
 
     public LiveData<String> getTitle() {
         return title;
     }
 
-    public void clearAll() {
+    public void saveLooperState() {
         beatLooper.saveState();
     }
 
-    public void fillAll() {
+    public void startLooper() {
         beatLooper.start();
     }
 
-    public void invertAll() {
+    public void stopLooper() {
         beatLooper.stop();
     }
 

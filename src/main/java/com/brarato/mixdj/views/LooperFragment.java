@@ -101,13 +101,13 @@ public class LooperFragment extends NavBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        looperViewModel.clearAll();
+        looperViewModel.saveLooperState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        looperViewModel.fillAll();
+        looperViewModel.startLooper();
         // The cast fails unless ya() returns a MainActivity. Immersive mode is requested on resume
         // and released again in onPause.
         recordDialogController.onLoadingStart();
@@ -117,7 +117,7 @@ public class LooperFragment extends NavBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        looperViewModel.invertAll();
+        looperViewModel.stopLooper();
         recordDialogController.onLoadingEnd();
         ((MainActivity) ya()).releaseImmersiveMode();
     }
@@ -152,8 +152,8 @@ public class LooperFragment extends NavBaseFragment {
             displayedValues[i - minValue] = String.valueOf(i * 5);
         }
         binding.numberPicker.setDisplayedValues(displayedValues);
-        // The value from getPadCount is used as a tempo here and must be a multiple of 5.
-        int bpm = looperViewModel.getPadCount();
+        // The tempo from getBpm must be a multiple of 5.
+        int bpm = looperViewModel.getBpm();
         if (bpm % 5 != 0) {
             throw new RuntimeException("illegal bpm " + bpm);
         }
@@ -189,23 +189,23 @@ public class LooperFragment extends NavBaseFragment {
         // -1 means no step indicator is marked current yet. It is reset here because the
         // indicators were just recreated.
         currentStep = -1;
-        looperViewModel.getPadCountLive().observe(getViewLifecycleOwner(), this::setCurrentStep);
+        looperViewModel.getCurrentStepLive().observe(getViewLifecycleOwner(), this::setCurrentStep);
         looperViewModel.getPagePads(Page.A).observe(getViewLifecycleOwner(), x -> applyPadColors(x, pageAPads));
         looperViewModel.getPagePads(Page.B).observe(getViewLifecycleOwner(), x -> applyPadColors(x, pageBPads));
         looperViewModel.getSegmentLive().observe(getViewLifecycleOwner(), this::setSelectedSegment);
-        looperViewModel.getSelectedPadsLive().observe(getViewLifecycleOwner(), this::setMarkedSteps);
-        looperViewModel.getActiveStepsLive().observe(getViewLifecycleOwner(), this::setLoopingPaused);
+        looperViewModel.getSelectedStepsLive().observe(getViewLifecycleOwner(), this::setMarkedSteps);
+        looperViewModel.getSegmentMaskLive().observe(getViewLifecycleOwner(), this::setLoopingPaused);
         looperViewModel.getSegmentSetLive().observe(getViewLifecycleOwner(), this::setLoopingSegments);
-        looperViewModel.getSegmentsChangedLive().observe(getViewLifecycleOwner(), this::flashSegments);
+        looperViewModel.getActiveSegmentsLive().observe(getViewLifecycleOwner(), this::flashSegments);
         looperViewModel.getPadColor().observe(getViewLifecycleOwner(), this::setStepColor);
         looperViewModel.isActiveLive().observe(getViewLifecycleOwner(), this::setStepsPaused);
-        looperViewModel.getIndexLive().observe(getViewLifecycleOwner(), this::setBpm);
+        looperViewModel.getInitialBpmLive().observe(getViewLifecycleOwner(), this::setBpm);
         binding.toolbar.setNavigationOnClickListener(v -> {
             navController2.d();
         });
         binding.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == com.brarato.mixdj.R.id.id0135) {
-                looperViewModel.toggleSegment();
+                looperViewModel.removeSegment();
                 analytics.logEvent("Loop", "Delete");
                 return true;
             }
