@@ -79,7 +79,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         flag 4 (0x10L): packListViewModel.data.progress
         flag 5 (0x20L): packListViewModel.cover
         flag 6 (0x40L): packs
-        flag 7 (0x80L): packSelector
+        flag 7 (0x80L): uriResolver
         flag 8 (0x100L): dataHolder
         flag 9 (0x200L): packListViewModel
         flag 10 (0x400L): initial binding
@@ -250,7 +250,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
             this.dirtyFlags = 0;
         }
         List<MusicListManager.StatefulItem<PackInfo>> packs = this.packs;
-        ThumbnailUriBuilder packSelector = this.packSelector;
+        ThumbnailUriBuilder uriResolver = this.uriResolver;
         ChannelPacksScreen dataHolder = this.dataHolder;
         PacksViewModel packListViewModel = this.packListViewModel;
         // Set by packs (0x40) or the initial binding (0x400). Every mask in this method includes
@@ -297,8 +297,8 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
             secondState = null;
             firstPack = null;
         }
-        // Set by packSelector (0x80) or the initial binding.
-        long packSelectorDirty = dirtyFlags & 0x480L;
+        // Set by uriResolver (0x80) or the initial binding.
+        long uriResolverDirty = dirtyFlags & 0x480L;
         int packListViewModelMax;
         boolean packListViewModelPlaying;
         Uri packListViewModelCoverArtGetValue;
@@ -470,9 +470,9 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
             this.secondItemBinding.setPackInfo(secondPack);
             this.secondItemBinding.setPackViewModel(secondState);
         }
-        if (packSelectorDirty != 0) {
-            this.firstItemBinding.setUriResolver(packSelector);
-            this.secondItemBinding.setUriResolver(packSelector);
+        if (uriResolverDirty != 0) {
+            this.firstItemBinding.setUriResolver(uriResolver);
+            this.secondItemBinding.setUriResolver(uriResolver);
         }
         // The listeners are final fields, so they are attached only on the initial-binding pass.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -556,8 +556,8 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
     }
 
     @Override
-    public void setPackSelector(@Nullable ThumbnailUriBuilder packSelector) {
-        this.packSelector = packSelector;
+    public void setUriResolver(@Nullable ThumbnailUriBuilder uriResolver) {
+        this.uriResolver = uriResolver;
         synchronized(this) {
             this.dirtyFlags |= 0x80L;
         }

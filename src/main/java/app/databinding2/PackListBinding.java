@@ -67,7 +67,7 @@ public abstract class PackListBinding extends ViewDataBinding {
     @Nullable
     public ChannelPacksScreen dataHolder;
     @Nullable
-    public ThumbnailUriBuilder packSelector;
+    public ThumbnailUriBuilder uriResolver;
 
     /**
      * The AppBarLayout argument is accepted but not stored in a field. Every other view is stored
@@ -103,5 +103,5 @@ public abstract class PackListBinding extends ViewDataBinding {
     public abstract void setPacks(@Nullable List<MusicListManager.StatefulItem<PackInfo>> Packs);
     public abstract void setPackListViewModel(@Nullable PacksViewModel PackListViewModel);
     public abstract void setDataHolder(@Nullable ChannelPacksScreen DataHolder);
-    public abstract void setPackSelector(@Nullable ThumbnailUriBuilder PackSelector);
+    public abstract void setUriResolver(@Nullable ThumbnailUriBuilder UriResolver);
 }

@@ -80,7 +80,7 @@ public class ChannelPacksScreen implements PacksScreen {
         binding.a(listener.getLifecycleOwner());
         binding.setPackListViewModel(packsModel);
         binding.setDataHolder(this);
-        binding.setPackSelector(thumbnailUriBuilder);
+        binding.setUriResolver(thumbnailUriBuilder);
 
         binding.scrollView.setListener(new SnapScrollListener());
 
