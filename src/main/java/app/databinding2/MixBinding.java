@@ -244,8 +244,8 @@ public class MixBinding extends BaseMixBinding implements IndexedClickListener.C
             if ((dirtyFlags & 0x1aeL) != 0) {
                 MusicListManager.ItemState viewModelData;
                 if (viewModel != null) {
-                    // read viewModel.data
-                    viewModelData = viewModel.getPackPager();
+                    // read viewModel.playbackState
+                    viewModelData = viewModel.getPlaybackState();
                 } else {
                     viewModelData = null;
                 }

@@ -73,10 +73,10 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
     public long dirtyFlags = -1;
     /* flag mapping
         flag 0 (0x1L): title
-        flag 1 (0x2L): packListViewModel.data.preparing
-        flag 2 (0x4L): packListViewModel.data.playing
-        flag 3 (0x8L): packListViewModel.data.max
-        flag 4 (0x10L): packListViewModel.data.progress
+        flag 1 (0x2L): packListViewModel.playbackState.preparing
+        flag 2 (0x4L): packListViewModel.playbackState.playing
+        flag 3 (0x8L): packListViewModel.playbackState.max
+        flag 4 (0x10L): packListViewModel.playbackState.progress
         flag 5 (0x20L): packListViewModel.cover
         flag 6 (0x40L): packs
         flag 7 (0x80L): uriResolver
@@ -333,8 +333,8 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
             if ((dirtyFlags & 0x61eL) != 0) {
                 MusicListManager.ItemState packListViewModelData;
                 if (packListViewModel != null) {
-                    // read packListViewModel.data
-                    packListViewModelData = packListViewModel.getPackPager();
+                    // read packListViewModel.playbackState
+                    packListViewModelData = packListViewModel.getPlaybackState();
                 } else {
                     // With no view model or no playback state, the button is set to not preparing,
                     // not playing, max 0 and progress 0.
@@ -343,7 +343,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 if ((dirtyFlags & 0x602L) != 0) {
                     ObservableBoolean packListViewModelDataPreparing;
                     if (packListViewModelData != null) {
-                        // read packListViewModel.data.preparing
+                        // read packListViewModel.playbackState.preparing
                         packListViewModelDataPreparing = packListViewModelData.visible;
                     } else {
                         packListViewModelDataPreparing = null;
@@ -352,7 +352,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                     // 1.
                     updateRegistration(1, packListViewModelDataPreparing);
                     if (packListViewModelDataPreparing != null) {
-                        // read packListViewModel.data.preparing.get()
+                        // read packListViewModel.playbackState.preparing.get()
                         packListViewModelPreparing = packListViewModelDataPreparing.get();
                     } else {
                         packListViewModelPreparing = false;
@@ -363,14 +363,14 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 if ((dirtyFlags & 0x604L) != 0) {
                     ObservableBoolean packListViewModelDataPlaying;
                     if (packListViewModelData != null) {
-                        // read packListViewModel.data.playing
+                        // read packListViewModel.playbackState.playing
                         packListViewModelDataPlaying = packListViewModelData.playing;
                     } else {
                         packListViewModelDataPlaying = null;
                     }
                     updateRegistration(2, packListViewModelDataPlaying);
                     if (packListViewModelDataPlaying != null) {
-                        // read packListViewModel.data.playing.get()
+                        // read packListViewModel.playbackState.playing.get()
                         packListViewModelPlaying = packListViewModelDataPlaying.get();
                     } else {
                         packListViewModelPlaying = false;
@@ -381,14 +381,14 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 if ((dirtyFlags & 0x608L) != 0) {
                     ObservableInt packListViewModelDataMax;
                     if (packListViewModelData != null) {
-                        // read packListViewModel.data.max
+                        // read packListViewModel.playbackState.max
                         packListViewModelDataMax = packListViewModelData.duration;
                     } else {
                         packListViewModelDataMax = null;
                     }
                     updateRegistration(3, packListViewModelDataMax);
                     if (packListViewModelDataMax != null) {
-                        // read packListViewModel.data.max.get()
+                        // read packListViewModel.playbackState.max.get()
                         packListViewModelMax = packListViewModelDataMax.get();
                     } else {
                         packListViewModelMax = 0;
@@ -399,14 +399,14 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
                 if ((dirtyFlags & 0x610L) != 0) {
                     ObservableInt packListViewModelDataProgress;
                     if (packListViewModelData != null) {
-                        // read packListViewModel.data.progress
+                        // read packListViewModel.playbackState.progress
                         packListViewModelDataProgress = packListViewModelData.progress;
                     } else {
                         packListViewModelDataProgress = null;
                     }
                     updateRegistration(4, packListViewModelDataProgress);
                     if (packListViewModelDataProgress != null) {
-                        // read packListViewModel.data.progress.get()
+                        // read packListViewModel.playbackState.progress.get()
                         packListViewModelProgress = packListViewModelDataProgress.get();
                     } else {
                         packListViewModelProgress = 0;

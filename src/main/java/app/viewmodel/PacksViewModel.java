@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * callbacks.
  */
 public class PacksViewModel extends AppViewModel implements VideoAdPackDownloader.DownloadListener {
-    public final MusicListManager<String> packPager;
+    public final MusicListManager<String> musicListManager;
     public final PackManager packManager;
     public final Context context;
     public final PackRepository packService;
@@ -58,16 +58,16 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         super(application.getApplicationContext());
         this.context = application.getApplicationContext();
         this.packService = packService;
-        // this is handed out before packManager, packPager and analytics are assigned. The
+        // this is handed out before packManager, musicListManager and analytics are assigned. The
         // downloader must not call back during create.
         downloader = downloaderFactory.create(this);
         this.packManager = packManager;
-        this.packPager = new MusicListManager<>(playerProvider::get);
+        this.musicListManager = new MusicListManager<>(playerProvider::get);
         this.thumbnailUriBuilder = thumbnailUriBuilder;
 
         this.analytics = analytics;
 
-        // Subscribed only after packPager and thumbnailUriBuilder are assigned, because
+        // Subscribed only after musicListManager and thumbnailUriBuilder are assigned, because
         // updateCurrentPack uses both and may run immediately.
         disposables.add(this.packManager.currentPack.subscribe(this::updateCurrentPack));
 
@@ -84,7 +84,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
                     }
                     // updateItems must return one state per name, in the same order, because
                     // states.get(i) is paired with list.get(i).
-                    List<MusicListManager.ItemState> states = packPager.updateItems(packNames);
+                    List<MusicListManager.ItemState> states = musicListManager.updateItems(packNames);
                     final List<MusicListManager.StatefulItem<PackInfo>> items = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         items.add(new MusicListManager.StatefulItem<>(states.get(i), list.get(i)));
@@ -107,12 +107,12 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         navigate(new ActionOnlyNavDirections(R.id.id003d));
     }
 
-    public void previousPage() {
-        packPager.createPlayer();
+    public void createPlayer() {
+        musicListManager.createPlayer();
     }
 
-    public void nextPage() {
-        packPager.destroy();
+    public void destroyPlayer() {
+        musicListManager.destroy();
     }
 
     public void refreshPacks() {
@@ -150,7 +150,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
     public void previewPack() {
         if (currentPack != null) {
             // Does nothing until the pack stream has reported a current pack.
-            packPager.play(-3);
+            musicListManager.play(-3);
         }
     }
 
@@ -159,18 +159,18 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         disposables.dispose();
         disposables.clear();
         // The in-flight download is not in disposables, so it is disposed separately.
-        packPager.releasePlayer();
+        musicListManager.releasePlayer();
         io.reactivex.disposables.Disposable download = downloader.downloadDisposable;
         if (download != null) {
             download.dispose();
         }
     }
 
-    public void openPack(int position) {
-        packPager.play(position);
+    public void playPreview(int position) {
+        musicListManager.play(position);
     }
 
-    public void refresh() {
+    public void cancelDownload() {
         downloader.cancelDownload();
     }
 
@@ -186,8 +186,8 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         return packTitle;
     }
 
-    public MusicListManager.ItemState getPackPager() {
-        return packPager.extraState;
+    public MusicListManager.ItemState getPlaybackState() {
+        return musicListManager.extraState;
     }
 
     public LiveData<android.net.Uri> getPackImage() {
@@ -261,7 +261,7 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
         // pack and its keyboardInfo must be non-null.
         packImage.setValue(thumbnailUriBuilder.buildThumbnailUri(pack.name));
         packTitle.setValue(pack.keyboardInfo.displayName);
-        packPager.extraKey = pack.name;
+        musicListManager.extraKey = pack.name;
     }
 
     public void logPackDownload() {

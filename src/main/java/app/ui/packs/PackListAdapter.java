@@ -91,7 +91,7 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
                         } else {
                             adapterPosition = groups.genrePositions[categoryId - 1][adapterPosition];
                         }
-                        screen.packsModel.openPack(adapterPosition);
+                        screen.packsModel.playPreview(adapterPosition);
                     }
                 }
             }

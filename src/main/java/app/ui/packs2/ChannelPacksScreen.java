@@ -65,11 +65,11 @@ public class ChannelPacksScreen implements PacksScreen {
     }
 
     /**
-     * Ignored until pack groups have loaded, so early clicks open nothing.
+     * Ignored until pack groups have loaded, so early clicks play nothing.
      */
     public void onChannelSelected(int position) {
         if (selectedLiveData.a() == null) return;
-        packsModel.openPack(position);
+        packsModel.playPreview(position);
     }
 
     @Override

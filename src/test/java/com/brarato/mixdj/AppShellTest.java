@@ -339,7 +339,7 @@ public class AppShellTest {
         ActivityController<MainActivity> controller = TestHost.start();
         controller.get().onBackPressed();
         TestHost.settle();
-        MusicListManager<String> previews = ((PacksFragment) screen(controller.get())).packsViewModel.packPager;
+        MusicListManager<String> previews = ((PacksFragment) screen(controller.get())).packsViewModel.musicListManager;
         MediaPlayer player = ((MusicPlayer<?>) previews.player).mediaPlayer;
         controller.pause().stop();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

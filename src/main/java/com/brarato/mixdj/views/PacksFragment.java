@@ -170,7 +170,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	@Override
 	public void ma() {
 		super.ma();
-		packsViewModel.previousPage();
+		packsViewModel.createPlayer();
 		// Navigate onward only on the first visit while the tutorial is at its start
 		boolean showPackTutorial = false;
 		// The flag is saved before navigating, so this redirect happens at most once while the
@@ -189,7 +189,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	@Override
 	public void na() {
 		super.na();
-		packsViewModel.nextPage();
+		packsViewModel.destroyPlayer();
         ((MainActivity) ya()).releaseImmersiveMode();
 	}
 
@@ -221,7 +221,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 
 	@Override
 	public void onPackSelected(int id) {
-		packsViewModel.openPack(id);
+		packsViewModel.playPreview(id);
 		analytics.logEvent("Packs", "Play");
 	}
 
@@ -282,7 +282,7 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 
 		@Override
 		public void onCancel() {
-			packsViewModel.refresh();
+			packsViewModel.cancelDownload();
 		}
 	}
 
