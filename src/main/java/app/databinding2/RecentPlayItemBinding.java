@@ -414,7 +414,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                     LocalPackAdapter.LocalPackHost host = localListener.adapter.host;
                     int position = localListener.getAdapterPosition();
-                    ((PadGridFragment) host).viewModel.selectItem(position);
+                    ((PadGridFragment) host).viewModel.playItem(position);
 
                 }
                 break;

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Lists local packs grouped under day headers and tracks each row's playback state through
- * selection.
+ * a MusicListManager.
  */
 public class RecentPacksViewModel extends AppViewModel {
   public static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -42,7 +42,7 @@ public class RecentPacksViewModel extends AppViewModel {
   public final u<List<MusicListManager.StatefulItem<PackItem>>> packItems = new u<>();
   public final u<OneShotValue<Boolean>> packOpened = new u<>();
   public final b_2 disposables = new b_2();
-  public final MusicListManager<String> selection;
+  public final MusicListManager<String> musicListManager;
   public final Context context;
 
   public RecentPacksViewModel(Application application,
@@ -53,7 +53,7 @@ public class RecentPacksViewModel extends AppViewModel {
     super(application.getApplicationContext());
     this.context = application.getApplicationContext();
     this.packRepository = packRepository;
-    this.selection = new MusicListManager<>(musicFilePlayer);
+    this.musicListManager = new MusicListManager<>(musicFilePlayer);
     this.packManager = packManager;
     this.analytics = analytics;
 
@@ -113,7 +113,7 @@ public class RecentPacksViewModel extends AppViewModel {
     List<MusicListManager.StatefulItem<PackItem>> nextState = new ArrayList<>(items.size());
     // This relies on updateItems returning one state per id, in the same order, because nextState
     // pairs states and items by index.
-    List<MusicListManager.ItemState> states = selection.updateItems(ids);
+    List<MusicListManager.ItemState> states = musicListManager.updateItems(ids);
     for (int i = 0; i < items.size(); i++) {
       nextState.add(new MusicListManager.StatefulItem<>(states.get(i), items.get(i)));
     }
@@ -123,11 +123,11 @@ public class RecentPacksViewModel extends AppViewModel {
   @Override
   public void onCleared() {
     disposables.c();
-    selection.releasePlayer();
+    musicListManager.releasePlayer();
   }
 
-  public void selectItem(int pos) {
-    selection.play(pos);
+  public void playItem(int pos) {
+    musicListManager.play(pos);
   }
 
   public LiveData<List<MusicListManager.StatefulItem<PackItem>>> getPackItems() {
@@ -138,20 +138,20 @@ public class RecentPacksViewModel extends AppViewModel {
     return packOpened;
   }
 
-  public void restoreSelection() {
+  public void stopPlayback() {
     // Stops only a player that is started and not destroyed, so this call never starts a stopped
     // item.
-    if (!selection.destroyed && selection.started) {
-      selection.togglePlayback();
+    if (!musicListManager.destroyed && musicListManager.started) {
+      musicListManager.togglePlayback();
     }
   }
 
-  public void pauseSelection() {
-    selection.destroy();
+  public void destroyPlayer() {
+    musicListManager.destroy();
   }
 
-  public void clearSelection() {
-    selection.createPlayer();
+  public void createPlayer() {
+    musicListManager.createPlayer();
   }
 
   /**

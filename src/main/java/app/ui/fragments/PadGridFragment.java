@@ -71,20 +71,20 @@ public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter
 
     @Override public void ka() {
         super.ka();
-        viewModel.pauseSelection();
+        viewModel.destroyPlayer();
     }
 
     @Override public void la() {
         super.la();
-        viewModel.clearSelection();
+        viewModel.createPlayer();
     }
 
     /**
-     * The selection is restored only when the data set itself was refreshed.
+     * Playback is stopped only when the data set itself was refreshed.
      */
     @Override public void onRefresh(boolean refreshDataSet) {
         if (refreshDataSet) {
-            viewModel.restoreSelection();
+            viewModel.stopPlayback();
         }
     }
 }
