@@ -46,29 +46,29 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     public final PackRepository packRepository;
     public final FlurryManager analytics;
 
-    public final MusicListManager<String> packSelector;
-    public final VideoAdPackDownloader playback;
+    public final MusicListManager<String> musicListManager;
+    public final VideoAdPackDownloader downloader;
     public final u<PackInfo[]> packsLive = new u<>();
     public final u<MusicListManager.ItemState[]> itemsLive = new u<>();
     public final b_2 disposables = new b_2();
     public String currentPack;
     public final u<OneShotValue<Boolean>> startEvent = new u<>();
-    public final u<OneShotValue<Boolean>> retryEvent = new u<>();
+    public final u<OneShotValue<Boolean>> openPacksEvent = new u<>();
     public final u<Boolean> isLoading = new u<>();
     public final u<Boolean> loadError = new u<>();
 
     public TutorialCompletedViewModel(Application application,
                                       a_2<MusicFilePlayer> playerProvider,
                                       PackRepository packRepository,
-                                      VideoAdPackDownloader.DownloaderFactory playerFactory,
+                                      VideoAdPackDownloader.DownloaderFactory downloaderFactory,
                                       PackManager packManager,
                                       FlurryManager analytics) {
         super(application.getApplicationContext());
         // Receives the player provider itself, not a resolved instance.
-        packSelector = new MusicListManager<>(playerProvider);
+        musicListManager = new MusicListManager<>(playerProvider);
         this.packRepository = packRepository;
         // Registers this as the download listener, so completion enters the pack.
-        playback = playerFactory.create(this);
+        downloader = downloaderFactory.create(this);
         this.packManager = packManager;
         this.analytics = analytics;
     }
@@ -79,31 +79,31 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     }
 
     public void createPlayer() {
-        packSelector.createPlayer();
+        musicListManager.createPlayer();
     }
 
     public void destroyPlayer() {
-        packSelector.destroy();
+        musicListManager.destroy();
     }
 
     public void retryDownload() {
-        playback.retryIfNeeded();
+        downloader.retryIfNeeded();
     }
 
     public void cancelDownload() {
-        playback.cancelDownload();
+        downloader.cancelDownload();
     }
 
     public void stopDownload() {
-        playback.cancelDownload();
+        downloader.cancelDownload();
     }
 
     public void onWatchAdDialogCanceled() {
-        playback.onWatchAdDialogCanceled();
+        downloader.onWatchAdDialogCanceled();
     }
 
     public void onWatchAdDialogConfirmed() {
-        playback.onWatchAdDialogConfirmed();
+        downloader.onWatchAdDialogConfirmed();
     }
 
     public final void buildPacks(List<PackInfo> packs) {
@@ -164,7 +164,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         for (PackInfo pack : packArray) {
             packNames.add(pack.getName());
         }
-        List<MusicListManager.ItemState> items = packSelector.updateItems(packNames);
+        List<MusicListManager.ItemState> items = musicListManager.updateItems(packNames);
         itemsLive.a(items.toArray(new MusicListManager.ItemState[0]));
     }
 
@@ -213,21 +213,21 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     public void onCleared() {
         disposables.c();
         // The download subscription belongs to the downloader and is not in disposables.
-        c_2 downloadDisposable = playback.downloadDisposable;
+        c_2 downloadDisposable = downloader.downloadDisposable;
         if (downloadDisposable != null)
             downloadDisposable.c();
     }
 
-    public void selectItem(int index) {
+    public void playItem(int index) {
         final PackInfo[] array = packsLive.a();
         // Ignored until packs have been built.
         if (array == null)
             return;
-        packSelector.play(index);
+        musicListManager.play(index);
     }
 
     public LiveData<VideoAdPackDownloader.DownloadStatus> downloadStatusLive() {
-        return playback.statusLiveData;
+        return downloader.statusLiveData;
     }
 
     public u<Boolean> loadErrorLive() {
@@ -238,8 +238,8 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         return isLoading;
     }
 
-    public LiveData<OneShotValue<Boolean>> retryLive() {
-        return retryEvent;
+    public LiveData<OneShotValue<Boolean>> openPacksLive() {
+        return openPacksEvent;
     }
 
     public LiveData<OneShotValue<Boolean>> startLive() {
@@ -255,23 +255,23 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
     }
 
     public LiveData<OneShotValue<Boolean>> playbackEvent() {
-        return playback.dialogLiveData;
+        return downloader.dialogLiveData;
     }
 
     public LiveData<Boolean> playbackState() {
-        return playback.watchAdDialogVisible;
+        return downloader.watchAdDialogVisible;
     }
 
     public void onAdNotReady() {
-        playback.onAdNotReady();
+        downloader.onAdNotReady();
     }
 
     public void onAdReady() {
-        playback.onAdReady();
+        downloader.onAdReady();
     }
 
-    public void requestRetry() {
-        retryEvent.a(new OneShotValue<>(true));
+    public void openPacks() {
+        openPacksEvent.a(new OneShotValue<>(true));
     }
 
     public void onPlayClicked() {
@@ -279,7 +279,7 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         // After a failed load this logs and goes back. Otherwise it plays the first suggested pack.
         if (loadFailed != null && loadFailed) {
             logRetry();
-            requestRetry();
+            openPacks();
         } else {
             playPack(0);
         }
@@ -294,8 +294,8 @@ public class TutorialCompletedViewModel extends AppViewModel implements VideoAdP
         if (info.isExists()) {
             postEventZero();
             enterPack(info.getName());
-        } else if (!playback.isBusy()) {
-            playback.start(info.getName(), info.isFree());
+        } else if (!downloader.isBusy()) {
+            downloader.start(info.getName(), info.isFree());
         }
     }
 

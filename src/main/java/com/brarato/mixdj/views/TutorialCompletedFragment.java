@@ -183,7 +183,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
             }
         }));
 
-        viewModel.retryLive().a(this, event -> event.consume(retry -> {
+        viewModel.openPacksLive().a(this, event -> event.consume(retry -> {
             if (retry) {
                 navController5.a(R.id.id0164, false);
             }
@@ -253,7 +253,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
     }
 
     public void onPreviewClicked(int index) {
-        viewModel.selectItem(index);
+        viewModel.playItem(index);
     }
 
     public void onPackClicked(int index) {
