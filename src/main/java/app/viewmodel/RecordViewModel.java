@@ -41,10 +41,10 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
 
     public final u<Boolean> recordingLive = new u<>();
     public final u<String> elapsedText = new u<>();
-    public final u<String> statusText = new u<>();
+    public final u<String> namePrompt = new u<>();
     public final u<OneShotValue<Boolean>> saveResult = new u<>();
 
-    public final u<Boolean> stoppingLive = new u<>();
+    public final u<Boolean> overwriteDialogVisible = new u<>();
     public final u<Boolean> progressVisible = new u<>();
     public final Handler mainHandler;
     public final Recorder recorder;
@@ -101,8 +101,8 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         this.recorder.callbacks.add(this);
     }
 
-    public LiveData<Boolean> isStopping() {
-        return stoppingLive;
+    public LiveData<Boolean> overwriteDialogVisible() {
+        return overwriteDialogVisible;
     }
 
     public LiveData<Boolean> isRecording() {
@@ -113,8 +113,8 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         return recordingLive;
     }
 
-    public LiveData<String> statusText() {
-        return statusText;
+    public LiveData<String> namePrompt() {
+        return namePrompt;
     }
 
 
@@ -175,7 +175,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
 
     public void saveNamed(String name) {
         if (pendingSession != null) {
-            statusText.a(null);
+            namePrompt.a(null);
             // A null or empty name falls back to the current wall-clock millis as text.
             final String recordName = (name == null || name.isEmpty()) ?
                     String.valueOf(clock.wallClockMillis()) : name;
@@ -186,15 +186,15 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
                     .a()
                     .b(g.a.i.b_2.a())
                     .a(g.a.a.a.b_2.a())
-                    .a(saved -> session.onNamed(recordName, saved));
+                    .a(nameFree -> session.onNamed(recordName, nameFree));
             disposables.b(c);
 
         }
     }
 
-    public void commitPendingSave() {
+    public void confirmOverwrite() {
         if (pendingSession != null) {
-            stoppingLive.a(false);
+            overwriteDialogVisible.a(false);
             // save the file. with the specified name.
             RecordingSession session = pendingSession;
             // A cancelled session has saved set and is not finished again.
@@ -203,11 +203,11 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         }
     }
 
-    public void onSaveAccepted() {
+    public void declineOverwrite() {
         RecordingSession session = pendingSession;
         if (session != null) {
-            stoppingLive.a(false);
-            statusText.a(session.pendingName);
+            overwriteDialogVisible.a(false);
+            namePrompt.a(session.pendingName);
         }
     }
 
@@ -225,7 +225,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
     public void cancelPendingSave() {
         RecordingSession session = pendingSession;
         if (session != null) {
-            statusText.a(null);
+            namePrompt.a(null);
             if (!session.saved) {
                 discardRecording();
             }
@@ -256,7 +256,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         recorder.callbacks.remove(this);
         RecordingSession session = pendingSession;
         if (session != null) {
-            // The pending timeout would otherwise still post to statusText after clearing.
+            // The pending timeout would otherwise still post to namePrompt after clearing.
             session.handler.removeCallbacks(session.timeoutTask);
             pendingSession = null;
         }
@@ -391,29 +391,29 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
         public RecordingSession(String name) {
             timeoutTask = () -> {
                 timedOut = true;
-                statusText.a(name);
+                namePrompt.a(name);
             };
             // Shows the default name after 500 ms unless the record completes or the session is
             // cancelled first.
             handler.postDelayed(timeoutTask, 500L);
         }
 
-        public void onNamed(String name, Boolean saved) {
+        public void onNamed(String name, Boolean nameFree) {
             // True finishes with this name. Otherwise, unless the session is already finished or
-            // cancelled, the stop prompt is shown and the name is kept for commitPendingSave.
-            if (saved) {
+            // cancelled, the overwrite prompt is shown and the name is kept for confirmOverwrite.
+            if (nameFree) {
                 if (!this.saved) {
                     finishNamedRecording(name);
                 }
             } else if (!this.saved) {
-                stoppingLive.a(true);
+                overwriteDialogVisible.a(true);
                 pendingName = name;
             }
         }
 
         public void cancel() {
-            stoppingLive.a(false);
-            statusText.a(null);
+            overwriteDialogVisible.a(false);
+            namePrompt.a(null);
             handler.removeCallbacks(timeoutTask);
             saved = true;
         }

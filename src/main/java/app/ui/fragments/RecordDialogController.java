@@ -33,17 +33,17 @@ public class RecordDialogController implements RenameDialog.RenameListener, Choi
         this.fragment = fragment;
         this.viewModel = viewModel;
 
-        // A non-null id opens the record dialog once. Later ids arriving while it is open do not
-        // replace it. A null id dismisses it and drops the reference.
-        viewModel.statusText().a(fragment, messageId -> {
-            if (messageId == null) {
+        // A non-null name opens the record dialog once. Later names arriving while it is open do
+        // not replace it. A null name dismisses it and drops the reference.
+        viewModel.namePrompt().a(fragment, name -> {
+            if (name == null) {
                 if (recordDialog != null) {
                     recordDialog.a(false, false);
                     recordDialog = null;
                 }
             } else {
                 if (recordDialog == null) {
-                    recordDialog = RenameDialog.newInstance(messageId);
+                    recordDialog = RenameDialog.newInstance(name);
                     recordDialog.a(fragment.y(), "RECORD_DIALOG");
                     recordDialog.listener = this;
                 }
@@ -51,7 +51,7 @@ public class RecordDialogController implements RenameDialog.RenameListener, Choi
         });
 
         // Same show-once and dismiss pattern, using the tag "OVERWRITE_DIALOG".
-        viewModel.isStopping().a(fragment, visible -> {
+        viewModel.overwriteDialogVisible().a(fragment, visible -> {
             if (visible) {
                 if (overwriteDialog == null) {
                     overwriteDialog = new ChoiceDialog();
@@ -121,14 +121,14 @@ public class RecordDialogController implements RenameDialog.RenameListener, Choi
     }
 
     /**
-     * Negative accepts the save, while positive commits the pending one.
+     * Negative asks for another name, while positive saves over the record with the pending name.
      */
     @Override public void onNegative() {
-        viewModel.onSaveAccepted();
+        viewModel.declineOverwrite();
     }
 
     @Override public void onPositive() {
-        viewModel.commitPendingSave();
+        viewModel.confirmOverwrite();
     }
 
     public void onLoadingEnd() {
