@@ -54,7 +54,7 @@ public abstract class TutorialFragmentBinding extends ViewDataBinding {
   public boolean visible;
 
   /**
-   * Supplies the observed step, playing and previewing values that drive the progress bar and the
+   * Supplies the observed step, playing and playable values that drive the progress bar and the
    * state icon.
    */
   public TutorialViewModel viewModel;

@@ -50,7 +50,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
 
   // the views are mapped once and shared with the superclass constructor
   private TutorialFragmentBindingImpl(final b.l.f_2 component, final View root, final Object[] bindings) {
-    // Three local fields are observed: current step, playing and previewing, as ids 0, 1 and 2 in
+    // Three local fields are observed: current step, playing and playable, as ids 0, 1 and 2 in
     // a().
     super(component, root, 3, (TextView) bindings[11], (FrameLayout) bindings[10],
         (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[6],
@@ -136,7 +136,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
       case 1 :
         return onChangeViewModelIsPlaying((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeViewModelIsPreviewing((LiveData<Boolean>) object, fieldId);
+        return onChangeViewModelIsPlayable((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -161,7 +161,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     return false;
   }
-  public final boolean onChangeViewModelIsPreviewing(LiveData<Boolean> ViewModelIsPreviewing,
+  public final boolean onChangeViewModelIsPlayable(LiveData<Boolean> ViewModelIsPlayable,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -182,7 +182,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     int position = this.position;
     boolean visible = this.visible;
     TutorialViewModel viewModel = this.viewModel;
-    int progressBarViewModelIsPreviewingVISIBLEGONE = View.VISIBLE;
+    int progressBarViewModelIsPlayableVISIBLEGONE = View.VISIBLE;
     // The label is rebuilt only when the position (0x10) or everything (0x80) is dirty. For
     // example, position 3 is formatted into the string resource as argument 3.
     String positionLabelText = (dirtyFlags & 0x90L) != 0
@@ -242,23 +242,23 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
             // so it is never applied.
             stateIconResource = 0;
         }
-        long previewingFlags = dirtyFlags & 0xc4L;
-        if (previewingFlags != 0) {
-            LiveData<Boolean> isPreviewing;
+        long playableFlags = dirtyFlags & 0xc4L;
+        if (playableFlags != 0) {
+            LiveData<Boolean> isPlayable;
             if (viewModel != null) {
-                isPreviewing = viewModel.getIsPreviewing();
+                isPlayable = viewModel.getIsPlayable();
             } else {
-                isPreviewing = null;
+                isPlayable = null;
             }
-            a(2, isPreviewing);
-            boolean viewModelIsPreviewing = ViewDataBinding.a(isPreviewing != null ? isPreviewing.a() : null);
-            if (previewingFlags != 0) {
-                dirtyFlags |= viewModelIsPreviewing ? 0x800L : 0x400L;
+            a(2, isPlayable);
+            boolean viewModelIsPlayable = ViewDataBinding.a(isPlayable != null ? isPlayable.a() : null);
+            if (playableFlags != 0) {
+                dirtyFlags |= viewModelIsPlayable ? 0x800L : 0x400L;
             }
-            if (!viewModelIsPreviewing) {
+            if (!viewModelIsPlayable) {
                 // INVISIBLE rather than GONE, so the bar keeps its place in the layout while not
-                // previewing. It stays VISIBLE otherwise.
-                progressBarViewModelIsPreviewingVISIBLEGONE = View.INVISIBLE;
+                // playable. It stays VISIBLE otherwise.
+                progressBarViewModelIsPlayableVISIBLEGONE = View.INVISIBLE;
             }
         }
     } else {
@@ -285,7 +285,7 @@ public class TutorialFragmentBindingImpl extends TutorialFragmentBinding impleme
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 
-        this.progressBar.setVisibility(progressBarViewModelIsPreviewingVISIBLEGONE);
+        this.progressBar.setVisibility(progressBarViewModelIsPlayableVISIBLEGONE);
     }
     if ((dirtyFlags & 0x90L) != 0) {
 

@@ -103,7 +103,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         this.hintState.a((HintState) null);
     }
 
-    public LiveData<Boolean> getIsPreviewing() {
+    public LiveData<Boolean> getIsPlayable() {
         return isPlayable;
     }
 
@@ -170,7 +170,7 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
         }
     }
 
-    public void stopPlayer() {
+    public void startPlayer() {
         if (tutorialPlayer != null) {
             tutorialPlayer.start();
         }

@@ -511,7 +511,7 @@ public class TutorialFragment extends NavBaseFragment
     }
 
     public void onPlayClicked() {
-        viewModel.stopPlayer();
+        viewModel.startPlayer();
     }
 
     /**
