@@ -14,7 +14,7 @@ import com.brarato.mixdj.customviews.PlayPauseButton;
 
 import app.cache.entity.RecordInfo;
 import app.core.common.MusicListManager;
-import app.ui.packs.PacksAdapter;
+import app.ui.packs.RecordsAdapter;
 
 /**
  * Base for one recording row. It holds three included button bindings, the play/pause control, the
@@ -32,7 +32,7 @@ public abstract class RecordItemBinding extends ViewDataBinding {
   public final TextView nameView;
   public MusicListManager.ItemState state;
   public RecordInfo entry;
-  public PacksAdapter.RecordRowHandler handler;
+  public RecordsAdapter.RecordRowHandler handler;
 
   public RecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount
       , Guideline guideline, Group group, TextView dateView, RecordButtonBinding deleteAction
@@ -69,7 +69,7 @@ public abstract class RecordItemBinding extends ViewDataBinding {
 
 
 
-  public abstract void setHandler(PacksAdapter.RecordRowHandler handler);
+  public abstract void setHandler(RecordsAdapter.RecordRowHandler handler);
 
 
 

@@ -17,7 +17,7 @@ import com.brarato.mixdj.customviews.PlayPauseButton;
 import app.cache.entity.RecordInfo;
 import app.core.common.MusicListManager;
 import app.ui.fragments.ProjectsFragment;
-import app.ui.packs.PacksAdapter;
+import app.ui.packs.RecordsAdapter;
 import app.view.click.IndexedClickListener;
 
 import java.util.Date;
@@ -233,7 +233,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
      * no view update.
      */
     @Override
-    public void setHandler(PacksAdapter.RecordRowHandler Handler) {
+    public void setHandler(RecordsAdapter.RecordRowHandler Handler) {
         this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -255,7 +255,7 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
         }
         MusicListManager.ItemState state = this.state;
         RecordInfo entry = this.entry;
-        PacksAdapter.RecordRowHandler handler = this.handler;
+        RecordsAdapter.RecordRowHandler handler = this.handler;
         boolean playingState = false;
         int stateIsNull;
 
@@ -433,20 +433,20 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
             case 1: {
                 // The row click selects the row and logs no analytics event, unlike the other
                 // four cases.
-                PacksAdapter.RecordRowHandler handler = this.handler;
+                RecordsAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
+                    RecordsAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ((ProjectsFragment)adapterController).viewModel.setSelectedIndex(handlerPosition);
                 }
                 break;
             }
             case 2: {
-                PacksAdapter.RecordRowHandler handler = this.handler;
+                RecordsAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
+                    RecordsAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.selectRecord(handlerPosition);
@@ -455,10 +455,10 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 break;
             }
             case 3: {
-                PacksAdapter.RecordRowHandler handler = this.handler;
+                RecordsAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
+                    RecordsAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.requestRename(handlerPosition);
@@ -467,10 +467,10 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 break;
             }
             case 4: {
-                PacksAdapter.RecordRowHandler handler = this.handler;
+                RecordsAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
+                    RecordsAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.shareRecord(handlerPosition);
@@ -479,10 +479,10 @@ public class RecordItemBindingImpl extends RecordItemBinding    implements Index
                 break;
             }
             case 5: {
-                PacksAdapter.RecordRowHandler handler = this.handler;
+                RecordsAdapter.RecordRowHandler handler = this.handler;
 
                 if (handler != null) {
-                    PacksAdapter.RecordController adapterController = handler.adapter.controller;
+                    RecordsAdapter.RecordController adapterController = handler.adapter.controller;
                     int handlerPosition = handler.position();
                     ProjectsFragment fragment = (ProjectsFragment) adapterController;
                     fragment.viewModel.deleteRequest(handlerPosition);

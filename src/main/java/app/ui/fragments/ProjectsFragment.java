@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.q.E;
 
-import app.ui.packs.PacksAdapter;
+import app.ui.packs.RecordsAdapter;
 import app.dialog.OptionDialog;
 import app.dialog.ChoiceDialog;
 import app.dialog.RenameDialog;
@@ -23,7 +23,7 @@ import app.viewmodel.RecordListViewModel;
 /**
  * List of saved records with rename, overwrite and delete dialogs driven by view model state.
  */
-public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.RecordController,
+public class ProjectsFragment extends NavBaseFragment implements RecordsAdapter.RecordController,
         RenameDialog.RenameListener, ChoiceDialog.ChoiceListener {
 
     public E.b_2 viewModelFactory;
@@ -150,7 +150,7 @@ public class ProjectsFragment extends NavBaseFragment implements PacksAdapter.Re
             analytics.logEvent("Record", "NoRecordClick");
         });
 
-        PacksAdapter adapter = new PacksAdapter(this);
+        RecordsAdapter adapter = new RecordsAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.z()));
 

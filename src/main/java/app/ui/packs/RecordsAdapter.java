@@ -19,7 +19,7 @@ import java.util.List;
  * RecordRowHandler, so a click reports the row's position to the controller. Only the selected row
  * shows its action buttons.
  */
-public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.RecordRowHandler> {
+public class RecordsAdapter extends RecyclerView.Adapter<RecordsAdapter.RecordRowHandler> {
 
     public interface RecordController {
         void onLoadMore(boolean refreshDataSet);
@@ -32,7 +32,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.RecordRowHan
     public List<StatefulItem<RecordInfo>> records;
     public int selectedIndex = -1;
 
-    public PacksAdapter(RecordController controller) {
+    public RecordsAdapter(RecordController controller) {
         this.controller = controller;
     }
 
@@ -52,7 +52,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.RecordRowHan
     public class RecordRowHandler extends RecyclerView.ViewHolder {
 
         public final RecordItemBinding binding;
-        public final PacksAdapter adapter = PacksAdapter.this;
+        public final RecordsAdapter adapter = RecordsAdapter.this;
 
         public RecordRowHandler(RecordItemBinding binding) {
             super(binding.getRoot());
