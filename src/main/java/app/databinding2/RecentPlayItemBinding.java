@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.audio.segment.ThumbnailUriBuilder;
 import app.core.common.MusicListManager;
-import app.ui.fragments.PadGridFragment;
+import app.ui.fragments.RecentPacksFragment;
 import app.ui.packs.LocalPackAdapter;
 import app.view.click.IndexedClickListener;
 
@@ -400,7 +400,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
     /**
      * With no local listener both clicks do nothing. The adapter position is read at click time.
-     * The host is cast to PadGridFragment, so any other host type throws ClassCastException.
+     * The host is cast to RecentPacksFragment, so any other host type throws ClassCastException.
      */
     @Override
     public final void onIndexedClick(int index, View callbackArg_0) {
@@ -414,7 +414,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                     LocalPackAdapter.LocalPackHost host = localListener.adapter.host;
                     int position = localListener.getAdapterPosition();
-                    ((PadGridFragment) host).viewModel.playItem(position);
+                    ((RecentPacksFragment) host).viewModel.playItem(position);
 
                 }
                 break;
@@ -426,7 +426,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
 
                     LocalPackAdapter.LocalPackHost host = localListener.adapter.host;
                     int position = localListener.getAdapterPosition();
-                    PadGridFragment fragment = (PadGridFragment) host;
+                    RecentPacksFragment fragment = (RecentPacksFragment) host;
                     fragment.viewModel.openPack(position);
 
                     // Logged only on the play path, after openPack has been called.

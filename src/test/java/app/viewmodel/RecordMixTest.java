@@ -38,7 +38,7 @@ import app.cache.dao.UserPackDao;
 import app.databinding2.MainFragmentBindingImpl;
 import app.recording.Recorder;
 import app.recording.WavFileWriter;
-import app.ui.fragments.PadGridFragment;
+import app.ui.fragments.RecentPacksFragment;
 import app.ui.fragments.ProjectsFragment;
 import app.ui.packs2.ChannelPacksScreen;
 
@@ -241,7 +241,7 @@ public class RecordMixTest {
             }
         }
         ViewGroup list = myMusic(activity, 0).findViewById(R.id.id00e2);
-        UserPackDao played = find(activity, PadGridFragment.class).viewModel.packRepository.userPackDao;
+        UserPackDao played = find(activity, RecentPacksFragment.class).viewModel.packRepository.userPackDao;
         long yesterday = System.currentTimeMillis() - 86400000L;
         played.saveUserPackInfo("dubstep_never_stop", yesterday).b();
         played.saveUserPackInfo("midnight_groove", System.currentTimeMillis()).b();

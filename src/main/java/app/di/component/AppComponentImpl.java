@@ -86,7 +86,7 @@ import app.recording.Recorder;
 import app.recording.WavFileWriterProvider;
 import app.recording.WavSourceOpenerFactory;
 import app.ui.fragments.PadFragment;
-import app.ui.fragments.PadGridFragment;
+import app.ui.fragments.RecentPacksFragment;
 import app.ui.fragments.ProjectsFragment;
 import app.ui.packs.LocalPackAdapter;
 import app.ui.packs.LocalPackFactoryProvider;
@@ -726,7 +726,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       }
 
       @Override
-      public void a(PadGridFragment instance) {
+      public void a(RecentPacksFragment instance) {
         instance.androidInjector = new DispatchingAndroidInjector<>(injectorFactories);
         instance.advertisementManager = (AdvertisementManager) advertisementManagerProvider.get();
         instance.viewModelFactory = (ViewModelFactory) viewModelFactoryProvider.get();
@@ -759,7 +759,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
           MapBuilder.<Class<?>, Provider<?>>newMapBuilder(15)
               .putAll(MainActivitySubcomponentImpl.this.injectorFactories)
               .put(PadFragment.class, new MainFragmentProviderA(this))
-              .put(PadGridFragment.class, new MainFragmentProviderC(this))
+              .put(RecentPacksFragment.class, new MainFragmentProviderC(this))
               .put(ProjectsFragment.class, new MainFragmentProviderE(this))
               .build();
 
@@ -782,7 +782,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
       final class PadGridFragmentSubcomponentFactory implements PadGridFragmentSubcomponent.Factory {
         @Override
-        public PadGridFragmentSubcomponent create(PadGridFragment instance) {
+        public PadGridFragmentSubcomponent create(RecentPacksFragment instance) {
           d.g.b.a.b.d.e_2.a(instance, "instance cannot be null");
           return new PadGridFragmentSubcomponentImpl(injectorFactories);
         }
@@ -805,7 +805,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
           MapBuilder.<Class<?>, Provider<?>>newMapBuilder(15)
               .putAll(MainActivitySubcomponentImpl.this.injectorFactories)
               .put(PadFragment.class, new PersonalFragmentProviderA(this))
-              .put(PadGridFragment.class, new PersonalFragmentProviderC(this))
+              .put(RecentPacksFragment.class, new PersonalFragmentProviderC(this))
               .put(ProjectsFragment.class, new PersonalFragmentProviderE(this))
               .build();
 
@@ -825,7 +825,7 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
 
       final class PadGridFragmentSubcomponentFactory implements PadGridFragmentSubcomponent.Factory {
         @Override
-        public PadGridFragmentSubcomponent create(PadGridFragment instance) {
+        public PadGridFragmentSubcomponent create(RecentPacksFragment instance) {
           d.g.b.a.b.d.e_2.a(instance, "instance cannot be null");
           return new PadGridFragmentSubcomponentImpl(injectorFactories);
         }

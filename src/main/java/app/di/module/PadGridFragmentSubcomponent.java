@@ -1,12 +1,12 @@
 package app.di.module;
 
-import app.ui.fragments.PadGridFragment;
+import app.ui.fragments.RecentPacksFragment;
 
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for PadGridFragment; its Factory creates one per fragment instance.
+ * Injector for RecentPacksFragment; its Factory creates one per fragment instance.
  */
-public interface PadGridFragmentSubcomponent extends AndroidInjector<PadGridFragment> {
-  interface Factory extends AndroidInjector.Factory<PadGridFragment> {}
+public interface PadGridFragmentSubcomponent extends AndroidInjector<RecentPacksFragment> {
+  interface Factory extends AndroidInjector.Factory<RecentPacksFragment> {}
 }

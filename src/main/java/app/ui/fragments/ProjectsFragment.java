@@ -143,7 +143,7 @@ public class ProjectsFragment extends NavBaseFragment implements RecordsAdapter.
     public void a(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(com.brarato.mixdj.R.id.id00ed);
         View emptyView = view.findViewById(com.brarato.mixdj.R.id.id00ec);
-        // Tapping the empty placeholder goes to the same fixed action PadGridFragment uses, and
+        // Tapping the empty placeholder goes to the same fixed action RecentPacksFragment uses, and
         // logs an event.
         emptyView.setOnClickListener(clicked -> {
             navigateTo(new b.u.a_2(com.brarato.mixdj.R.id.id003e));

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.core.common.WindowInsetsHelper;
 import app.ui.fragments.NavBaseFragment;
-import app.ui.fragments.PadGridFragment;
+import app.ui.fragments.RecentPacksFragment;
 import app.ui.fragments.ProjectsFragment;
 
 public class PersonalFragment extends NavBaseFragment {
@@ -99,7 +99,7 @@ public class PersonalFragment extends NavBaseFragment {
 		public h_2 c(int position) {
 			switch (position) {
 				case 0:
-					return new PadGridFragment();
+					return new RecentPacksFragment();
 				case 1:
 					return new ProjectsFragment();
 				default:

@@ -15,10 +15,10 @@ import app.audio.segment.FlurryManager;
 import app.viewmodel.RecentPacksViewModel;
 
 /**
- * Grid of pack items whose span sizes come from PadSpanSizeLookup. It also takes the shared
- * handling from NavBaseFragment.
+ * Grid of pack items whose span sizes come from RecentPacksSpanSizeLookup. It also takes the
+ * shared handling from NavBaseFragment.
  */
-public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter.LocalPackHost {
+public class RecentPacksFragment extends NavBaseFragment implements LocalPackAdapter.LocalPackHost {
 
     public E.b_2 viewModelFactory;
     public FlurryManager analytics;
@@ -58,7 +58,7 @@ public class PadGridFragment extends NavBaseFragment implements LocalPackAdapter
         // With two columns and spans of 1 or 2, a wide item fills a row alone. Two narrow items
         // share a row.
         GridLayoutManager layoutManager = new GridLayoutManager(z(), 2);
-        layoutManager.a(new PadSpanSizeLookup(this));
+        layoutManager.a(new RecentPacksSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

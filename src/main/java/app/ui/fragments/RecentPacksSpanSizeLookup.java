@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ui.packs.LocalPackAdapter;
 import app.viewmodel.RecentPacksViewModel;
 
-public class PadSpanSizeLookup extends GridLayoutManager.c_2 {
+public class RecentPacksSpanSizeLookup extends GridLayoutManager.c_2 {
 
-    public final PadGridFragment owner;
+    public final RecentPacksFragment owner;
 
-    public PadSpanSizeLookup(PadGridFragment owner) {
+    public RecentPacksSpanSizeLookup(RecentPacksFragment owner) {
         this.owner = owner;
     }
 
