@@ -19,7 +19,7 @@ import app.viewmodel.RecordViewModel;
 
 /**
  * Base for the looper screen. It holds an included header binding, two pad layouts, a number
- * picker and a toolbar, plus three variables: looperState, looperController and fragment.
+ * picker and a toolbar, plus three variables: looperState, recordViewModel and fragment.
  */
 public abstract class LooperFragmentBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class LooperFragmentBinding extends ViewDataBinding {
   public final PadsLayout rightPads;
   public final Toolbar toolbar;
   public PadEditViewModel looperState;
-  public RecordViewModel looperController;
+  public RecordViewModel recordViewModel;
   public LooperFragment fragment;
 
   public LooperFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -55,7 +55,7 @@ public abstract class LooperFragmentBinding extends ViewDataBinding {
 
 
 
-  public abstract void setLooperController(RecordViewModel looperController);
+  public abstract void setRecordViewModel(RecordViewModel recordViewModel);
 
 
 

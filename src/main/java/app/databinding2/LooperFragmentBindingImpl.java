@@ -134,7 +134,7 @@ public class LooperFragmentBindingImpl extends LooperFragmentBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecordViewModel looperController = this.looperController;
+        RecordViewModel recordViewModel = this.recordViewModel;
         PadEditViewModel looperState = this.looperState;
         LiveData<String> looperStateTitle = null;
         String looperStateTitleValue = null;
@@ -157,7 +157,7 @@ public class LooperFragmentBindingImpl extends LooperFragmentBinding implements 
         }
         // 0x28 means the controller was replaced (0x8) or a full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.headerBinding.setTrack(looperController);
+            this.headerBinding.setRecordViewModel(recordViewModel);
         }
         // The listener never changes, so it is handed to the header only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -226,8 +226,8 @@ public class LooperFragmentBindingImpl extends LooperFragmentBinding implements 
         super.g();
     }
     @Override
-    public void setLooperController(@Nullable RecordViewModel LooperController) {
-        super.looperController = LooperController;
+    public void setRecordViewModel(@Nullable RecordViewModel recordViewModel) {
+        super.recordViewModel = recordViewModel;
         synchronized (this) {
             dirtyFlags |= 8;
         }

@@ -45,7 +45,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     @Nullable
     public MainFragment fragment;
     @Nullable
-    public RecordViewModel padViewModel;
+    public RecordViewModel recordViewModel;
     @Nullable
     public PlaybackViewModel mainViewModel;
     @NonNull
@@ -80,6 +80,6 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * Each implementation stores the value and sets its own dirty bit.
      */
     public abstract void setFragment(@Nullable MainFragment Fragment);
-    public abstract void setPadViewModel(@Nullable RecordViewModel PadViewModel);
+    public abstract void setRecordViewModel(@Nullable RecordViewModel recordViewModel);
     public abstract void setMainViewModel(@Nullable PlaybackViewModel MainViewModel);
 }

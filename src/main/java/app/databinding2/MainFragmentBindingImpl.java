@@ -210,7 +210,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecordViewModel padViewModel = this.padViewModel;
+        RecordViewModel recordViewModel = this.recordViewModel;
         PlaybackViewModel mainViewModel = this.mainViewModel;
         boolean isRecording = false;
         boolean switchChecked = false;
@@ -225,13 +225,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // text only while recording.
         if ((dirtyFlags & 0x286L) != 0) {
             LiveData<Boolean> recording = null;
-            if (padViewModel != null) {
-                // read padViewModel.isRecording()
-                recording = padViewModel.isRecording();
+            if (recordViewModel != null) {
+                // read recordViewModel.isRecording()
+                recording = recordViewModel.isRecording();
             }
             a(2, recording);
 
-            // read padViewModel.isRecording().getValue()
+            // read recordViewModel.isRecording().getValue()
             isRecording = ViewDataBinding.a(recording != null ? recording.a() : null);
             if (isRecording) {
                 // Set on the local snapshot only. It gates the elapsed-text read below for this
@@ -298,13 +298,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
         // label uses the string resource.
         if ((dirtyFlags & 0x2000L) != 0) {
             LiveData<String> elapsedText = null;
-            if (padViewModel != null) {
-                // read padViewModel.elapsedText()
-                elapsedText = padViewModel.elapsedText();
+            if (recordViewModel != null) {
+                // read recordViewModel.elapsedText()
+                elapsedText = recordViewModel.elapsedText();
             }
             a(1, elapsedText);
             if (elapsedText != null) {
-                // read padViewModel.elapsedText().getValue()
+                // read recordViewModel.elapsedText().getValue()
                 elapsed = elapsedText.a();
             }
         }
@@ -406,8 +406,8 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Inde
      * 0x80 is part of 0x286, so a new pad view model refreshes the recording state and the label.
      */
     @Override
-    public void setPadViewModel(@Nullable RecordViewModel PadViewModel) {
-        this.padViewModel = PadViewModel;
+    public void setRecordViewModel(@Nullable RecordViewModel recordViewModel) {
+        this.recordViewModel = recordViewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }

@@ -20,7 +20,7 @@ public abstract class PlayableImageBinding extends ViewDataBinding {
     @Bindable
     public View.OnClickListener clickListener;
     @Bindable
-    public RecordViewModel track;
+    public RecordViewModel recordViewModel;
 
     public PlayableImageBinding(Object bindingComponent, View root, int localFieldCount
                                 , ImageView image
@@ -31,5 +31,5 @@ public abstract class PlayableImageBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
 
-    public abstract void setTrack(@Nullable RecordViewModel Track);
+    public abstract void setRecordViewModel(@Nullable RecordViewModel recordViewModel);
 }

@@ -15,8 +15,9 @@ import app.view.click.IndexedClickListener;
 import app.viewmodel.RecordViewModel;
 
 /**
- * Track header with an image and title. Bits: 0x1 title data, 0x2 visibility data, 0x4 track, 0x8
- * click listener, 0x10 full rebind. 0x20/0x40 only record the visibility branch.
+ * Track header with an image and title. Bits: 0x1 title data, 0x2 visibility data, 0x4
+ * recordViewModel, 0x8 click listener, 0x10 full rebind. 0x20/0x40 only record the visibility
+ * branch.
  */
 public class TrackHeaderBinding extends PlayableImageBinding implements IndexedClickListener.Callback {
     @Nullable
@@ -72,8 +73,8 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
     }
 
     @Override
-    public void setTrack(@Nullable RecordViewModel Track) {
-        this.track = Track;
+    public void setRecordViewModel(@Nullable RecordViewModel recordViewModel) {
+        this.recordViewModel = recordViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,7 +131,7 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RecordViewModel track = this.track;
+        RecordViewModel recordViewModel = this.recordViewModel;
         View.OnClickListener clickListener = this.clickListener;
         // 0 is View.VISIBLE, kept unless visibility is read as false.
         int titleVisibility = 0;
@@ -138,13 +139,13 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
         if ((dirtyFlags & 0x17L) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
                 LiveData<String> titleData;
-                if (track != null) {
-                    titleData = track.elapsedText();
+                if (recordViewModel != null) {
+                    titleData = recordViewModel.elapsedText();
                 } else {
                     titleData = null;
                 }
-                // Observes the current title LiveData. A null track detaches the previous one and
-                // the title becomes null.
+                // Observes the current title LiveData. A null recordViewModel detaches the previous
+                // one and the title becomes null.
                 updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
                     title = titleData.getValue();
@@ -157,13 +158,13 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
             long visibilityFlags = dirtyFlags & 0x16L;
             if (visibilityFlags != 0L) {
                 LiveData<Boolean> visibleData;
-                if (track != null) {
-                    visibleData = track.isRecording();
+                if (recordViewModel != null) {
+                    visibleData = recordViewModel.isRecording();
                 } else {
                     visibleData = null;
                 }
                 updateLiveDataRegistration(1, visibleData);
-                // A null track, null LiveData or null value all unbox to false and hide the title.
+                // A null recordViewModel, null LiveData or null value all unbox to false and hide the title.
                 boolean visible = safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= visible ? 0x40L : 0x20L;
@@ -178,7 +179,7 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
         if ((dirtyFlags & 0x10L) != 0L) {
             this.image.setOnClickListener(mCallback22);
         }
-        // The title is rewritten on a title change, a track change or a full rebind.
+        // The title is rewritten on a title change, a recordViewModel change or a full rebind.
         if ((dirtyFlags & 0x15L) != 0L) {
             a.a.b.b.c_2.a(this.titleView, title);
         }

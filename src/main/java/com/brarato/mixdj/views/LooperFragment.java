@@ -177,7 +177,7 @@ public class LooperFragment extends NavBaseFragment {
         pageBPads = createPadButtons(binding.rightPads, Page.B);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setLooperState(looperViewModel);
-        binding.setLooperController(sharedViewModel);
+        binding.setRecordViewModel(sharedViewModel);
         binding.setFragment(this);
         // The controller draws into the header of this view. The header is cleared again in
         // onDestroyView.

@@ -155,7 +155,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		u.D(view);
 		binding.setFragment(this);
 		binding.setMainViewModel(playbackViewModel);
-		binding.setPadViewModel(recordViewModel);
+		binding.setRecordViewModel(recordViewModel);
 		binding.a(n());
 		// On true the icon becomes RecordingDrawable. On false it becomes IdleDrawable only if
 		// RecordingDrawable was showing, which reverses a real transition. Otherwise, as on a first
