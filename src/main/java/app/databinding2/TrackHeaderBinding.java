@@ -164,7 +164,8 @@ public class TrackHeaderBinding extends PlayableImageBinding implements IndexedC
                     visibleData = null;
                 }
                 updateLiveDataRegistration(1, visibleData);
-                // A null recordViewModel, null LiveData or null value all unbox to false and hide the title.
+                // A null recordViewModel, null LiveData or null value all unbox to false and hide
+                // the title.
                 boolean visible = safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (visibilityFlags != 0L) {
                     dirtyFlags |= visible ? 0x40L : 0x20L;

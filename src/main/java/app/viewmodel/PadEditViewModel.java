@@ -247,8 +247,8 @@ public class PadEditViewModel extends AppViewModel {
      * exists, then makes it current.
      */
     public void selectSegment(Page pageTag, int index) {
-        // segmentSet is null until beatLooper.patterns first emits. In that case the segment counts as
-        // inactive.
+        // segmentSet is null until beatLooper.patterns first emits. In that case the segment
+        // counts as inactive.
         Set<Segment> segments = segmentSet.getValue();
         boolean active = segments != null && segments.contains(Segment.obtain(pageTag, index));
         if (this.currentSegment.page == pageTag && this.currentSegment.id == index) {
