@@ -33,7 +33,7 @@ import app.databinding2.RecyclerToolbarLayoutBinding;
 import app.databinding2.SettingsContentBinding;
 import app.databinding2.SnapPackListBinding;
 import app.databinding2.TrackHeaderBinding;
-import app.databinding2.TrackLevelBindingImpl;
+import app.databinding2.ProgressDialogBindingImpl;
 import app.databinding2.TutorialCompletedBindingImpl;
 import app.databinding2.TutorialCompletedCompactBindingImpl;
 import app.databinding2.TutorialCompletedDialogBindingImpl;
@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTDOWNLOADPROGRESSDIALOG: {
                     if ("layout/fragment_download_progress_dialog_0".equals(tag)) {
-                        return new TrackLevelBindingImpl(bindingComponent, view);
+                        return new ProgressDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(
                             StringConcat.concat("The tag for fragment_download_progress_dialog is invalid. Received: ",

@@ -17,7 +17,7 @@ import b.b.a.C;
 
 import com.brarato.mixdj.R;
 
-import app.databinding2.TrackLevelBinding;
+import app.databinding2.ProgressDialogBinding;
 
 public class ProgressDialog extends C {
     public static class ProgressState {
@@ -31,7 +31,7 @@ public class ProgressDialog extends C {
 
     public ProgressState state;
     public CancelListener listener;
-    public TrackLevelBinding binding;
+    public ProgressDialogBinding binding;
 
     /**
      * Both state and binding may arrive in either order; setState and a(View, Bundle) each bind
@@ -44,7 +44,7 @@ public class ProgressDialog extends C {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = TrackLevelBinding.inflate(inflater, container, false);
+        binding = ProgressDialogBinding.inflate(inflater, container, false);
         return binding.m;
     }
 
@@ -58,7 +58,7 @@ public class ProgressDialog extends C {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         // Binds the state given before the view existed; later states go through setState.
-        binding.setPadState(state);
+        binding.setProgressState(state);
         final ConstraintLayout padLayout = binding.padLayout;
         final int smallDimen = Aa().getResources().getDimensionPixelSize(R.dimen.dimen008f);
         final int largeDimen = Aa().getResources().getDimensionPixelSize(R.dimen.dimen0096);
@@ -91,7 +91,7 @@ public class ProgressDialog extends C {
         this.state = state;
         // Before the view is created binding is null, so only the field is kept.
         if (binding != null) {
-            binding.setPadState(state);
+            binding.setProgressState(state);
         }
     }
 }

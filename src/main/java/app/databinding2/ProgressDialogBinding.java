@@ -17,10 +17,10 @@ import com.brarato.mixdj.R;
 import app.dialog.ProgressDialog;
 
 /**
- * Base for the pad level view: level and overlay groups, level text and progress bar, all driven
- * by the single padState variable.
+ * Base for the download progress dialog view: level and overlay groups, level text and progress
+ * bar, all driven by the single progressState variable.
  */
-public abstract class TrackLevelBinding extends ViewDataBinding {
+public abstract class ProgressDialogBinding extends ViewDataBinding {
 
   public final ImageView leftIcon;
   public final ImageView rightIcon;
@@ -32,12 +32,12 @@ public abstract class TrackLevelBinding extends ViewDataBinding {
   public final Group overlayGroup;
   public final FrameLayout overlayFrame;
   /**
-   * Only setPadState in the implementation sets a dirty bit, so a direct write to this field does
-   * not trigger a rebind.
+   * Only setProgressState in the implementation sets a dirty bit, so a direct write to this field
+   * does not trigger a rebind.
    */
-  public ProgressDialog.ProgressState padState;
+  public ProgressDialog.ProgressState progressState;
 
-  public TrackLevelBinding(Object _bindingComponent, View _root, int _localFieldCount
+  public ProgressDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView leftIcon, ImageView rightIcon, ConstraintLayout padLayout, Group levelGroup
       , ProgressBar levelBar, TextView textView, TextView levelText, TextView textView2
       , ProgressBar progressBar, Group overlayGroup, FrameLayout overlayFrame) {
@@ -53,16 +53,16 @@ public abstract class TrackLevelBinding extends ViewDataBinding {
     this.overlayFrame = overlayFrame;
   }
 
-  public abstract void setPadState(ProgressDialog.ProgressState padState);
+  public abstract void setProgressState(ProgressDialog.ProgressState progressState);
 
 
 
   /**
-   * layout0036 must produce a TrackLevelBinding, otherwise this cast throws ClassCastException.
+   * layout0036 must produce a ProgressDialogBinding, otherwise this cast throws ClassCastException.
    */
-  public static TrackLevelBinding inflate(LayoutInflater inflater,
+  public static ProgressDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToParent) {
-    return (TrackLevelBinding)ViewDataBinding.a(inflater, R.layout.layout0036, root, attachToParent, b.l.g_2.b);
+    return (ProgressDialogBinding)ViewDataBinding.a(inflater, R.layout.layout0036, root, attachToParent, b.l.g_2.b);
   }
 
 

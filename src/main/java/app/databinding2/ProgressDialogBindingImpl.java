@@ -18,10 +18,10 @@ import com.brarato.mixdj.R;
 import app.dialog.ProgressDialog;
 
 /**
- * Binds the loading flag of padState to the visibility of the two groups, and its progress to the
- * level text and bar.
+ * Binds the loading flag of progressState to the visibility of the two groups, and its progress to
+ * the level text and bar.
  */
-public class TrackLevelBindingImpl extends TrackLevelBinding  {
+public class ProgressDialogBindingImpl extends ProgressDialogBinding  {
 
     public static final ViewDataBinding.b_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -38,10 +38,10 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
         sViewsWithIds.put(R.id.id00b0, 10);
     }
 
-    public TrackLevelBindingImpl(b.l.f_2 bindingComponent, View root) {
+    public ProgressDialogBindingImpl(b.l.f_2 bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private TrackLevelBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressDialogBindingImpl(b.l.f_2 bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 the loading observable, 1 the progress observable. Slot 2 becomes
         // levelText and slot 10 the textView argument.
         super(bindingComponent, root, 2
@@ -126,8 +126,8 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
      * together.
      */
     @Override
-    public void setPadState(ProgressDialog.ProgressState PadState) {
-        this.padState = PadState;
+    public void setProgressState(ProgressDialog.ProgressState progressState) {
+        this.progressState = progressState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,25 +148,25 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
         }
         String progressStr = null;
         ObservableInt progress = null;
-        ProgressDialog.ProgressState padState = this.padState;
+        ProgressDialog.ProgressState progressState = this.progressState;
         int overlayVisibility;
         int levelVisibility;
         int progressValue = 0;
 
-        // 0xd covers loading, padState and full rebind. 0xe covers progress, padState and full
-        // rebind.
+        // 0xd covers loading, progressState and full rebind. 0xe covers progress, progressState and
+        // full rebind.
         if ((dirtyFlags & 0xfL) != 0) {
             long loadingFlags = dirtyFlags & 0xdL;
             if (loadingFlags != 0) {
                 ObservableBoolean loading;
-                if (padState != null) {
-                    loading = padState.visible;
+                if (progressState != null) {
+                    loading = progressState.visible;
                 } else {
                     loading = null;
                 }
                 a(0, loading);
                 boolean loadingValue;
-                // A null padState or a null loading observable counts as not loading.
+                // A null progressState or a null loading observable counts as not loading.
                 if (loading != null) {
                     loadingValue = loading.b;
                 } else {
@@ -193,14 +193,14 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
                 levelVisibility = 0;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (padState != null) {
-                    progress = padState.progress;
+                if (progressState != null) {
+                    progress = progressState.progress;
                 }
                 a(1, progress);
                 if (progress != null) {
                     progressValue = progress.b;
                 } else {
-                    // A null padState or a null progress observable shows 00 and an empty bar.
+                    // A null progressState or a null progress observable shows 00 and an empty bar.
                     progressValue = 0;
                 }
                 // Pads to two digits: 7 shows 07, 0 shows 00 and 100 stays 100.
@@ -222,13 +222,13 @@ public class TrackLevelBindingImpl extends TrackLevelBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): padState.loading
-        flag 1 (0x2L): padState.progress
-        flag 2 (0x4L): padState
+        flag 0 (0x1L): progressState.loading
+        flag 1 (0x2L): progressState.progress
+        flag 2 (0x4L): progressState
         flag 3 (0x8L): null
-        flag 4 (0x10L): padState.loading
-        flag 5 (0x20L): padState.loading
-        flag 6 (0x40L): padState.loading
-        flag 7 (0x80L): padState.loading
+        flag 4 (0x10L): progressState.loading
+        flag 5 (0x20L): progressState.loading
+        flag 6 (0x40L): progressState.loading
+        flag 7 (0x80L): progressState.loading
     flag mapping end*/
 }
