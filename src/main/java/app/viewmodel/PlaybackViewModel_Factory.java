@@ -19,7 +19,7 @@ public final class PlaybackViewModel_Factory implements Factory<PlaybackViewMode
 
   public final Provider<PackManager> packManagerProvider;
 
-  public final Provider<BeatLooper> mixerProvider;
+  public final Provider<BeatLooper> beatLooperProvider;
 
   public final Provider<Conductor> conductorProvider;
 
@@ -29,28 +29,28 @@ public final class PlaybackViewModel_Factory implements Factory<PlaybackViewMode
    * Providers are stored without being called, so dependencies are resolved on each get().
    */
   public PlaybackViewModel_Factory(Provider<Application> applicationProvider,
-      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider, Provider<Conductor> conductorProvider,
+      Provider<PackManager> packManagerProvider, Provider<BeatLooper> beatLooperProvider, Provider<Conductor> conductorProvider,
       Provider<AbTestManager> abTestManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.packManagerProvider = packManagerProvider;
-    this.mixerProvider = mixerProvider;
+    this.beatLooperProvider = beatLooperProvider;
     this.conductorProvider = conductorProvider;
     this.abTestManagerProvider = abTestManagerProvider;
   }
 
   @Override
   public PlaybackViewModel get() {
-    // Argument order must match the constructor: application, pack manager, mixer, conductor,
+    // Argument order must match the constructor: application, pack manager, beat looper, conductor,
     // then the AbTestManager.
-    return new PlaybackViewModel(applicationProvider.get(), packManagerProvider.get(), mixerProvider.get(), conductorProvider.get(), abTestManagerProvider.get());
+    return new PlaybackViewModel(applicationProvider.get(), packManagerProvider.get(), beatLooperProvider.get(), conductorProvider.get(), abTestManagerProvider.get());
   }
 
   /**
    * Static entry point, equivalent to calling the constructor with the same providers.
    */
   public static PlaybackViewModel_Factory create(Provider<Application> applicationProvider,
-      Provider<PackManager> packManagerProvider, Provider<BeatLooper> mixerProvider,
+      Provider<PackManager> packManagerProvider, Provider<BeatLooper> beatLooperProvider,
       Provider<Conductor> conductorProvider, Provider<AbTestManager> abTestManagerProvider) {
-    return new PlaybackViewModel_Factory(applicationProvider, packManagerProvider, mixerProvider, conductorProvider, abTestManagerProvider);
+    return new PlaybackViewModel_Factory(applicationProvider, packManagerProvider, beatLooperProvider, conductorProvider, abTestManagerProvider);
   }
 }
