@@ -14,7 +14,7 @@ import app.audio.segment.ThumbnailUriBuilder;
 import app.core.common.MusicListManager;
 
 /**
- * Base for a pack list row: eight views plus five variables (adapter, pack, its state and two
+ * Base for a pack list row: eight views plus five variables (uriResolver, pack, its state and two
  * click listeners) that subclasses bind.
  */
 public abstract class PackItemBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class PackItemBinding extends ViewDataBinding {
     public final ImageView thumbnail;
     public final TextView title;
     public final TextView subtitle;
-    public ThumbnailUriBuilder mAdapter;
+    public ThumbnailUriBuilder mUriResolver;
     public PackInfo mPack;
     public MusicListManager.ItemState mPackState;
     public View.OnClickListener mItemClickListener;
@@ -55,7 +55,7 @@ public abstract class PackItemBinding extends ViewDataBinding {
     /**
      * Each setter is abstract. Storing the value and rebinding are left to the implementing class.
      */
-    public abstract void setAdapter(ThumbnailUriBuilder adapter);
+    public abstract void setUriResolver(ThumbnailUriBuilder uriResolver);
 
     public abstract void setPack(PackInfo pack);
 

@@ -24,9 +24,9 @@ import b.l.a.a_2;
 
 /**
  * Row binding for a pack. dirtyFlags bits: 0x1 playing, 0x2 progress, 0x4 preparing, 0x8 max (the
- * ItemState observables), 0x10 packState, 0x20 adapter, 0x40 pack, 0x80 itemClickListener, 0x100
- * playClickListener, 0x200 full rebind. Higher bits are only set on the local copy inside b() to
- * pick branches.
+ * ItemState observables), 0x10 packState, 0x20 uriResolver, 0x40 pack, 0x80 itemClickListener,
+ * 0x100 playClickListener, 0x200 full rebind. Higher bits are only set on the local copy inside b()
+ * to pick branches.
  */
 public class PackItemBindingImpl extends PackItemBinding  {
 
@@ -118,10 +118,10 @@ public class PackItemBindingImpl extends PackItemBinding  {
     }
 
     @Override
-    public void setAdapter(ThumbnailUriBuilder adapter) {
-        this.mAdapter = adapter;
+    public void setUriResolver(ThumbnailUriBuilder uriResolver) {
+        this.mUriResolver = uriResolver;
         synchronized (this) {
-            // The adapter only affects the thumbnail URI (mask 0x260).
+            // The uriResolver only affects the thumbnail URI (mask 0x260).
             dirtyFlags |= 0x20;
         }
         a(25);
@@ -172,7 +172,7 @@ public class PackItemBindingImpl extends PackItemBinding  {
             this.dirtyFlags = 0;
         }
         MusicListManager.ItemState packState = this.mPackState;
-        ThumbnailUriBuilder adapter = this.mAdapter;
+        ThumbnailUriBuilder uriResolver = this.mUriResolver;
         PackInfo pack = this.mPack;
         View.OnClickListener itemClickListener = this.mItemClickListener;
         View.OnClickListener playClickListener = this.mPlayClickListener;
@@ -222,7 +222,8 @@ public class PackItemBindingImpl extends PackItemBinding  {
         Uri thumbnailUri;
         String packSubtitle;
         String packTitle;
-        // 0x260 means an adapter, pack or rebind change. All of them can change the thumbnail URI.
+        // 0x260 means a uriResolver, pack or rebind change. All of them can change the thumbnail
+        // URI.
         if ((dirtyFlags & 0x260L) != 0L) {
             long dirtyFlagsPack = dirtyFlags & 0x240L;
             if (dirtyFlagsPack != 0L) {
@@ -257,9 +258,10 @@ public class PackItemBindingImpl extends PackItemBinding  {
                 thumbnailVisibility = 0;
                 packIsHeader = false;
             }
-            // A null pack or null adapter gives a null URI, which is still passed to setImageURI.
+            // A null pack or null uriResolver gives a null URI, which is still passed to
+            // setImageURI.
             String thumbnailUrl = pack != null ? pack.getName() : null;
-            thumbnailUri = adapter != null ? adapter.buildThumbnailUri(thumbnailUrl) : null;
+            thumbnailUri = uriResolver != null ? uriResolver.buildThumbnailUri(thumbnailUrl) : null;
         } else {
             packTitle = null;
             packSubtitle = null;
@@ -405,7 +407,7 @@ public class PackItemBindingImpl extends PackItemBinding  {
         if ((dirtyFlags & 0x280L) != 0) {
             this.divider.setOnClickListener(itemClickListener);
         }
-        // The image updates on either a pack change or an adapter change.
+        // The image updates on either a pack change or a uriResolver change.
         if ((dirtyFlags & 0x260L) != 0) {
             this.image.setImageURI(thumbnailUri);
         }

@@ -47,7 +47,7 @@ public abstract class TutorialCompletedBinding extends ViewDataBinding {
 
   public MusicListManager.ItemState[] mTutorialItems;
 
-  public ThumbnailUriBuilder mState;
+  public ThumbnailUriBuilder mUriResolver;
 
   public TutorialCompletedViewModel mViewModel;
 
@@ -87,7 +87,7 @@ public abstract class TutorialCompletedBinding extends ViewDataBinding {
 
   public abstract void setFragment(TutorialCompletedFragment fragment);
 
-  public abstract void setState(ThumbnailUriBuilder state);
+  public abstract void setUriResolver(ThumbnailUriBuilder uriResolver);
 
   public abstract void setViewModel(TutorialCompletedViewModel viewModel);
 

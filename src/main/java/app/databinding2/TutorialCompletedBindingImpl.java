@@ -22,8 +22,8 @@ import app.viewmodel.TutorialCompletedViewModel;
 
 /**
  * Full layout variant. It binds the view model's isVisible and isLoading LiveData to the status
- * group, content group and progress bar. It hands pack infos, item states and state to two
- * included item bindings, and routes every click to the fragment by index.
+ * group, content group and progress bar. It hands pack infos, item states and the uriResolver to
+ * two included item bindings, and routes every click to the fragment by index.
  */
 public class TutorialCompletedBindingImpl extends TutorialCompletedBinding implements IndexedClickListener.Callback {
 
@@ -165,8 +165,8 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
         super.requestRebind();
     }
     @Override
-    public void setState(ThumbnailUriBuilder State) {
-        this.mState = State;
+    public void setUriResolver(ThumbnailUriBuilder uriResolver) {
+        this.mUriResolver = uriResolver;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -258,7 +258,7 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
         }
         PackInfo[] packInfos = mPackInfos;
         MusicListManager.ItemState[] tutorialItems = mTutorialItems;
-        ThumbnailUriBuilder state = mState;
+        ThumbnailUriBuilder uriResolver = mUriResolver;
         TutorialCompletedViewModel viewModel = mViewModel;
         PackInfo secondItemIndex1;
         PackInfo firstItemIndex0;
@@ -417,10 +417,10 @@ public class TutorialCompletedBindingImpl extends TutorialCompletedBinding imple
             this.firstItem.setPackState(tutorialItemsIndex0);
             this.secondItem.setPackState(tutorialItemsIndex1);
         }
-        // Both items receive the same state object.
+        // Both items receive the same uriResolver.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.firstItem.setAdapter(state);
-            this.secondItem.setAdapter(state);
+            this.firstItem.setUriResolver(uriResolver);
+            this.secondItem.setUriResolver(uriResolver);
         }
         if ((dirtyFlags & 0x306L) != 0) {
             this.contentGroup.setVisibility(contentGroupVisibility);

@@ -157,8 +157,8 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
         super.requestRebind();
     }
     @Override
-    public void setState(ThumbnailUriBuilder State) {
-        this.mState = State;
+    public void setUriResolver(ThumbnailUriBuilder uriResolver) {
+        this.mUriResolver = uriResolver;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -249,7 +249,7 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
         }
         PackInfo[] packInfos = mPackInfos;
         MusicListManager.ItemState[] tutorialItems = mTutorialItems;
-        ThumbnailUriBuilder state = mState;
+        ThumbnailUriBuilder uriResolver = mUriResolver;
         TutorialCompletedViewModel viewModel = mViewModel;
         PackInfo secondItemIndex1;
         PackInfo firstItemIndex0;
@@ -405,10 +405,10 @@ public class TutorialCompletedCompactBindingImpl extends TutorialCompletedBindin
             this.firstItem.setPackState(tutorialItemsIndex0);
             this.secondItem.setPackState(tutorialItemsIndex1);
         }
-        // Both items receive the same state object.
+        // Both items receive the same uriResolver.
         if ((dirtyFlags & 0x280L) != 0) {
-            this.firstItem.setAdapter(state);
-            this.secondItem.setAdapter(state);
+            this.firstItem.setUriResolver(uriResolver);
+            this.secondItem.setUriResolver(uriResolver);
         }
         if ((dirtyFlags & 0x306L) != 0) {
             this.contentGroup.setVisibility(contentGroupVisibility);

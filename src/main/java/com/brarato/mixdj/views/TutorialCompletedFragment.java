@@ -71,7 +71,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         b.i.h.u.D(view);
         binding.setFragment(this);
         binding.setViewModel(viewModel);
-        binding.setState(thumbnailUriBuilder);
+        binding.setUriResolver(thumbnailUriBuilder);
         binding.a(n());
 
         viewModel.packsLiveData().a(n(), packInfos ->
