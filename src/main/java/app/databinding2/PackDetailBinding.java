@@ -80,7 +80,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         flag 5 (0x20L): packListViewModel.cover
         flag 6 (0x40L): packs
         flag 7 (0x80L): uriResolver
-        flag 8 (0x100L): dataHolder
+        flag 8 (0x100L): handler
         flag 9 (0x200L): packListViewModel
         flag 10 (0x400L): initial binding
     flag mapping end*/
@@ -251,7 +251,7 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         }
         List<MusicListManager.StatefulItem<PackInfo>> packs = this.packs;
         ThumbnailUriBuilder uriResolver = this.uriResolver;
-        ChannelPacksScreen dataHolder = this.dataHolder;
+        ChannelPacksScreen handler = this.handler;
         PacksViewModel packListViewModel = this.packListViewModel;
         // Set by packs (0x40) or the initial binding (0x400). Every mask in this method includes
         // 0x400, which is why invalidateAll only needs to set that one bit.
@@ -522,10 +522,10 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
     }
 
     @Override
-    public void setDataHolder(@Nullable ChannelPacksScreen dataHolder) {
-        // dataHolder is read only in onIndexedClick, so bit 0x100 updates no view. A new holder
+    public void setHandler(@Nullable ChannelPacksScreen handler) {
+        // handler is read only in onIndexedClick, so bit 0x100 updates no view. A new handler
         // takes effect on the next click.
-        this.dataHolder = dataHolder;
+        this.handler = handler;
         synchronized(this) {
             this.dirtyFlags |= 0x100L;
         }
@@ -570,47 +570,47 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
      */
     @Override
     public final void onIndexedClick(int sourceId , View callbackArg_0) {
-        // dataHolder
-        ChannelPacksScreen dataHolder = this.dataHolder;
+        // handler
+        ChannelPacksScreen handler = this.handler;
         // packListViewModel
         PacksViewModel packListViewModel = this.packListViewModel;
-        // dataHolder != null
-        boolean dataHolderJavaLangObjectNull = false;
+        // handler != null
+        boolean handlerJavaLangObjectNull = false;
         // packListViewModel != null
         boolean packListViewModelJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 1: {
-                // dataHolder != null
-                dataHolderJavaLangObjectNull = (dataHolder) != (null);
-                if (dataHolderJavaLangObjectNull) {
+                // handler != null
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
                     // Row index 0 is the first pack and 1 is the second, matching packs.get(0) and
                     // packs.get(1).
-                    dataHolder.onChannelSelected(0);
+                    handler.onChannelSelected(0);
                 }
                 break;
             }
             case 2: {
-                // dataHolder != null
-                dataHolderJavaLangObjectNull = (dataHolder) != (null);
-                if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onChannelPageChanged(0);
+                // handler != null
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
+                    handler.onChannelPageChanged(0);
                 }
                 break;
             }
             case 3: {
-                // dataHolder != null
-                dataHolderJavaLangObjectNull = (dataHolder) != (null);
-                if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onChannelSelected(1);
+                // handler != null
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
+                    handler.onChannelSelected(1);
                 }
                 break;
             }
             case 4: {
-                // dataHolder != null
-                dataHolderJavaLangObjectNull = (dataHolder) != (null);
-                if (dataHolderJavaLangObjectNull) {
-                    dataHolder.onChannelPageChanged(1);
+                // handler != null
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
+                    handler.onChannelPageChanged(1);
                 }
                 break;
             }

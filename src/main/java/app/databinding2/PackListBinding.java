@@ -65,7 +65,7 @@ public abstract class PackListBinding extends ViewDataBinding {
     @Nullable
     public List<MusicListManager.StatefulItem<PackInfo>> packs;
     @Nullable
-    public ChannelPacksScreen dataHolder;
+    public ChannelPacksScreen handler;
     @Nullable
     public ThumbnailUriBuilder uriResolver;
 
@@ -102,6 +102,6 @@ public abstract class PackListBinding extends ViewDataBinding {
      */
     public abstract void setPacks(@Nullable List<MusicListManager.StatefulItem<PackInfo>> Packs);
     public abstract void setPackListViewModel(@Nullable PacksViewModel PackListViewModel);
-    public abstract void setDataHolder(@Nullable ChannelPacksScreen DataHolder);
+    public abstract void setHandler(@Nullable ChannelPacksScreen handler);
     public abstract void setUriResolver(@Nullable ThumbnailUriBuilder UriResolver);
 }

@@ -79,7 +79,7 @@ public class ChannelPacksScreen implements PacksScreen {
         binding.rootLayout.setOnClickListener(v -> listener.onCloseClicked());
         binding.a(listener.getLifecycleOwner());
         binding.setPackListViewModel(packsModel);
-        binding.setDataHolder(this);
+        binding.setHandler(this);
         binding.setUriResolver(thumbnailUriBuilder);
 
         binding.scrollView.setListener(new SnapScrollListener());
