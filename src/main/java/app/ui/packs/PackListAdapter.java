@@ -59,7 +59,7 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
                 ChannelPacksScreen screen = host.screen;
                 if (screen != null) {
                     int categoryId = host.categoryId;
-                    PacksViewModel.PackGroups groups = screen.selectedLiveData.getValue();
+                    PacksViewModel.PackGroups groups = screen.packGroupsLive.getValue();
                     if (groups != null) {
                         // Category 0 offsets by two, so row 0 becomes page 2. Other categories
                         // look the row up in counts: category 3, row 4 reads counts[2][4].
@@ -84,7 +84,7 @@ public class PackListAdapter extends RecyclerView.Adapter<PackListAdapter.PackVi
                 ChannelPacksScreen screen = host.screen;
                 if (screen != null) {
                     int categoryId = host.categoryId;
-                    PacksViewModel.PackGroups groups = screen.selectedLiveData.getValue();
+                    PacksViewModel.PackGroups groups = screen.packGroupsLive.getValue();
                     if (groups != null) {
                         if (categoryId == 0) {
                             adapterPosition = adapterPosition + 2;

@@ -74,7 +74,7 @@ public class ChannelPacksFragment extends h_2 implements PackListAdapter.PackLis
 
         // mapped the same way as below, but never observed
         s<List> unobservedPacks = new s<>();
-        unobservedPacks.a(screen.selectedLiveData, new C(unobservedPacks,
+        unobservedPacks.a(screen.packGroupsLive, new C(unobservedPacks,
                 (b.c.a.c.a_2<PacksViewModel.PackGroups, List>)
                         packGroup-> ChannelPacksScreen.getPacksForCategory(categoryId, packGroup)));
 
@@ -88,9 +88,9 @@ public class ChannelPacksFragment extends h_2 implements PackListAdapter.PackLis
         list.setAdapter(adapter);
 
 
-        // Recomputes this page's list from the selected groups every time they change.
+        // Recomputes this page's list from the pack groups every time they change.
         s<List> filteredPacks = new s<>();
-        filteredPacks.a(screen.selectedLiveData, new C(filteredPacks,
+        filteredPacks.a(screen.packGroupsLive, new C(filteredPacks,
                 (b.c.a.c.a_2<PacksViewModel.PackGroups, List>)
                         packGroup-> ChannelPacksScreen.getPacksForCategory(categoryId, packGroup)));
 

@@ -34,7 +34,7 @@ public class ChannelPacksScreen implements PacksScreen {
      * Holds null until the first PackGroups arrives. The child fragments map it to their own
      * category.
      */
-    public u<PacksViewModel.PackGroups> selectedLiveData;
+    public u<PacksViewModel.PackGroups> packGroupsLive;
 
     public ChannelPacksScreen(PackListBinding binding,
                               ThumbnailUriBuilder thumbnailUriBuilder,
@@ -45,22 +45,22 @@ public class ChannelPacksScreen implements PacksScreen {
         this.thumbnailUriBuilder = thumbnailUriBuilder;
         this.listener = listener;
         this.packsModel = packsModel;
-        selectedLiveData = new u<>();
+        packGroupsLive = new u<>();
     }
 
     /**
      * Updates the featured packs first, then publishes the groups to the child pages.
      */
-    public final void onSelectedPackChanged(PacksViewModel.PackGroups packGroups) {
+    public final void onPackGroupsChanged(PacksViewModel.PackGroups packGroups) {
         binding.setPacks(packGroups.featured);
-        selectedLiveData.a(packGroups);
+        packGroupsLive.a(packGroups);
     }
 
     /**
      * Ignored until pack groups have loaded.
      */
     public void onChannelPageChanged(int page) {
-        if (selectedLiveData.a() == null) return;
+        if (packGroupsLive.a() == null) return;
         packsModel.selectPack(page);
     }
 
@@ -68,7 +68,7 @@ public class ChannelPacksScreen implements PacksScreen {
      * Ignored until pack groups have loaded, so early clicks play nothing.
      */
     public void onChannelSelected(int position) {
-        if (selectedLiveData.a() == null) return;
+        if (packGroupsLive.a() == null) return;
         packsModel.playPreview(position);
     }
 
@@ -89,9 +89,9 @@ public class ChannelPacksScreen implements PacksScreen {
 
         binding.tabLayout.setupWithViewPager(binding.pager);
 
-        // Every new PackGroups value flows through onSelectedPackChanged into both the binding and
-        // selectedLiveData.
-        packsModel.getPackGroups().a(listener.getLifecycleOwner(), this::onSelectedPackChanged);
+        // Every new PackGroups value flows through onPackGroupsChanged into both the binding and
+        // packGroupsLive.
+        packsModel.getPackGroups().a(listener.getLifecycleOwner(), this::onPackGroupsChanged);
     }
 
     @Override
