@@ -99,11 +99,11 @@ public class PacksViewModel extends AppViewModel implements VideoAdPackDownloade
                 }));
     }
 
-    public void openPackStore() {
+    public void openPersonal() {
         navigate(new ActionOnlyNavDirections(R.id.id003c));
     }
 
-    public void openPackHelp() {
+    public void openSettings() {
         navigate(new ActionOnlyNavDirections(R.id.id003d));
     }
 

@@ -74,9 +74,9 @@ public class ChannelPacksScreen implements PacksScreen {
 
     @Override
     public void bind() {
-        binding.backButton.setOnClickListener(v -> listener.onBackClicked());
-        binding.menuButton.setOnClickListener(v -> listener.onPlayClicked());
-        binding.rootLayout.setOnClickListener(v -> listener.onCloseClicked());
+        binding.backButton.setOnClickListener(v -> listener.onPersonalClicked());
+        binding.menuButton.setOnClickListener(v -> listener.onSettingsClicked());
+        binding.rootLayout.setOnClickListener(v -> listener.onCurrentPackClicked());
         binding.a(listener.getLifecycleOwner());
         binding.setPackListViewModel(packsModel);
         binding.setHandler(this);

@@ -58,11 +58,11 @@ public class PacksPresenter implements PacksScreen {
         list.addItemDecoration(new LeftOffsetDecoration());
         list.setLayoutManager(mLayoutManager);
 
-        binding.nextIcon.setOnClickListener(v-> listener.onPlayClicked());
-        binding.prevIcon.setOnClickListener(v-> listener.onBackClicked());
+        binding.nextIcon.setOnClickListener(v-> listener.onSettingsClicked());
+        binding.prevIcon.setOnClickListener(v-> listener.onPersonalClicked());
 
-        //close
-        binding.contentLayout.setOnClickListener(v-> listener.onCloseClicked());
+        // current pack
+        binding.contentLayout.setOnClickListener(v-> listener.onCurrentPackClicked());
 
         // Each result replaces the whole pack list and redraws every item. No diffing is done.
         viewModel.getPackList().a(listener.getLifecycleOwner(), result-> {

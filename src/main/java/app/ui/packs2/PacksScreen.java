@@ -22,11 +22,11 @@ public interface PacksScreen {
     interface PacksActions {
         n getLifecycleOwner();
         y getFragmentManager2();
-        void onPlayClicked();
+        void onSettingsClicked();
         void onPackSelected(int position);
         void onPackChanged(int position);
-        void onCloseClicked();
-        void onBackClicked();
+        void onCurrentPackClicked();
+        void onPersonalClicked();
     }
 
 }

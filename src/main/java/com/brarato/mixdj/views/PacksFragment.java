@@ -235,19 +235,19 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public void onPlayClicked() {
-		packsViewModel.openPackHelp();
+	public void onSettingsClicked() {
+		packsViewModel.openSettings();
 		analytics.logEvent("Packs", "Setting");
 	}
 
 	@Override
-	public void onBackClicked() {
-		packsViewModel.openPackStore();
+	public void onPersonalClicked() {
+		packsViewModel.openPersonal();
 		analytics.logEvent("Packs", "MyMusic");
 	}
 
 	@Override
-	public void onCloseClicked() {
+	public void onCurrentPackClicked() {
 		adsManager.showInterstitialAfterDelay(0);
 		navigateTo(new a_2(R.id.id003a));
 		analytics.logEvent("Packs", "CurrentPack");
