@@ -213,25 +213,25 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         if (sourceId == 1  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onAddClicked(0);
+                listener.onPreviewClicked(0);
             }
         }
         else if (sourceId == 2  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onRemoveClicked(0);
+                listener.onSelectClicked(0);
             }
         }
         else if (sourceId == 3  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onAddClicked(1);
+                listener.onPreviewClicked(1);
             }
         }
         else if (sourceId == 4  ) {
             javaLangObjectNull = (listener) != null;
             if (javaLangObjectNull) {
-                listener.onRemoveClicked(1);
+                listener.onSelectClicked(1);
             }
         }
     }

@@ -104,19 +104,19 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
             binding.executePendingBindings();
         }
 
-        public void onRemoveClicked(int offset) {
+        public void onSelectClicked(int offset) {
             // The pack index is the row plus offset; at row 0 that is the offset itself.
             int position = getAdapterPosition();
             // The host must implement PacksPresenter.PackCallbacks, or the cast below throws.
             if (position != RecyclerView.NO_POSITION) {
-                ((PacksPresenter.PackCallbacks) host).onPackChanged(position + offset);
+                ((PacksPresenter.PackCallbacks) host).onSelectPack(position + offset);
             }
         }
 
-        public void onAddClicked(int offset) {
+        public void onPreviewClicked(int offset) {
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                ((PacksPresenter.PackCallbacks) host).onPackSelected(position + offset);
+                ((PacksPresenter.PackCallbacks) host).onPreviewPack(position + offset);
             }
         }
     }
@@ -151,7 +151,7 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
         public void onPrimaryAction() {
             int adapterPosition = getAdapterPosition();
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                ((PacksPresenter.PackCallbacks) host).onPackChanged(toPackIndex(adapterPosition));
+                ((PacksPresenter.PackCallbacks) host).onSelectPack(toPackIndex(adapterPosition));
             }
         }
 
@@ -159,7 +159,7 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
         public void onSecondaryAction() {
             int adapterPosition = getAdapterPosition();
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                ((PacksPresenter.PackCallbacks) host).onPackSelected(toPackIndex(adapterPosition));
+                ((PacksPresenter.PackCallbacks) host).onPreviewPack(toPackIndex(adapterPosition));
             }
         }
 
@@ -182,9 +182,9 @@ public class MultiPackAdapter extends RecyclerView.Adapter<MultiPackAdapter.Base
     }
 
     public interface SnapPackHost {
-        void onPackSelected(int position);
+        void onPreviewPack(int position);
 
-        void onPackChanged(int position);
+        void onSelectPack(int position);
     }
 
     @Override

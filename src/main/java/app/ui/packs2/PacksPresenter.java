@@ -94,16 +94,16 @@ public class PacksPresenter implements PacksScreen {
     public class PackCallbacks implements MultiPackAdapter.SnapPackHost {
 
         @Override
-        public void onPackSelected(int position) {
-            listener.onPackSelected(position);
+        public void onPreviewPack(int position) {
+            listener.onPreviewPack(position);
         }
 
         /**
-         * A change reported by the adapter reaches the host as a change of that position.
+         * A selection reported by the adapter reaches the host for that position.
          */
         @Override
-        public void onPackChanged(int position) {
-            listener.onPackChanged(position);
+        public void onSelectPack(int position) {
+            listener.onSelectPack(position);
         }
 
     }

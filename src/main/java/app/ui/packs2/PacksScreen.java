@@ -23,8 +23,8 @@ public interface PacksScreen {
         n getLifecycleOwner();
         y getFragmentManager2();
         void onSettingsClicked();
-        void onPackSelected(int position);
-        void onPackChanged(int position);
+        void onPreviewPack(int position);
+        void onSelectPack(int position);
         void onCurrentPackClicked();
         void onPersonalClicked();
     }

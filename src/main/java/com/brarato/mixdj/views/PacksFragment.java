@@ -220,15 +220,15 @@ public class PacksFragment extends NavBaseFragment implements PacksScreen.PacksA
 	}
 
 	@Override
-	public void onPackSelected(int id) {
+	public void onPreviewPack(int id) {
 		packsViewModel.playPreview(id);
 		analytics.logEvent("Packs", "Play");
 	}
 
 	@Override
-	public void onPackChanged(int id) {
+	public void onSelectPack(int id) {
 		packsViewModel.selectPack(id);
-		// Every id sets the page, but only id 0 is logged.
+		// Every id selects its pack, but only id 0 is logged.
 		if (id == 0) {
 			analytics.logEvent("Packs", "Banner");
 		}
