@@ -77,7 +77,8 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
         this.titleText.setTag(null);
         root.setTag(b.l.a.a_2.dataBinding, this);
         // Created before invalidateAll, because the first bind attaches them under 0x200. Index 1
-        // goes on the row and selects the pack. Index 2 goes on the selection view and plays it.
+        // goes on the row and plays its preview. Index 2 goes on the selection view and opens the
+        // pack.
         this.mCallback5 = new IndexedClickListener(this, 2);
         this.mCallback6 = new IndexedClickListener(this, 1);
         invalidateAll();
