@@ -43,7 +43,7 @@ public class RecordListViewModel extends AppViewModel {
 
   public final RecordRepository repository;
   public b_2 disposables = new b_2();
-  public final MusicListManager<File> pager;
+  public final MusicListManager<File> musicListManager;
   public final Context context;
   public int renameIndex;
   public int deleteIndex;
@@ -66,7 +66,7 @@ public class RecordListViewModel extends AppViewModel {
         busy = false;
       });
     disposables.b(disposable);
-    pager = new MusicListManager<>(mediaPlayerProvider);
+    musicListManager = new MusicListManager<>(mediaPlayerProvider);
   }
 
   public final void onRecordsLoaded(final List<RecordInfo> recordList) {
@@ -80,7 +80,7 @@ public class RecordListViewModel extends AppViewModel {
 
     // This relies on updateItems returning one state per file in list order, because states and
     // records are paired by index.
-    final List<MusicListManager.ItemState> states = pager.updateItems(files);
+    final List<MusicListManager.ItemState> states = musicListManager.updateItems(files);
     final List<MusicListManager.StatefulItem<RecordInfo>> items = new ArrayList<>(files.size());
     for (int i = 0; i < recordList.size(); i ++) {
       items.add(new MusicListManager.StatefulItem<>(states.get(i), recordList.get(i)));
@@ -91,7 +91,7 @@ public class RecordListViewModel extends AppViewModel {
   @Override
   public void onCleared() {
     disposables.c();
-    pager.releasePlayer();
+    musicListManager.releasePlayer();
   }
 
   public void requestRename(int index) {
@@ -126,7 +126,7 @@ public class RecordListViewModel extends AppViewModel {
 
   public void selectRecord(int index) {
     if (busy) return;
-    pager.play(index);
+    musicListManager.play(index);
     selectedIndex.a(index);
   }
 
@@ -168,7 +168,7 @@ public class RecordListViewModel extends AppViewModel {
     if (deleteIndex == -1) return;
 
     deleteDialog.a(false);
-    pager.stopItem(deleteIndex);
+    musicListManager.stopItem(deleteIndex);
 
     selectedIndex.a(-1);
     busy = true;
@@ -188,10 +188,10 @@ public class RecordListViewModel extends AppViewModel {
     disposables.b(disposable);
   }
 
-  public void loadMore() {
+  public void stopPlayback() {
     // Stops only a player that is started and not destroyed.
-    if (!pager.destroyed && pager.started) {
-      pager.togglePlayback();
+    if (!musicListManager.destroyed && musicListManager.started) {
+      musicListManager.togglePlayback();
     }
   }
 
@@ -205,7 +205,7 @@ public class RecordListViewModel extends AppViewModel {
   }
 
   public void destroyPlayer() {
-    pager.destroy();
+    musicListManager.destroy();
   }
 
   public void clearRenameDefaultName() {
@@ -213,7 +213,7 @@ public class RecordListViewModel extends AppViewModel {
   }
 
   public void createPlayer() {
-    pager.createPlayer();
+    musicListManager.createPlayer();
   }
 
   public void deleteRequest(int index) {
@@ -255,7 +255,7 @@ public class RecordListViewModel extends AppViewModel {
   public final void renameRecord(int index, String newName) {
     RecordInfo record = records.a().get(index).item;
     busy = true;
-    pager.stopItem(index);
+    musicListManager.stopItem(index);
     c_2 disposable = repository
       .renameRecord(record, newName)
       .b(g.a.i.b_2.a())

@@ -176,11 +176,11 @@ public class ProjectsFragment extends NavBaseFragment implements RecordsAdapter.
     }
 
     /**
-     * refreshDataSet is ignored, so every call loads more.
+     * refreshDataSet is ignored, so every call stops playback.
      */
     @Override
     public void onLoadMore(boolean refreshDataSet) {
-        viewModel.loadMore();
+        viewModel.stopPlayback();
     }
 
     @Override
