@@ -59,7 +59,7 @@ import app.di.module.NetworkModule;
 import app.di.module.OkHttpClientFactory;
 import app.di.module.PacksFragmentSubcomponent;
 import app.di.module.PadFragmentSubcomponent;
-import app.di.module.PadGridFragmentSubcomponent;
+import app.di.module.RecentPacksFragmentSubcomponent;
 import app.di.module.PersonalFragmentSubcomponent;
 import app.di.module.RecorderFactory;
 import app.di.module.PlaybackResolver;
@@ -718,10 +718,10 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
       }
     }
 
-    final class PadGridFragmentSubcomponentImpl implements PadGridFragmentSubcomponent {
+    final class RecentPacksFragmentSubcomponentImpl implements RecentPacksFragmentSubcomponent {
       private final Map<Class<?>, Provider<?>> injectorFactories;
 
-      PadGridFragmentSubcomponentImpl(Map<Class<?>, Provider<?>> injectorFactories) {
+      RecentPacksFragmentSubcomponentImpl(Map<Class<?>, Provider<?>> injectorFactories) {
         this.injectorFactories = injectorFactories;
       }
 
@@ -780,11 +780,11 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         }
       }
 
-      final class PadGridFragmentSubcomponentFactory implements PadGridFragmentSubcomponent.Factory {
+      final class RecentPacksFragmentSubcomponentFactory implements RecentPacksFragmentSubcomponent.Factory {
         @Override
-        public PadGridFragmentSubcomponent create(RecentPacksFragment instance) {
+        public RecentPacksFragmentSubcomponent create(RecentPacksFragment instance) {
           d.g.b.a.b.d.e_2.a(instance, "instance cannot be null");
-          return new PadGridFragmentSubcomponentImpl(injectorFactories);
+          return new RecentPacksFragmentSubcomponentImpl(injectorFactories);
         }
       }
 
@@ -823,11 +823,11 @@ public final class AppComponentImpl implements CosmosApplicationInjector {
         }
       }
 
-      final class PadGridFragmentSubcomponentFactory implements PadGridFragmentSubcomponent.Factory {
+      final class RecentPacksFragmentSubcomponentFactory implements RecentPacksFragmentSubcomponent.Factory {
         @Override
-        public PadGridFragmentSubcomponent create(RecentPacksFragment instance) {
+        public RecentPacksFragmentSubcomponent create(RecentPacksFragment instance) {
           d.g.b.a.b.d.e_2.a(instance, "instance cannot be null");
-          return new PadGridFragmentSubcomponentImpl(injectorFactories);
+          return new RecentPacksFragmentSubcomponentImpl(injectorFactories);
         }
       }
 

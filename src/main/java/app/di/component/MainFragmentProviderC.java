@@ -12,11 +12,11 @@ public class MainFragmentProviderC implements Provider {
     }
 
     /**
-     * Each call creates a new PadGridFragmentSubcomponentFactory bound to the held
+     * Each call creates a new RecentPacksFragmentSubcomponentFactory bound to the held
      * MainFragmentInjector instance.
      */
     @Override
     public Object get() {
-        return injector.new PadGridFragmentSubcomponentFactory();
+        return injector.new RecentPacksFragmentSubcomponentFactory();
     }
 }

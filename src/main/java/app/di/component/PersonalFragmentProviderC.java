@@ -12,11 +12,11 @@ public class PersonalFragmentProviderC implements Provider {
     }
 
     /**
-     * Returns a new PadGridFragmentSubcomponentFactory of PersonalFragmentInjector, not the
+     * Returns a new RecentPacksFragmentSubcomponentFactory of PersonalFragmentInjector, not the
      * same-named one under MainFragmentInjector.
      */
     @Override
     public Object get() {
-        return injector.new PadGridFragmentSubcomponentFactory();
+        return injector.new RecentPacksFragmentSubcomponentFactory();
     }
 }

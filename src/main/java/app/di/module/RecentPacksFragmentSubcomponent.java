@@ -7,6 +7,6 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for RecentPacksFragment; its Factory creates one per fragment instance.
  */
-public interface PadGridFragmentSubcomponent extends AndroidInjector<RecentPacksFragment> {
+public interface RecentPacksFragmentSubcomponent extends AndroidInjector<RecentPacksFragment> {
   interface Factory extends AndroidInjector.Factory<RecentPacksFragment> {}
 }
