@@ -51,7 +51,6 @@ public class LooperFragment extends NavBaseFragment {
 
     public LooperFragmentBinding binding;
 
-    public NavController navController2;
 
     @Inject
     public FlurryManager analytics;
@@ -201,7 +200,7 @@ public class LooperFragment extends NavBaseFragment {
         looperViewModel.isActiveLive().observe(getViewLifecycleOwner(), this::setStepsPaused);
         looperViewModel.getInitialBpmLive().observe(getViewLifecycleOwner(), this::setBpm);
         binding.toolbar.setNavigationOnClickListener(v -> {
-            navController2.d();
+            navController.d();
         });
         binding.toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == com.brarato.mixdj.R.id.id0135) {
@@ -241,8 +240,6 @@ public class LooperFragment extends NavBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         navController = NavHostFragment.findNavController(this);
-        // The toolbar's back action uses navController2.
-        navController2 = NavHostFragment.findNavController(this);
     }
 
     public final void flashSegments(Set<Segment> segments) {

@@ -45,7 +45,6 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public FlurryManager analytics;
 	public InteractionTutorial interactionTutorial;
 	public MainFragmentBinding binding;
-	public j_2 controller2;
 	public RecordDialogController recordDialogController;
 
 	@Override
@@ -56,7 +55,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 		observeViewModel(playbackViewModel);
 		observeViewModel(recordViewModel);
 		// Navigation runs inside event.consume(...), not on every delivery of the event.
-		playbackViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> controller2.a(R.id.id0164, false)));
+		playbackViewModel.getOpenPacksEvents().a(this, event -> event.consume(value -> navController.a(R.id.id0164, false)));
 		interactionTutorial.skipEvent.a(this, event -> event.consume(value -> navigateTo(new a_2(R.id.id0034))));
 		// Must come after recordViewModel is assigned, because the controller is built from it.
 		recordDialogController = new RecordDialogController(this, recordViewModel);
@@ -144,9 +143,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	@Override
 	public void b(Bundle savedInstanceState) {
 		super.b(savedInstanceState);
-		// Both fields get the same lookup result; controller2 is the one this class uses.
 		navController = NavHostFragment.b(this);
-		controller2 = NavHostFragment.b(this);
 	}
 
 	@Override

@@ -29,13 +29,10 @@ import app.ui.fragments.ProjectsFragment;
 
 public class PersonalFragment extends NavBaseFragment {
 
-	public j_2 controller2;
-
 	@Override
 	public void b(Bundle savedInstanceState) {
 		super.b(savedInstanceState);
 		navController = NavHostFragment.b(this);
-		controller2 = NavHostFragment.b(this);
 	}
 
 	@Override
@@ -45,10 +42,10 @@ public class PersonalFragment extends NavBaseFragment {
 
 	@Override
 	public Animation a(int transit, boolean enter, int nextAnim) {
-		// Uses anim0033 only when leaving with anim0034 while controller2.b() returns a
+		// Uses anim0033 only when leaving with anim0034 while navController.b() returns a
 		// destination whose c is id0137. In every other case, including a null result, it returns
 		// null.
-		n current = controller2.b();
+		n current = navController.b();
 		boolean isPackTarget = current != null && current.c == R.id.id0137;
 		if (!enter && nextAnim == R.anim.anim0034 && isPackTarget) {
             return AnimationUtils.loadAnimation(Aa(), R.anim.anim0033);
@@ -62,7 +59,7 @@ public class PersonalFragment extends NavBaseFragment {
 		WindowInsetsHelper.applyBottomInsets(view.findViewById(R.id.id00df));
 		u.D(view);
 		Toolbar toolbar = view.findViewById(R.id.id00df);
-		toolbar.setNavigationOnClickListener(v -> controller2.d());
+		toolbar.setNavigationOnClickListener(v -> navController.d());
 		ViewPager pager = view.findViewById(R.id.id00dd);
 		pager.setAdapter(new PersonalPagerAdapter(y()));
 		TabLayout tabLayout = view.findViewById(R.id.id00de);

@@ -44,7 +44,6 @@ public class TutorialCompletedFragment extends NavBaseFragment {
     public TutorialCompletedBinding binding;
     public TutorialCompletedViewModel viewModel;
     public AdsListener adsListener;
-    public j_2 navController5;
 
     public boolean shouldAnimateExit = false;
 
@@ -52,12 +51,6 @@ public class TutorialCompletedFragment extends NavBaseFragment {
     public ProgressDialog.ProgressState downloadProgress = new ProgressDialog.ProgressState();
 
     public ConfirmDialog confirmDialog;
-
-    @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        navController5 = NavHostFragment.b(this);
-    }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -185,7 +178,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
 
         viewModel.openPacksLive().a(this, event -> event.consume(retry -> {
             if (retry) {
-                navController5.a(R.id.id0164, false);
+                navController.a(R.id.id0164, false);
             }
         }));
 
@@ -228,7 +221,7 @@ public class TutorialCompletedFragment extends NavBaseFragment {
         // controller's current entry is id01e9 and the flag is set. Otherwise null keeps the
         // default.
         boolean toTutorialList = false;
-        n backStackEntry = navController5.b();
+        n backStackEntry = navController.b();
         if (backStackEntry != null) {
             toTutorialList = backStackEntry.c == R.id.id01e9;
         }

@@ -74,7 +74,6 @@ public class TutorialFragment extends NavBaseFragment
 
     public int index;
 
-    public j_2 navController;
     public TutorialFragment.PadColorSequencer padColorSequencer;
 
     public Animator[] feedbackAnimators;
@@ -463,7 +462,6 @@ public class TutorialFragment extends NavBaseFragment
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        super.navController = NavHostFragment.b(this);
         navController = NavHostFragment.b(this);
     }
 

@@ -35,7 +35,6 @@ public class TutorialListFragment extends NavBaseFragment
 
     public RecyclerToolbarBinding binding;
 
-    public j_2 navController;
 
     public TutorialListViewModel viewModel;
 
@@ -99,7 +98,6 @@ public class TutorialListFragment extends NavBaseFragment
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        super.navController = NavHostFragment.b(this);
         navController = NavHostFragment.b(this);
     }
 
