@@ -25,13 +25,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final Switch toggle;
     @NonNull
-    public final Button cancelButton;
+    public final Button saveButton;
     @NonNull
     public final EditText nameInput;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final Button saveButton;
+    public final Button completeTutorialsButton;
     @Bindable
     public boolean enabled;
 
@@ -39,18 +39,18 @@ public abstract class SettingsBinding extends ViewDataBinding {
                            , Switch toggle
                            , TextView enabledToggleText
                            , Barrier guideline
-                           , Button cancelButton
+                           , Button saveButton
                            , EditText nameInput
                            , TextView nameInputTitle
                            , Toolbar toolbar
-                           , Button saveButton
+                           , Button completeTutorialsButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toggle = toggle;
-        this.cancelButton = cancelButton;
+        this.saveButton = saveButton;
         this.nameInput = nameInput;
         this.toolbar = toolbar;
-        this.saveButton = saveButton;
+        this.completeTutorialsButton = completeTutorialsButton;
     }
 
     public abstract void setEnabled(boolean enabled);

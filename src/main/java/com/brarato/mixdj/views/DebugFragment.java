@@ -52,7 +52,7 @@ public class DebugFragment extends DaggerFragment {
         // than captured here.
         binding.toolbar.setNavigationOnClickListener(v -> navController.d());
         binding.nameInput.addTextChangedListener(new DebugTextWatcher(this));
-        binding.cancelButton.setOnClickListener(v -> {
+        binding.saveButton.setOnClickListener(v -> {
             boolean enabled = binding.toggle.isChecked();
             String address = binding.nameInput.getText().toString();
             // apply() stores the toggle state and typed address asynchronously under debugEnabled
@@ -62,7 +62,7 @@ public class DebugFragment extends DaggerFragment {
                     .putString("serverAddress", address)
                     .apply();
         });
-        binding.saveButton.setOnClickListener(v -> {
+        binding.completeTutorialsButton.setOnClickListener(v -> {
             PackManager packManager = debugHelper.packManagerProvider.get();
             TutorialRepository repository = debugHelper.tutorialRepositoryProvider.get();
             // Records one star for every tutorial of the current pack.

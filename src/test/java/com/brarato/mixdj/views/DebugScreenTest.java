@@ -43,12 +43,12 @@ public class DebugScreenTest {
         debug.binding.nameInput.setText("http://127.0.0.1:8080/");
         assertTrue(debug.binding.toggle.isEnabled());
         debug.binding.toggle.performClick();
-        debug.binding.cancelButton.performClick();
+        debug.binding.saveButton.performClick();
         SharedPreferences flags = activity.getSharedPreferences("DebugManager", 0);
         assertTrue(flags.getBoolean("debugEnabled", false));
         assertEquals("http://127.0.0.1:8080/", flags.getString("serverAddress", null));
 
-        debug.binding.saveButton.performClick();
+        debug.binding.completeTutorialsButton.performClick();
         TestHost.settle();
         assertEquals("DONE", ShadowToast.getTextOfLatestToast());
         List<TutorialProgress> rows = debug.debugHelper.tutorialRepositoryProvider.get().tutorialDao
