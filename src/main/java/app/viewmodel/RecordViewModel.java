@@ -165,7 +165,7 @@ public class RecordViewModel extends AppViewModel implements Recorder.RecordCall
     }
 
 
-    public void stopRecording() {
+    public void cancelRecording() {
         // Only asks the recorder to cancel while it reports RECORDING or FINISHING.
         if (recorderState == Recorder.RecordingState.RECORDING
                 || recorderState == Recorder.RecordingState.FINISHING)

@@ -204,7 +204,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public void onCurrentPackClicked() {
 		playbackViewModel.openPacks();
-		recordViewModel.stopRecording();
+		recordViewModel.cancelRecording();
 		analytics.logEvent("Compose", "CurrentPack");
 	}
 
@@ -215,7 +215,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 
 	public void onTutorialClicked() {
 		playbackViewModel.openTutorial();
-		recordViewModel.stopRecording();
+		recordViewModel.cancelRecording();
 		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_LIST_SHOWCASE_SHOWN) {
 			interactionTutorial.state = InteractionTutorial.TutorialState.START;
 			interactionTutorial.cancelListShowcase();
@@ -228,7 +228,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	 */
 	@Override
 	public boolean onBackPressed() {
-		recordViewModel.stopRecording();
+		recordViewModel.cancelRecording();
 		// These are two separate checks, not else-if. After the first resets to START, the second
 		// cannot match in the same call.
 		if (interactionTutorial.state == InteractionTutorial.TutorialState.TUTORIAL_ASK_SKIP_SHOWN) {
