@@ -25,7 +25,7 @@ import app.viewmodel.RecordViewModel;
 
 /**
  * Binds the main screen. dirtyFlags bits: 0x1 switch state, 0x2 elapsed text, 0x4 recording, 0x8
- * page mode, 0x10 beat pattern, 0x20 title, 0x40 fragment, 0x80 pad view model, 0x100 main view
+ * page mode, 0x10 beat pattern, 0x20 title, 0x40 fragment, 0x80 record view model, 0x100 main view
  * model, 0x200 full rebind.
  */
 public class MainFragmentBindingImpl extends MainFragmentBinding implements IndexedClickListener.Callback {

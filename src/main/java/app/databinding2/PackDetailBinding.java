@@ -93,8 +93,8 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
     public final View.OnClickListener firstPlayClickListener;
     public final View.OnClickListener previewClickListener;
     public final View.OnClickListener secondPlayClickListener;
-    public final View.OnClickListener secondStopClickListener;
-    public final View.OnClickListener firstStopClickListener;
+    public final View.OnClickListener secondSelectClickListener;
+    public final View.OnClickListener firstSelectClickListener;
 
     /**
      * The private constructor receives the 16-slot array, so each view is cast from it once.
@@ -141,8 +141,8 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         // in step.
         this.previewClickListener = new IndexedClickListener(this, 5);
         this.secondPlayClickListener = new IndexedClickListener(this, 3);
-        this.secondStopClickListener = new IndexedClickListener(this, 4);
-        this.firstStopClickListener = new IndexedClickListener(this, 2);
+        this.secondSelectClickListener = new IndexedClickListener(this, 4);
+        this.firstSelectClickListener = new IndexedClickListener(this, 2);
         // Marks everything dirty, so the first pass binds every view even if no setter has been
         // called.
         invalidateAll();
@@ -477,9 +477,9 @@ public class PackDetailBinding extends PackListBinding implements IndexedClickLi
         // The listeners are final fields, so they are attached only on the initial-binding pass.
         if ((dirtyFlags & 0x400L) != 0) {
             this.firstItemBinding.setPlayClickListener(this.firstPlayClickListener);
-            this.firstItemBinding.setStopClickListener(this.firstStopClickListener);
+            this.firstItemBinding.setStopClickListener(this.firstSelectClickListener);
             this.secondItemBinding.setPlayClickListener(this.secondPlayClickListener);
-            this.secondItemBinding.setStopClickListener(this.secondStopClickListener);
+            this.secondItemBinding.setStopClickListener(this.secondSelectClickListener);
             this.actionFrame.setOnClickListener(this.previewClickListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {

@@ -430,7 +430,7 @@ public class RecentPlayItemBinding extends LocalPackItemBinding implements Index
                     RecentPacksFragment fragment = (RecentPacksFragment) host;
                     fragment.viewModel.openPack(position);
 
-                    // Logged only on the play path, after openPack has been called.
+                    // Logged only on the open path, after openPack has been called.
                     fragment.analytics.logEvent("Recent", "Play");
 
                 }

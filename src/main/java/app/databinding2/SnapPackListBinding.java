@@ -41,10 +41,10 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
     public final FrameLayout frameLayout;
     public final BigPackItemBinding bigPackItemOne;
     public final BigPackItemBinding bigPackItemTwo;
-    public final View.OnClickListener firstStopClickListener;
+    public final View.OnClickListener firstSelectClickListener;
     public final View.OnClickListener secondPlayClickListener;
     public final View.OnClickListener firstPlayClickListener;
-    public final View.OnClickListener secondStopClickListener;
+    public final View.OnClickListener secondSelectClickListener;
 
     public SnapPackListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -67,10 +67,10 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1 and 2 are the first item's play and stop listeners, and 3 and 4 are the second
         // item's. onIndexedClick branches on these ids.
-        firstStopClickListener = new IndexedClickListener(this, 2);
+        firstSelectClickListener = new IndexedClickListener(this, 2);
         secondPlayClickListener = new IndexedClickListener(this, 3);
         firstPlayClickListener = new IndexedClickListener(this, 1);
-        secondStopClickListener = new IndexedClickListener(this, 4);
+        secondSelectClickListener = new IndexedClickListener(this, 4);
         invalidateAll();
     }
     @Override
@@ -198,9 +198,9 @@ public class SnapPackListBinding extends SnapPackBinding implements IndexedClick
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.bigPackItemOne.setPlayClickListener(firstPlayClickListener);
-            this.bigPackItemOne.setStopClickListener(firstStopClickListener);
+            this.bigPackItemOne.setStopClickListener(firstSelectClickListener);
             this.bigPackItemTwo.setPlayClickListener(secondPlayClickListener);
-            this.bigPackItemTwo.setStopClickListener(secondStopClickListener);
+            this.bigPackItemTwo.setStopClickListener(secondSelectClickListener);
         }
         // Runs each child's pending bindings in this same pass, after the setters above.
         executeBindingsOn(bigPackItemOne);

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
 /**
- * Backs the playback screen: title, ready, favorite and mute state, plus navigation and event
+ * Backs the playback screen: title, ready, page-mode and beat-pattern state, plus navigation and event
  * triggers.
  */
 public class PlaybackViewModel extends AppViewModel {
@@ -79,11 +79,11 @@ public class PlaybackViewModel extends AppViewModel {
         // displayTitle shows the fixed string while isLoading is true or unset, and the pack title
         // otherwise.
         MediatorLiveData<String> titleMediator = new MediatorLiveData<>();
-        String playingTitle = context.getString(R.string.str0045);
+        String loadingTitle = context.getString(R.string.str0045);
         titleMediator.addSource(isLoading, b -> {
             // b is unboxed here, so isLoading must never be set to null.
             if (b) {
-                titleMediator.setValue(playingTitle);
+                titleMediator.setValue(loadingTitle);
             } else {
                 titleMediator.setValue(title.getValue());
             }
@@ -93,7 +93,7 @@ public class PlaybackViewModel extends AppViewModel {
             // An unset isLoading counts as loading, so the pack title stays hidden until loading
             // reports false.
             if (b == null || b) {
-                titleMediator.setValue(playingTitle);
+                titleMediator.setValue(loadingTitle);
             } else {
                 titleMediator.setValue(packTitle);
             }

@@ -419,13 +419,13 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     public final g.a.j.a_2<Set<Integer>> pressedPadsSubject = new g.a.j.a_2<>();
 
     /**
-     * A muted, highlighted press is recorded in pendingPads instead of raising a press event.
+     * A highlighted hold is recorded in pendingPads instead of raising a press event.
      */
     @Override
-    public void onKeyPress(Page p, int padIndex, boolean shouldHighlight, boolean isMuted) {
+    public void onKeyPress(Page p, int padIndex, boolean highlight, boolean hold) {
         conductor.playSegment(p, padIndex, false);
-        if (shouldHighlight) {
-            if (isMuted) {
+        if (highlight) {
+            if (hold) {
                 boolean[] keys = pendingPads.a();
                 keys[padIndex] = true;
                 pendingPads.a(keys);
@@ -436,8 +436,8 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     }
 
     @Override
-    public void onKeysChanged(Set<Integer> pressedKeys) {
-        pressedPadsSubject.a(pressedKeys);
+    public void onKeysChanged(Set<Integer> requiredKeys) {
+        pressedPadsSubject.a(requiredKeys);
     }
 
     @Override
@@ -446,12 +446,12 @@ public class TutorialViewModel extends AppViewModel implements TutorialListener 
     }
 
     /**
-     * Clears the pending flag only when audio stops, and posts only if the flag was set.
+     * Clears the pending flag only for a highlighted release, and posts only if the flag was set.
      */
     @Override
-    public void onKeyRelease(Page p, int padIndex, boolean stopAudio) {
+    public void onKeyRelease(Page p, int padIndex, boolean highlight) {
         conductor.stopSegment(p, padIndex, false);
-        if (stopAudio) {
+        if (highlight) {
             boolean[] keys = pendingPads.a();
             if (keys[padIndex]) {
                 keys[padIndex] = false;

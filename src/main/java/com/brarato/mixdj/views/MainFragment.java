@@ -224,7 +224,7 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	}
 
 	/**
-	 * Always returns false. Its only effects are to stop recording and unwind tutorial state.
+	 * Always returns false. Its only effects are to cancel recording and unwind tutorial state.
 	 */
 	@Override
 	public boolean onBackPressed() {
