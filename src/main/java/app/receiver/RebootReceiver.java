@@ -18,7 +18,7 @@ public class RebootReceiver extends c_2 {
 		super.onReceive(context, intent);
 		Logger.debug("RebootReceiver", "Started");
 
-		// alarmScheduler is never assigned in this class; it must be set before a broadcast arrives.
+		// super.onReceive injects alarmScheduler before it is used here.
 		alarmScheduler.onReboot();
 	}
 
