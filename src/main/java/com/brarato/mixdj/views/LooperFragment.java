@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import b.i.h.u;
 
@@ -234,12 +232,6 @@ public class LooperFragment extends NavBaseFragment {
         if (currentStep != -1)
             stepIndicators.get(currentStep).beatIndicator.setCurrent(false);
         currentStep = step;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        navController = NavHostFragment.findNavController(this);
     }
 
     public final void flashSegments(Set<Segment> segments) {

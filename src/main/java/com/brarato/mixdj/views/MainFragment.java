@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import a.a.b.b.c_2;
 import b.i.h.u;
@@ -138,12 +137,6 @@ public class MainFragment extends NavBaseFragment implements BackPressHandler.Ba
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = MainFragmentBinding.inflate(inflater, container, false);
 		return binding.m;
-	}
-
-	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		navController = NavHostFragment.b(this);
 	}
 
 	@Override

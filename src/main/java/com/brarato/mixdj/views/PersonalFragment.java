@@ -8,7 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import b.i.h.u;
@@ -28,12 +27,6 @@ import app.ui.fragments.RecentPacksFragment;
 import app.ui.fragments.ProjectsFragment;
 
 public class PersonalFragment extends NavBaseFragment {
-
-	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
-		navController = NavHostFragment.b(this);
-	}
 
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

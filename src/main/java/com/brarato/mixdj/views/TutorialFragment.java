@@ -21,7 +21,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import b.i.h.u;
 import b.q.E;
@@ -456,13 +455,6 @@ public class TutorialFragment extends NavBaseFragment
         if (pauseHintDrawable instanceof Animatable) {
             ((Animatable) pauseHintDrawable).start();
         }
-    }
-
-    @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-
-        navController = NavHostFragment.b(this);
     }
 
     @Override

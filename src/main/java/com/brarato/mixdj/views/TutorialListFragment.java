@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import b.i.h.u;
 import b.q.E;
@@ -92,13 +91,6 @@ public class TutorialListFragment extends NavBaseFragment
         );
 
         return binding.m;
-    }
-
-    @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-
-        navController = NavHostFragment.b(this);
     }
 
     @Override
