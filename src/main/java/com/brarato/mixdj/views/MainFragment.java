@@ -12,7 +12,6 @@ import b.i.h.u;
 import b.m.a.G;
 import b.q.E;
 import b.u.a_2;
-import b.u.j_2;
 
 import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.R;

@@ -14,7 +14,6 @@ import b.i.h.u;
 import b.m.a.D;
 import b.m.a.h_2;
 import b.m.a.y;
-import b.u.j_2;
 import b.u.n;
 
 import com.brarato.mixdj.MainActivity;

@@ -7,10 +7,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.navigation.fragment.NavHostFragment;
 
 import b.q.E;
-import b.u.j_2;
 import b.u.n;
 
 import com.brarato.mixdj.R;

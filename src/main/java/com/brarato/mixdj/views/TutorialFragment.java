@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import b.i.h.u;
 import b.q.E;
-import b.u.j_2;
 import b.u.n;
 
 import com.brarato.mixdj.MainActivity;

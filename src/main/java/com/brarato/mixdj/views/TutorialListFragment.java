@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import b.i.h.u;
 import b.q.E;
-import b.u.j_2;
 
 import com.brarato.mixdj.MainActivity;
 import com.brarato.mixdj.utils.DisableScrollGridLayoutManager;
